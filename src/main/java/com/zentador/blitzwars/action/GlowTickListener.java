@@ -1,0 +1,28 @@
+package com.zentador.blitzwars.action;
+
+import com.zentador.blitzwars.constants.GameTables;
+
+/**
+ * Steps glowFrame on each tick, wrapping at maxTurns. At zoomFrame it unregisters the glow timer,
+ * so stepGlow can register it again.
+ */
+class GlowTickListener implements org.andengine.b.b.b.a {
+	final com.zentador.blitzwars.action.TouchHandler touchHandler;
+
+	GlowTickListener(com.zentador.blitzwars.action.TouchHandler eventHandler) {
+		touchHandler = eventHandler;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.b.b timerHandler) {
+		touchHandler.glowFrame++;
+		if (touchHandler.glowFrame == GameTables.maxTurns) {
+			touchHandler.glowFrame = 0;
+		}
+		touchHandler.game.getMap().a(touchHandler.glowFrame);
+		if (touchHandler.glowFrame == touchHandler.zoomFrame) {
+			touchHandler.glowActive = false;
+			touchHandler.scene.getSceneManager().b(touchHandler.glowTimer);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.zentador.blitzwars.battle.hud;
+
+import java.util.Random;
+
+import org.andengine.b.b.b.a;
+import org.andengine.b.b.b.b;
+
+/**
+ * Seeding from the clock times the seed varies the flip and alpha on each call.
+ */
+class RandomizeCallback implements a {
+	final RadarView board;
+
+	final int seed;
+
+	RandomizeCallback(final RadarView board, final int seed) {
+		super();
+		this.board = board;
+		this.seed = seed;
+	}
+
+	@Override
+	public void a(final b pTimerHandler) {
+		final Random rand = new Random(System.currentTimeMillis() * this.seed);
+		this.board.staticLayer.setFlipped(rand.nextBoolean(), rand.nextBoolean());
+		float level = rand.nextFloat();
+
+		// Alpha never drops below 0.3, because low draws become 0.4.
+		if (level < 0.3) level = 0.4f;
+
+		this.board.staticLayer.setAlpha(level);
+		board.startPulse(this.seed - 1);
+	}
+}

@@ -1,0 +1,18 @@
+package com.zentador.blitzwars.battle.hud;
+
+/**
+ * Ends the turn after the second unit's shot.
+ */
+class SecondTurnEndListener implements org.andengine.b.b.b.a {
+  final DuelTurns duel;
+
+  SecondTurnEndListener(DuelTurns duel) {
+    this.duel = duel;
+  }
+
+  @Override
+  public void a(org.andengine.b.b.b.b ph) {
+    // Both end listeners call onTurnEnd, which picks the next side or finishes.
+    duel.onTurnEnd();
+  }
+}

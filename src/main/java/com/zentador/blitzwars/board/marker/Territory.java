@@ -1,0 +1,918 @@
+package com.zentador.blitzwars.board.marker;
+
+import com.zentador.blitzwars.R;
+import com.zentador.blitzwars.action.Action;
+import com.zentador.blitzwars.ai.BasePlayer;
+import com.zentador.blitzwars.battle.unit.Unit;
+import com.zentador.blitzwars.board.BattleMap;
+import com.zentador.blitzwars.board.GameBoard;
+import com.zentador.blitzwars.board.HexCoord;
+import com.zentador.blitzwars.board.HexTile;
+import com.zentador.blitzwars.board.route.RouteSprite;
+import com.zentador.blitzwars.board.route.Snake;
+import com.zentador.blitzwars.constants.GameTables;
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.geometry.Vec2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+import org.andengine.c.a.n;
+import org.andengine.c.a.t;
+import org.andengine.c.a_2;
+
+/**
+ * Entity holding the tiles, borders, mini map and units of the territory of a
+ * single player on the game board.
+ */
+public class Territory extends a_2 implements Cloneable {
+	private ArrayList<org.andengine.c.e.f> borderSprites;
+	private ArrayList<org.andengine.c.e.f> miniBorderSprites;
+	private ArrayList<org.andengine.c.e.f> altBorderSprites;
+	private org.andengine.c.e.a.a_2 borderBatch;
+	private org.andengine.c.e.a.a_2 altBorderBatch;
+	private boolean batchSelected;
+	private boolean pulsing;
+	private org.andengine.c.e.a.a_2 miniMapBatch;
+	private Snake[] units;
+	private Snake selectedUnit;
+	private org.andengine.c.e.a.a_2 unitBatch;
+	private Territory parent;
+	org.andengine.c.e.a_2 conquerSprite;
+	private boolean attackable;
+	private boolean highlighted;
+	private MarkerSprite moveArmy;
+	private BasePlayer owner;
+
+	Unit unitsOnMove;
+
+	final GameContext context;
+	private final int maxUnits;
+
+	private ArrayList<HexTile> territories;
+	/**
+	 * The unique id of the player occupying the Territory.
+	 */
+	private int playerId;
+	/**
+	 * The total number of troops occupying the tles in the Territory
+	 */
+	private Unit troops;
+	/**
+	 * True if an attack has been launched this turn and this territory is
+	 * selected as the target
+	 */
+	private boolean moving;
+	/**
+	 * The hex coordinate of the target of the attack
+	 */
+	private HexCoord targetCoord;
+	/**
+	 * True if this Territory can be recruited by the local player on this move
+	 */
+	private boolean canRecruit;
+	/**
+	 * Ids of neighboring players
+	 */
+	private ArrayList<Integer> unitIds;
+	/**
+	 * This player's main territory representation on the map
+	 */
+	private final HexTile territoryData;
+
+	final org.andengine.c.e.a_2 box;
+	private final org.andengine.c.e.f radarDot;
+	final org.andengine.c.e.e radarRing;
+	private int group;
+	boolean ready;
+	final t pulseUp, pulseDown;
+
+	/**
+	 * A Territory is all tiles on the map owned by a single player. It stores
+	 * the slob of tiles around ownership with the player. Abutting players will
+	 * reference each other in the Territory.
+	 * 
+	 * @param context
+	 *            the GameContext providing a reference to the game
+	 * @param player
+	 *            the id of the player controlling all tiles in this Territory
+	 * @param t
+	 *            the initial tile comprising this Territory
+	 */
+	public Territory(GameContext context, int player, HexTile t,
+			final int group) {
+		// The constructor calls addTerritory(t) below, which needs territories and playerId set
+		// first.
+		this.context = context;
+		this.maxUnits = context.getInteger(R.integer.unitMaximum);
+		this.territories = new ArrayList<HexTile>();
+		this.playerId = player;
+		this.moving = false;
+		this.canRecruit = true;
+		unitIds = new ArrayList<Integer>();
+		territoryData = t;
+		box = context.getEffects().getAnimatedSprite("box");
+		box.a_(false);
+		radarDot = context.getEffects().getTiledSprite("radarDot");
+		// Centres the radar dot on the territory's main tile: half its width and height is taken
+		// off that tile's position.
+		radarDot.a(territoryData.f_() - radarDot.c_() / 2, territoryData
+				.g() - radarDot.d_() / 2);
+		radarDot.i(false);
+		radarRing = context.getEffects().getSprite("radarRing");
+		radarRing.a(territoryData.f_() - radarRing.c_() / 2, territoryData
+				.g() - radarRing.d_() / 2);
+		radarRing.i(false);
+		// Stays -1 until setGroup is called.
+		this.group = -1;
+		ready = true;
+		// Gives the initial tile this territory's owner id and re-enables recruiting.
+		addTerritory(t);
+
+		pulseUp = new t(0.7f, 0.01f, 0.5f);
+		pulseDown = new t(0.5f, 0.5f, 0.01f);
+
+		// Each pulse modifier's listener starts the other one, so once the ring is highlighted it
+		// keeps pulsing.
+		pulseUp.a(new ForwardPulseListener(this));
+		pulseDown.a(new ReversePulseListener(this));
+	}
+
+	private void refreshMiniMapLit() {
+		miniMapBatch.a_();
+		for (HexTile t : territories) {
+			t.a(owner.getTexture());
+			miniMapBatch.a(t);
+		}
+		for (org.andengine.c.e.f sprite : miniBorderSprites) {
+			sprite.a(owner.getTexture());
+			miniMapBatch.a(sprite);
+		}
+		miniMapBatch.j();
+		// Rescales the batch after it is rebuilt, using the same ratio as setMiniMapLit and
+		// setMiniMapAlt.
+		miniMapBatch
+				.j(context
+						.getInteger(R.integer.miniMapWidth)
+						/ context.getLevelConfig().getMapWidth());
+		miniMapBatch.c(1f);
+	}
+
+	/**
+	 * Dimmed variant: border sprites get colour (0, 0, 0) and the batch is drawn at 0.7 instead of
+	 * 1.
+	 */
+	private void refreshMiniMapDimmed() {
+		miniMapBatch.a_();
+		for (HexTile t : territories) {
+			t.a(owner.getTexture());
+			miniMapBatch.a(t);
+		}
+		for (org.andengine.c.e.f sprite : miniBorderSprites) {
+			sprite.b(0, 0, 0);
+			miniMapBatch.a(sprite);
+		}
+		miniMapBatch.j();
+		miniMapBatch
+				.j(context
+						.getInteger(R.integer.miniMapWidth)
+						/ context.getLevelConfig().getMapWidth());
+		miniMapBatch.c(.7f);
+	}
+
+	/**
+	 * Must run after every tile has been added: each batch is created with a fixed capacity taken
+	 * from the current sprite and tile counts.
+	 */
+	private void buildBorders(GameBoard board) {
+		borderSprites = new ArrayList<org.andengine.c.e.f>();
+		altBorderSprites = new ArrayList<org.andengine.c.e.f>();
+		miniBorderSprites = new ArrayList<org.andengine.c.e.f>();
+		for (HexTile tile : territories) {
+			HexCoord[] neighbors = tile.getNeighbors();
+			final int N = neighbors.length;
+			boolean[] borders = new boolean[N];
+			for (int i = 0; i < N; i++) {
+				// An edge is a border when there is no neighbour coordinate, no tile there, or the
+				// tile belongs to another player.
+				borders[i] = neighbors[i] == null
+						|| board.getTile(neighbors[i]) == null
+						|| board.getTile(neighbors[i]).getOwnerId() != playerId;
+			}
+			for (byte i = 0; i < N; i++) {
+				if (borders[i]) {
+					// Edge indices wrap around the hexagon: for i = 0, prev is N - 1, and for i =
+					// N - 1, next is 0.
+					byte prev = (byte) (i - 1 < 0 ? N - 1 : i - 1);
+					byte next = (byte) ((i + 1) % N);
+					int select;
+					// border tile depends on whether the neighbouring edges are borders too
+					if (borders[prev]) {
+						if (!borders[next]) {
+							select = 3;
+						} else {
+							select = 0;
+						}
+					} else {
+						if (borders[next]) {
+							select = 1;
+						} else {
+							select = 2;
+						}
+					}
+
+					org.andengine.c.e.f sprite = context.getEffects().getTiledSprite(
+							"territoryBorders" + i);
+					sprite.b(tile);
+					sprite.b(select);
+					borderSprites.add(sprite);
+					org.andengine.c.e.f altSprite = context.getEffects().getTiledSprite(
+							"territoryBorders" + i);
+					altSprite.b(tile);
+					altSprite.b(select);
+					altBorderSprites.add(altSprite);
+					org.andengine.c.e.f miniBorderSprite = context.getEffects()
+							.getTiledSprite("miniTerritoryBorders");
+					miniBorderSprite.b(tile);
+					// The mini map border frame is the edge index itself, not the joint frame
+					// chosen above.
+					miniBorderSprite.b(i);
+					miniBorderSprites.add(miniBorderSprite);
+				}
+			}
+		}
+		borderBatch = new org.andengine.c.e.a.a_2(context
+				.getEffects().getTexture(3), borderSprites.size(), context.getEngine());
+		for (org.andengine.c.e.f bs : borderSprites) {
+			borderBatch.a(bs);
+		}
+		borderBatch.j();
+		unitBatch = new org.andengine.c.e.a.a_2(context
+				.getEffects().getTexture(3), territories.size(), context.getEngine());
+		for (HexTile t : territories) {
+			unitBatch.a(t);
+		}
+		unitBatch.j();
+		unitBatch.a_(false);
+		// Sized by borderSprites, which is correct because alternate sprites are added in step
+		// with the main ones.
+		altBorderBatch = new org.andengine.c.e.a.a_2(context
+				.getEffects().getTexture(3), borderSprites.size(), context.getEngine());
+		for (org.andengine.c.e.f altBs : altBorderSprites) {
+			altBorderBatch.a(altBs);
+		}
+		altBorderBatch.j();
+		altBorderBatch.a_(false);
+		setBorderVisible(false);
+	}
+
+	/**
+	 * Must run after buildBorders: the capacity counts the miniBorderSprites created there.
+	 */
+	private void buildMiniMap(GameBoard board) {
+		miniMapBatch = new org.andengine.c.e.a.a_2(context
+				.getEffects().getTexture(3),
+				territories.size() + miniBorderSprites.size(),
+				context.getEngine());
+		for (HexTile t : territories) {
+			miniMapBatch.a(t);
+
+		}
+		for (org.andengine.c.e.f miniBorderSprite : miniBorderSprites) {
+			miniBorderSprite.b(0, 0, 0);
+			miniMapBatch.a(miniBorderSprite);
+		}
+		miniMapBatch.j();
+		final float scale = GameTables.decayRates[context.getLevelConfig()
+				.getMapSize()];
+		miniMapBatch.j(scale);
+	}
+
+	public Snake getSelectedUnit() {
+		return selectedUnit;
+	}
+
+	public a_2 getMiniMapBatch() {
+		return miniMapBatch;
+	}
+
+	public org.andengine.c.e.e getRadarDot() {
+		return radarDot;
+	}
+
+	public org.andengine.c.e.e getRadarRing() {
+		return radarRing;
+	}
+
+	public int getGroup() {
+		return group;
+	}
+
+	public void reset() {
+		// Puts any units still on the move back into the territory's troops before the moving unit
+		// is emptied.
+		troops.growBy(unitsOnMove.getSize());
+		unitsOnMove.setSize((byte) 0);
+		unitsOnMove.a_(false);
+		unitsOnMove.j(true);
+		box.a_(false);
+		box.j(true);
+		ready = true;
+	}
+
+	public boolean isReady() {
+		return ready;
+	}
+
+	public boolean isMoving() {
+		return moving;
+	}
+
+	public boolean isAttackable() {
+		return attackable;
+	}
+
+	public void endMove() {
+		if (moving) {
+			moveArmy.b(2);
+		}
+	}
+
+	public MarkerSprite getMoveArmy() {
+		return moveArmy;
+	}
+
+	public void skipTurn() {
+		if (isAttackable() && !moving) {
+			moveArmy.reveal();
+		}
+	}
+
+	public void nextTurn() {
+		if (isAttackable() && !moving) {
+			moveArmy.hide();
+		}
+	}
+
+	public Snake getUnitAt(int id) {
+		// The id must be in unitIds. Otherwise indexOf returns -1 and the array access throws.
+		int index = unitIds.indexOf((Integer) id);
+		return units[index];
+	}
+
+	public void setTroops(byte troops) {
+		// Replaces the moving count instead of adding to it. A count of zero or less leaves it
+		// empty and ready unchanged.
+		unitsOnMove.setSize((byte) 0);
+		if (troops > 0) {
+			unitsOnMove.growBy(troops);
+			ready = false;
+			context.getBattle().getMoveManager().refresh();
+		}
+	}
+
+	public void initialize(GameBoard board) {
+		// Order matters: buildMiniMap sizes its batch from the border sprites, and units[] is
+		// indexed by the sorted unitIds.
+		buildBorders(board);
+		buildMiniMap(board);
+		Collections.sort(unitIds);
+		units = new Snake[unitIds.size()];
+		for (int i = 0; i < units.length; i++) {
+			units[i] = new Snake(board);
+		}
+		setBatchSelected(false);
+	}
+
+	public void recruitAi(GameBoard board, Territory[] territories) {
+		if (canRecruit) {
+			// Seeded from the clock times the tile count, so territories of different sizes
+			// recruiting at the same moment get different rolls.
+			Random r = new Random(System.currentTimeMillis()
+					* this.territories.size());
+			int i = 0;
+			for (int N = this.territories.size(); i < N; i++) {
+				HexTile t = this.territories.get(i);
+				// Only the first recruitable tile is tried. It recruits when nextInt(10) returns 0
+				// to 5, a 6 in 10 chance, and either way the loop stops there.
+				if (t.isRecruitable()) {
+					if (r.nextInt(10) <= 5) {
+						t.recruit(board, this, territories);
+					}
+					break;
+				}
+			}
+			// i reaches the end only when no tile was recruitable. Recruiting then stays off until
+			// addTerritory adds a tile.
+			if (i == this.territories.size())
+				canRecruit = false;
+		}
+	}
+
+	public void setSelectedUnit(Snake selectedUnit) {
+		selectedUnit.setSelected(true);
+		this.selectedUnit = selectedUnit;
+	}
+
+	public void setUnitAt(Snake unit, int id) {
+		int index = unitIds.indexOf((Integer) id);
+		units[index] = unit;
+	}
+
+	/**
+	 * Places the move marker on the first tile of this territory that is not
+	 * covered by a snake of a neighbouring territory.
+	 * 
+	 * @param m
+	 *            the marker to place
+	 * @param bm
+	 *            the map holding the neighbouring territories
+	 */
+	public void chooseMoveTarget(MarkerSprite m, BattleMap bm) {
+		final ArrayList<HexCoord> friendly = new ArrayList<HexCoord>(
+				territories.size());
+		// Does nothing when id 0 is among the abutters.
+		if (!unitIds.contains(0)) {
+			for (Integer id : unitIds) {
+				if (id != 0) {
+					// Each abutter must hold a snake under this territory's player id; its cells
+					// and head are collected without duplicates.
+					final Snake s = bm.getTerritory(id).getUnitAt(playerId);
+					for (HexCoord fc : s.getCells()) {
+						if (!friendly.contains(fc))
+							friendly.add(fc);
+					}
+					if (!friendly.contains(s.getCurrent()))
+						friendly.add(s.getCurrent());
+				}
+			}
+			// The first tile not covered by any collected cell becomes the target. If every tile
+			// is covered, the marker, target and flags stay as they were.
+			for (HexTile t : territories) {
+				if (!friendly.contains(t.getCoord())) {
+					this.moveArmy = m;
+					moveArmy.bind(this, t);
+					targetCoord = t.getCoord();
+					moveArmy.hide();
+					this.moving = false;
+					this.attackable = true;
+					break;
+				}
+			}
+		}
+	}
+
+	public void setParent(Territory t) {
+		this.parent = t;
+	}
+
+	public void addTerritory(HexTile t) {
+		t.setOwnerId(this.playerId);
+		this.territories.add(t);
+		canRecruit = true;
+	}
+
+	public void startRoute(Action a) {
+		// With nothing on the move there is no route, so the territory is marked ready at once.
+		if (unitsOnMove.getSize() == 0)
+			ready = true;
+		else {
+			ready = false;
+			unitsOnMove.j(false);
+			unitsOnMove.a_(true);
+
+			// The route starts at half the selected unit's size, using integer division.
+			unitsOnMove.a(new RouteSprite(a,
+					getSelectedUnit().getSize() / 2, getSelectedUnit(),
+					unitsOnMove));
+		}
+	}
+
+	public void playConquerAnimation(final Action a,
+			final Snake displacedSnake) {
+		if (unitsOnMove.getSize() == 0) {
+			ready = true;
+		} else {
+			final HexCoord newHQ = displacedSnake.getCurrent();
+			HexTile newHQTile = context.getBattle().getScene().getBoard()
+					.getTile(newHQ);
+			territoryData.b(newHQTile);
+			// The crate drops from 1000 above this offset point and lands on it over the 2-second
+			// WooshMoveModifier.
+			Vec2 xy = newHQTile.getPosition().offset(
+					-382.0F,
+					-306.0F);
+			final n topDown = new WooshMoveModifier(
+					this, 2, xy.getY() - 1000, xy.getY());
+			final org.andengine.c.a.g fadeIn = new org.andengine.c.a.g(
+					0.7f);
+			final t punch = new t(2f, 2f, 1f);
+			topDown.a(true);
+			fadeIn.a(true);
+			punch.a(true);
+			final org.andengine.c.a.f crateSequence = new org.andengine.c.a.f(
+					box);
+			crateSequence.a(topDown);
+			crateSequence.a(fadeIn);
+			crateSequence.a(punch);
+			box.j(false);
+			box.a(xy.getX(), xy.getY() - 1000);
+			box.b(0);
+			box.a_(true);
+			box.a(crateSequence);
+			org.andengine.b.b.b.a e = new CrateCrackListener(this);
+
+			// Fires at 1.9 s, just before the 2-second drop ends. The second timer, at 3.5 s,
+			// starts the conquer frames.
+			box.a(new org.andengine.b.b.b.b(
+					1.9F, e));
+			org.andengine.b.b.b.a end = new ConquerDelayListener(this, newHQ,
+					a, displacedSnake);
+			box.a(new org.andengine.b.b.b.b(
+					3.5F, end));
+		}
+	}
+
+	public void setOwner(BasePlayer owner) {
+		this.owner = owner;
+		// Needs the batches from initialize, because applyPlayerColor rebuilds them.
+		applyPlayerColor(owner);
+		if (owner.isLocal())
+			radarDot.b(1);
+		else
+			radarDot.b(0);
+	}
+
+	public void setUnits(Unit troops, Unit unitsOnMove) {
+		this.troops = troops;
+		this.unitsOnMove = unitsOnMove;
+		this.troops.setTerritory(this);
+		this.unitsOnMove.setTerritory(this);
+	}
+
+	public void addUnitId(Integer id) {
+		// Ignores duplicates, so each abutter id is kept once.
+		if (!unitIds.contains(id)) {
+			unitIds.add(id);
+		}
+	}
+
+	public void setConquerSprite(org.andengine.c.e.a_2 sprite) {
+		this.conquerSprite = sprite;
+		sprite.f(
+				sprite.c_() / 2,
+				sprite.d_() / 2);
+		sprite.j(2f);
+		sprite.a_(false);
+		sprite.j(true);
+	}
+
+	public void setHighlighted(boolean highlighted) {
+		if (highlighted) {
+			radarDot.a_(false);
+			radarRing.j(false);
+			radarRing.a_(true);
+			radarRing.f(radarRing.c_() / 2,
+					radarRing.d_() / 2);
+			radarRing.a(pulseUp);
+		} else {
+			radarRing.Z();
+			radarRing.j(true);
+			radarRing.a_(false);
+			radarDot.a_(true);
+		}
+	}
+
+	public void cancelMove() {
+		if (moving) {
+			moving = false;
+			attackable = true;
+			context.getBattle().getMoveManager().cancel(getMoveArmy());
+			moveArmy.reset();
+			moveArmy.hide();
+		}
+	}
+
+	public void positionConquer(float x, float y) {
+		conquerSprite.j(false);
+		conquerSprite.j(2f);
+		conquerSprite.a(x - conquerSprite.c_() / 2, y
+				- conquerSprite.d_() / 2);
+		// Placed relative to the larger of the two units' S() values, plus 2.
+		conquerSprite.f(Math.max(troops.S(), unitsOnMove.S()) + 2);
+		conquerSprite.a(GameTables.timeSteps,
+				GameTables.levels, false, new SelectionAnimListener(this));
+	}
+
+	public void setGroup(int group) {
+		this.group = group;
+	}
+
+	public void applyPlayerColor(BasePlayer owner) {
+		final org.andengine.e.d.a primary = owner.getTexture();
+		final org.andengine.e.d.a alternate = owner.getAlternateTexture();
+		borderBatch.a_();
+		for (org.andengine.c.e.f bs : borderSprites) {
+			bs.a(primary);
+			borderBatch.a(bs);
+		}
+		borderBatch.j();
+		altBorderBatch.a_();
+		for (org.andengine.c.e.f abs : altBorderSprites) {
+			abs.a(primary);
+			altBorderBatch.a(abs);
+		}
+		altBorderBatch.j();
+		unitBatch.a_();
+		for (org.andengine.c.e.e t : territories) {
+			t.a(primary);
+			unitBatch.a(t);
+		}
+		unitBatch.j();
+		unitBatch.a_(false);
+		miniMapBatch.a_();
+		for (HexTile m : territories) {
+			m.a(primary);
+			miniMapBatch.a(m);
+		}
+		miniMapBatch.j();
+		radarDot.a(alternate);
+		radarRing.a(alternate);
+		// Reapplies the current selection so border visibility and mini map state match it after
+		// recolouring.
+		setBatchSelected(batchSelected);
+	}
+
+	public void setBorderVisible(boolean visible) {
+		// Territories with a player id of 0 or less are never shown or hidden here.
+		if (playerId > 0) {
+			unitBatch.j(false);
+			if (visible) {
+				unitBatch.a_(true);
+			} else {
+				unitBatch.a_(false);
+			}
+			unitBatch.j(true);
+		}
+	}
+
+	public boolean sharesGroup(Territory t) {
+		return unitIds.contains(t.getId());
+	}
+
+	public void setBatchSelected(boolean batchSelected) {
+		this.batchSelected = batchSelected;
+		if (this.batchSelected) {
+			borderBatch.a_(false);
+			altBorderBatch.a_(true);
+			if (miniMapBatch != null)
+				refreshMiniMapLit();
+		} else {
+			altBorderBatch.a_(false);
+			borderBatch.a_(true);
+			// The dimmed refresh reads the owner's texture, so it is skipped until setOwner has
+			// been called.
+			if (miniMapBatch != null && owner != null)
+				refreshMiniMapDimmed();
+		}
+	}
+
+	public void setPulseState(boolean pulse) {
+		// Repeating the same state returns at once, without rebuilding the batch.
+		if (pulsing != pulse) {
+			pulsing = pulse;
+			if (pulse) {
+				unitBatch.a_();
+				for (org.andengine.c.e.e t : territories) {
+					t.a(new org.andengine.e.d.a(1, 0, 0));
+					unitBatch.a(t);
+				}
+				unitBatch.j();
+				unitBatch.a_(true);
+			} else {
+				unitBatch.a_();
+				for (org.andengine.c.e.e t : territories) {
+					t.a(owner.getTexture());
+					unitBatch.a(t);
+				}
+				unitBatch.j();
+				unitBatch.a_(false);
+			}
+		}
+	}
+
+	public void setMiniMapLit(boolean lit) {
+		if (lit) {
+			miniMapBatch.a_();
+			for (HexTile t : territories) {
+				t.a(owner.getTexture());
+				miniMapBatch.a(t);
+			}
+			for (org.andengine.c.e.f sprite : miniBorderSprites) {
+				sprite.b(1, 0, 0);
+				miniMapBatch.a(sprite);
+			}
+			miniMapBatch.j();
+			miniMapBatch.j(context
+					.getInteger(R.integer.miniMapWidth)
+					/ context.getLevelConfig().getMapWidth());
+			miniMapBatch.c(1f);
+		} else {
+			refreshMiniMapDimmed();
+		}
+	}
+
+	@Override
+	public void e_() {
+		// Any exception is swallowed so that super.e_() always runs, including when initialize was
+		// never called and the batches are null.
+		try {
+			borderBatch.e_();
+			altBorderBatch.e_();
+			miniMapBatch.e_();
+			territories.clear();
+			borderSprites.clear();
+			altBorderSprites.clear();
+			miniBorderSprites.clear();
+			unitIds.clear();
+			troops.e_();
+			unitsOnMove.e_();
+		} catch (Exception e) {
+		}
+		super.e_();
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		// Equality depends only on the player id.
+		return other != null && other instanceof Territory
+				&& ((Territory) other).getId() == playerId;
+	}
+
+	@Override
+	public void f() {
+		super.f();
+		W();
+	}
+
+	public void setMiniMapAlt(boolean alt) {
+		if (alt) {
+			miniMapBatch.a_();
+			for (HexTile t : territories) {
+				t.b(1, 0, 0);
+				miniMapBatch.a(t);
+			}
+			for (org.andengine.c.e.f sprite : miniBorderSprites) {
+				sprite.a(owner.getTexture());
+				miniMapBatch.a(sprite);
+			}
+			miniMapBatch.j();
+			miniMapBatch.j(context
+					.getInteger(R.integer.miniMapWidth)
+					/ context.getLevelConfig().getMapWidth());
+			miniMapBatch.c(1f);
+		} else {
+			refreshMiniMapDimmed();
+		}
+	}
+
+	public void setReady(boolean ready) {
+		this.ready = ready;
+	}
+
+	@Override
+	public void g_() {
+		super.g_();
+		c(unitBatch);
+		c(borderBatch);
+		c(altBorderBatch);
+	}
+
+	public Territory getParent() {
+		return parent;
+	}
+
+	public void moveTo(boolean followup) {
+		// Runs only from the attackable, not-moving state and swaps both flags. A second call does
+		// nothing until cancelMove restores them.
+		if (attackable && !moving) {
+			moveArmy.select();
+			if (followup)
+				context.getBattle().getTurnManager().markFollowUp();
+
+			context.getBattle().getScene().focus(moveArmy);
+			positionConquer(
+					moveArmy.f_() - moveArmy.c_() / 2,
+					moveArmy.g() - moveArmy.d_() / 2);
+			moving = true;
+			attackable = false;
+			context.getCamera().shake(.4f, 1);
+		}
+	}
+
+	public boolean hasParent() {
+		return parent != null;
+	}
+
+	public void clearParent() {
+		highlighted = false;
+		parent = null;
+	}
+
+	public org.andengine.c.e.a_2 getConquerSprite() {
+		return conquerSprite;
+	}
+
+	public org.andengine.c.e.a_2 getBox() {
+		return box;
+	}
+
+	public int getUnitCount() {
+		// Id 0 is not counted. For abutters [0, 3, 5] this returns 2.
+		return (int) (unitIds.contains(0) ? unitIds.size() - 1 : unitIds.size());
+	}
+
+	public byte getRecruitable() {
+		// Example: maximum 10, 6 troops and 3 on the move gives 1. Results of zero or less return
+		// 0.
+		byte unitMax = (byte) (maxUnits - troops.getSize() - unitsOnMove
+				.getSize());
+		return unitMax <= 0 ? 0 : unitMax;
+	}
+
+	public HexCoord getAttackerTerritory() {
+		HexCoord attacker = null;
+		for (HexTile tile : territories) {
+			if (tile.isUnderAttack()) {
+				attacker = tile.getAttacker();
+				break;
+			}
+		}
+		return attacker;
+	}
+
+	public BasePlayer getOwner() {
+		return owner;
+	}
+
+	public boolean canRecruitNow() {
+		return canRecruit;
+	}
+
+	public int getId() {
+		return playerId;
+	}
+
+	public ArrayList<Integer> getUnitIds() {
+		return unitIds;
+	}
+
+	public HexTile getTerritoryData() {
+		return territoryData;
+	}
+
+	/**
+	 * 
+	 * @return the unit holding the troops of this territory
+	 */
+	public Unit getTroops() {
+		return troops;
+	}
+
+	public byte getTroopCount() {
+		return troops == null ? 0 : (byte) troops.getSize();
+	}
+
+	public boolean isFull() {
+		// Uses the same resource as maxUnits. With no troops set, only the units on the move
+		// count.
+		return (getTroopCount() + unitsOnMove.getSize()) >= context
+				.getResources().getInteger(R.integer.unitMaximum);
+	}
+
+	public Unit getUnitsOnMove() {
+		return unitsOnMove;
+	}
+
+	public void stopAnimation() {
+		troops.stopAnimation(owner.getTexture());
+	}
+
+	public void clearTroops() {
+		troops.clear();
+	}
+
+	@Override
+	public String toString() {
+		// Expects at least one abutter id. [2, 4] gives "2,4".
+		String ids = "";
+		for (int i = 0; i < unitIds.size() - 1; i++) {
+			ids += unitIds.get(i) + ",";
+		}
+		ids += unitIds.get(unitIds.size() - 1);
+		return "Territory(" + playerId + " in group " + group
+				+ " with abutters[" + ids + "]) occupied by player "
+				+ owner.getPlayerId() + " Units: " + troops.getSize();
+	}
+}

@@ -1,0 +1,85 @@
+package com.zentador.blitzwars.board.route;
+
+import com.zentador.blitzwars.action.Action;
+import com.zentador.blitzwars.battle.unit.Unit;
+
+import org.andengine.c.a.o;
+import org.andengine.c.a.r;
+import org.andengine.c.c_2;
+
+class RouteMover implements r
+{
+   final Snake route;
+   final Action game;
+   final Unit unit;
+   private float[] xs;
+   private float[] ys;
+   private byte direction;
+   private boolean interrupted;
+   private long startTime;
+   private int pointCount;
+
+   RouteMover(Snake route, Action take, Unit unit)
+   {
+      this.route = route;
+      this.game = take;
+      this.unit = unit;
+      // Counted once here, so later changes to the route do not update it.
+      pointCount = route.pointsFor(game.getType()).c();
+   }
+
+   @Override
+   public void a(o pPathModifier, c_2 pEntity)
+   {
+      if (game.getType() == 4)
+      {
+      }
+      // Cached before the waypoint callbacks, which index into these arrays.
+      xs = pPathModifier.a().a();
+      ys = pPathModifier.a().b();
+
+      unit.setInputEnabled(true);
+      game.prepare();
+      unit.playAnimation();
+      game.getGame().getMoveTracker().startTracking(unit);
+      startTime = System.currentTimeMillis();
+   }
+
+   @Override
+   public void a(o pPathModifier, c_2 pEntity, int pWaypointIndex)
+   {
+      // At the last waypoint there is no next point, so the unit keeps the previous direction.
+      if (pWaypointIndex < xs.length - 1)
+         direction = RouteSprite.directionBetween(xs[pWaypointIndex], ys[pWaypointIndex], xs[pWaypointIndex + 1], ys[pWaypointIndex + 1]);
+      unit.turnTo(direction);
+      // Types 0, 2 and 3 restore the unit on reaching the second-to-last point.
+      if (pWaypointIndex == pointCount - 2 && (game.getType() == 0 || game.getType() == 3 || game.getType() == 2))
+      {
+         game.restoreUnit(unit);
+      }
+   }
+
+   @Override
+   public void b(o pPathModifier, c_2 pEntity)
+   {
+      unit.setInputEnabled(false);
+      if (!interrupted)
+      {
+         // For types 2, 3 and 4, territory is reset and the board refreshed before perform.
+         if (game.getType() == 2 || game.getType() == 3 || game.getType() == 4)
+         {
+            unit.getTerritory().reset();
+            game.getGame().getBoardView().refresh();
+         }
+         game.perform();
+      }
+      // Runs even when interrupted, so tracking always stops.
+      unit.resetSprite();
+      game.getGame().getMoveTracker().stopTracking(unit);
+   }
+
+   @Override
+   public void b(o pPathModifier, c_2 pEntity, int pWaypointIndex)
+   {
+   }
+}

@@ -1,0 +1,295 @@
+package com.zentador.blitzwars.core;
+
+import android.content.res.Resources;
+import android.os.Vibrator;
+
+import com.zentador.blitzwars.BlitzActivity;
+import com.zentador.blitzwars.R;
+import com.zentador.blitzwars.constants.AppKeys;
+import com.zentador.blitzwars.database.DatabaseHelper;
+import com.zentador.blitzwars.factory.BarracksFactory;
+import com.zentador.blitzwars.factory.ButtonFactory;
+import com.zentador.blitzwars.factory.FontCache;
+import com.zentador.blitzwars.factory.HexagonFactory;
+import com.zentador.blitzwars.factory.ObstacleTable;
+import com.zentador.blitzwars.factory.TextFactory;
+import com.zentador.blitzwars.factory.TextureManager;
+import com.zentador.blitzwars.storage.GameStorage;
+import com.zentador.blitzwars.storage.model.HighScoreTable;
+import com.zentador.blitzwars.storage.model.UnitState;
+import com.zentador.blitzwars.scenes.BattleScene;
+import com.zentador.blitzwars.scenes.MatchScene;
+import com.zentador.blitzwars.settings.GameSettings;
+import com.zentador.blitzwars.settings.UnitCounts;
+import com.zentador.blitzwars.sprite.ProjectileSprite;
+import com.google.a.a.a.ao;
+import com.google.a.a.a.bf;
+
+import org.andengine.e.d.a;
+
+/**
+ * Shared holder for engine services, loaders, saved state and the current battle. attachActivity()
+ * must run before initialize(), and both must run before the getters are used.
+ */
+public class GameContext {
+	// engine services
+	private Vibrator vibrator;
+	private bf tracker;
+	private ao analytics;
+	// game settings
+	private HighScoreTable settings;
+	private UnitState save;
+	private BarracksFactory touchInput;
+	private ProjectileSprite camera;
+	private Resources resources;
+	private org.andengine.opengl.d.e engine;
+	private BlitzActivity activity;
+	private DatabaseHelper database;
+	private TextureManager effects;
+	private org.andengine.opengl.c.e textureManager;
+	private FontCache assetLoader;
+	private TextFactory sceneLoader;
+	private MatchScene sceneManager;
+	private BattleScene eventBus;
+	private HexagonFactory layers;
+	private ButtonFactory buttons;
+	private GameStateManager gameState;
+	private UnitCounts controls;
+	private GameSettings levelConfig;
+	private ObstacleTable music;
+	private SoundManager progress;
+	private Battle battle;
+
+	private final a[] colors = {
+			new a(1, 0.3f, 0.3f),
+			new a(0.341f, 0.501f, 0.337f),
+			new a(0.509f, 0.302f, 0.325f),
+			new a(0.329f, 0.407f, 0.501f),
+			new a(0.541f, 0.549f, 0.352f),
+			new a(0.490f, 0.317f, 0.408f),
+			new a(0.502f, 0.419f, 0.337f),
+			new a(0.341f, 0.337f, 0.509f), };
+
+	/**
+	 * With no stored table, an empty one is used, so settings is never null after this.
+	 */
+	private void loadSettings() {
+		settings = GameStorage.loadHighScore(activity);
+
+		if (settings == null) {
+			settings = new HighScoreTable();
+		}
+	}
+
+	/**
+	 * Without a saved game, controls and level config get defaults; otherwise they are rebuilt
+	 * from the save. save is kept so saveGame() can update the same record.
+	 */
+	private void initControls() {
+		save = GameStorage.loadGameList(activity);
+
+		if (save == null) {
+			this.controls = new UnitCounts(this);
+			this.levelConfig = new GameSettings(this);
+		} else {
+			this.controls = new UnitCounts(save, this);
+			this.levelConfig = new GameSettings(save, this);
+		}
+	}
+
+	/**
+	 * assetLoader must exist before sceneLoader, which takes it. Every loader here reads the
+	 * database, so initDatabase() must run first.
+	 */
+	private void initManagers() {
+		assetLoader = new FontCache(activity.getFontContext(), textureManager,
+				activity.getAssets(), database, engine);
+		sceneLoader = new TextFactory(assetLoader, engine);
+		effects = new TextureManager(activity, textureManager, database, engine);
+		layers = new HexagonFactory(this);
+		buttons = new ButtonFactory(this);
+		music = new ObstacleTable(database, this);
+		touchInput = new BarracksFactory(this);
+	}
+
+	private void initDatabase() {
+		database = new DatabaseHelper(activity);
+		database.install();
+	}
+
+	public int getInteger(int res) {
+		return resources.getInteger(res);
+	}
+
+	/**
+	 * Returns its argument so the call can be chained.
+	 */
+	public MatchScene setSceneManager(MatchScene manager) {
+		sceneManager = manager;
+		manager.setGameContext(this);
+
+		return manager;
+	}
+
+	public bf getTracker() {
+		return tracker;
+	}
+
+	/**
+	 * Camera size and speed come from integer resources, so resources must be set before the
+	 * camera is built.
+	 */
+	public void attachActivity(final BlitzActivity activity) {
+		this.activity = activity;
+		resources = activity.getResources();
+		vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
+		camera = new ProjectileSprite(0, 0, getInteger(R.integer.cameraWidth), getInteger(R.integer.cameraHeight),
+				getInteger(R.integer.cameraSpeed), getInteger(R.integer.cameraSpeed), 1f);
+	}
+
+	/**
+	 * Package-private, so only classes in this package, such as Battle's constructor, can register
+	 * the current battle.
+	 */
+	void setBattle(Battle value) {
+		battle = value;
+	}
+
+	/**
+	 * A repeat index of -1 plays the pattern once with no loop.
+	 */
+	public void vibrate(long[] pattern) {
+		vibrator.vibrate(pattern, -1);
+	}
+
+	/**
+	 * The order matters. The database is installed before the managers read it, gameState is
+	 * created before BattleScene, which takes it, and the camera trail is set only once eventBus
+	 * exists. createScene runs after controls, settings and progress are set.
+	 */
+	public void initialize() {
+		this.engine = activity.getEngine();
+		this.textureManager = activity.getTextureManager();
+		initDatabase();
+		initManagers();
+		this.gameState = new GameStateManager(this);
+		this.eventBus = new BattleScene(this, gameState);
+		this.camera.setTrail(eventBus);
+		initControls();
+		loadSettings();
+		progress = new SoundManager(this);
+		eventBus.createScene();
+		// Get the Google Analytics instance.
+		analytics = ao.a(activity);
+		// Get a Tracker using the Google Analytics app Id.
+		tracker = analytics.a(AppKeys.trackingId);
+	}
+
+	public HighScoreTable getSettings() {
+		return settings;
+	}
+
+	public String getString(int res) {
+		return resources.getString(res);
+	}
+
+	public GameSettings getLevelConfig() {
+		return levelConfig;
+	}
+
+	public UnitCounts getControls() {
+		return controls;
+	}
+
+	/**
+	 * The first save creates the record. Later saves overwrite it with the current controls and
+	 * config.
+	 */
+	public void saveGame() {
+		if (save == null) {
+			save = new UnitState();
+		}
+
+		save.update(controls, levelConfig);
+		GameStorage.saveGameList(activity, save);
+	}
+
+	public String[] getStringArray(int res) {
+		return resources.getStringArray(res);
+	}
+
+	public int[] getIntArray(int res) {
+		return resources.getIntArray(res);
+	}
+
+	/**
+	 * Needs a registered battle, which is null until a Battle is constructed.
+	 */
+	public void saveSettings() {
+		settings.addScore(battle.getStats());
+		GameStorage.saveHighScore(activity, settings);
+	}
+
+	public org.andengine.opengl.d.e getEngine() {
+		return engine;
+	}
+
+	public BlitzActivity getActivity() {
+		return activity;
+	}
+
+	public TextureManager getEffects() {
+		return effects;
+	}
+
+	public ProjectileSprite getCamera() {
+		return camera;
+	}
+
+	public HexagonFactory getLayers() {
+		return layers;
+	}
+
+	public TextFactory getSceneLoader() {
+		return sceneLoader;
+	}
+
+	public BattleScene getEventBus() {
+		return eventBus;
+	}
+
+	public ButtonFactory getButtons() {
+		return buttons;
+	}
+
+	/**
+	 * Null until initialize() has run.
+	 */
+	public GameStateManager getGameState() {
+		return gameState == null ? null : gameState;
+	}
+
+	public MatchScene getSceneManager() {
+		return sceneManager;
+	}
+
+	public Resources getResources() {
+		return resources;
+	}
+
+	public ObstacleTable getMusic() {
+		return music;
+	}
+
+	public SoundManager getProgress() {
+		return progress;
+	}
+
+	public Battle getBattle() {
+		return battle;
+	}
+
+	public BarracksFactory getTouchInput() {
+		return touchInput;
+	}
+}

@@ -1,0 +1,64 @@
+package com.zentador.blitzwars.factory;
+
+import com.zentador.blitzwars.menu.LevelButton;
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.constants.GameTables;
+
+public class ButtonFactory 
+{
+	private final GameContext game;
+	
+	public ButtonFactory(GameContext game)
+	{
+		this.game = game;
+	}
+	
+	
+	// buttons
+	public LevelButton createMinusButton(int id)
+	{
+		return new LevelButton(id, game.getEffects().createSprite("minusButton"));
+	}
+	
+	/**
+	 * The label uses the display font and takes the shared border colour.
+	 */
+	public LevelButton createMediumDisplay(int id, int alignment, String text)
+	{
+		LevelButton button = new LevelButton(id, game.getEffects().createSprite("mediumDisplay"), 
+						game.getSceneLoader().createAlignedText(text, 60, alignment, "displayFont"));
+		button.setLabelColor(GameTables.borderColor);
+		
+		return button;
+	}
+	
+	public LevelButton createNamedButton(int id, String name)
+	{
+		return new LevelButton(id, game.getEffects().createSprite(name));
+	}
+	
+	/**
+	 * A button with right false is created disabled.
+	 */
+	public LevelButton createArrowButton(int id, boolean right)
+	{
+		LevelButton button = new LevelButton(id, game.getEffects().createSprite("arrowButton"));
+	 	button.setDisabled(!right);
+
+		return button;
+	}
+	
+	public LevelButton createPlusButton(int id)
+	{
+		return new LevelButton(id, game.getEffects().createSprite("plusButton"));
+	}
+	
+	/**
+	 * Two separate text objects are built from the same string and font, so no instance is shared.
+	 */
+	public LevelButton createMenuButton(int id, String text)
+	{
+		return new LevelButton(id,  game.getEffects().createSprite("menuButton"), 
+				game.getSceneLoader().createText(text, "menuFont"), game.getSceneLoader().createText(text, "menuFont"));
+	}
+}

@@ -1,0 +1,50 @@
+package com.zentador.blitzwars.input;
+
+import com.zentador.blitzwars.sprite.ProjectileSprite;
+
+public class DragTracker {
+	private ProjectileSprite target;
+	private final int gridX, gridY;
+	private int lastX, lastY;
+
+	public DragTracker(ProjectileSprite target, float pX, float pY){
+		this.target = target;
+		gridX = Math.round(pX / target.g());
+		gridY = Math.round(pY / target.h());
+	}
+
+	/**
+	 * Call before dragTo, which otherwise measures from 0,0.
+	 */
+	public void beginDrag(org.andengine.input.a.a_2 event){
+		target.a(event);
+		target.b(1000);
+		lastX = Math.round(event.b());
+		lastY = Math.round(event.c());
+	}
+
+	public boolean dragTo(org.andengine.input.a.a_2 event){
+		boolean movingResult = false;
+		target.a(event);
+		int eventX = Math.round(event.b());
+		int eventY = Math.round(event.c());
+		int moveDiffX = lastX - eventX;
+		int moveDiffY = lastY - eventY;
+		// Ignore small jitter below 4 pixels.
+		if(Math.abs(moveDiffX) < 4) moveDiffX = 0;
+		if(Math.abs(moveDiffY) < 4) moveDiffY = 0;
+
+		// Movement is reversed (last minus current) and scaled by the grid value over t(); a
+		// 10-pixel move with gridX 2 and t() 1 gives 20.
+		int parsedX = (int) (moveDiffX * (gridX / target.t()));
+		int parsedY = (int) (moveDiffY * (gridY / target.t()));
+		target.e(parsedX, parsedY);
+		lastX = eventX;
+		lastY = eventY;
+
+		target.b(event);
+
+		if(parsedX != 0 || parsedY != 0) movingResult = true;
+		return movingResult;
+	}
+}

@@ -1,0 +1,98 @@
+package com.zentador.blitzwars.menu.actions;
+
+import com.zentador.blitzwars.screens.OptionsScreen;
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.input.ArrowController;
+import com.zentador.blitzwars.scenes.BattleScene;
+
+/**
+ * Each decrease and increase pair passes the new level from the controls to the options screen.
+ * Sound and music then reapply their volume.
+ */
+public class HudUpdateHandler extends ArrowController {
+	private final GameContext game;
+
+	private BattleScene state;
+
+	private boolean paused;
+
+	public HudUpdateHandler(final GameContext game) {
+		super();
+		this.game = game;
+		this.state = game.getEventBus();
+	}
+
+	@Override
+	public void onArrowPressed(final int cursorPos) {
+		switch (cursorPos) {
+			case 0:
+				// While paused, option 0 goes to state 0 instead of state 7.
+				if (paused) {
+					game.getGameState().changeState((byte) 0);
+				} else {
+					game.getGameState().changeState((byte) 7);
+				}
+				break;
+			case 2:
+				((OptionsScreen) menu).setSoundLevel(game.getControls().decreaseSoundLevel());
+				game.getProgress().updateSoundVolume();
+				break;
+			case 3:
+				((OptionsScreen) menu).setSoundLevel(game.getControls().increaseSoundLevel());
+				game.getProgress().updateSoundVolume();
+				break;
+			case 5:
+				((OptionsScreen) menu).setMusicLevel(game.getControls().decreaseMusicLevel());
+				game.getProgress().updateMusicVolume();
+				break;
+			case 6:
+				((OptionsScreen) menu).setMusicLevel(game.getControls().increaseMusicLevel());
+				game.getProgress().updateMusicVolume();
+				break;
+			case 8:
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().decreasePlayerAnimationLevel());
+				break;
+			case 9:
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().increasePlayerAnimationLevel());
+				break;
+			case 11:
+				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().decreaseAiAnimationLevel());
+				break;
+			case 12:
+				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().increaseAiAnimationLevel());
+				break;
+			case 13:
+				game.getActivity().showInfo();
+				break;
+			default:
+				break;
+		}
+		// Calling the release handler here refreshes the animation descriptions right after a
+		// level change.
+		onArrowReleased(cursorPos);
+	}
+
+	public void setPaused(final boolean paused) {
+		this.paused = paused;
+	}
+
+	@Override
+	public void onArrowReleased(final int cursorPos) {
+		// Positions 7 and 10 only refresh their description, since the pressed switch ignores
+		// them.
+		switch (cursorPos) {
+			case 7:
+			case 8:
+			case 9:
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getPlayerAnimationLevel());
+				break;
+			case 10:
+			case 11:
+			case 12:
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getAiAnimationLevel());
+				break;
+			default:
+				break;
+		}
+	}
+}

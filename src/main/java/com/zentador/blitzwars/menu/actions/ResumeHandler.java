@@ -1,0 +1,47 @@
+package com.zentador.blitzwars.menu.actions;
+
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.input.ArrowController;
+import com.zentador.blitzwars.screens.ReinforcementScreen;
+import com.zentador.blitzwars.scenes.BattleScene;
+
+public class ResumeHandler extends ArrowController {
+	private final GameContext game;
+
+	private final BattleScene state;
+
+	public ResumeHandler(final GameContext game) {
+		super();
+		this.game = game;
+		this.state = game.getEventBus();
+	}
+
+	/**
+	 * Shows the game state's menu again.
+	 */
+	public void resume() {
+		game.getGameState().getMenu().setVisible(true);
+	}
+
+	@Override
+	public void onArrowPressed(final int cursorPos) {
+		switch (cursorPos) {
+			// Exhaustion is checked on state 5 before switching to it. Its info panel is shown
+			// only once it is the current state.
+			case 0:
+				game.getEventBus().fadeBackgroundOut();
+				((ReinforcementScreen) game.getGameState().getState((byte) 5))
+						.checkExhausted();
+				game.getGameState().changeState((byte) 5);
+				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getInfo()
+						.show();
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public void onArrowReleased(final int cursorPos) {
+	}
+}

@@ -1,0 +1,241 @@
+package com.zentador.blitzwars.screens;
+
+import com.zentador.blitzwars.R;
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.core.Stats;
+import com.zentador.blitzwars.constants.GameTables;
+import com.zentador.blitzwars.menu.actions.BackHandler;
+import com.zentador.blitzwars.input.Callback;
+import com.zentador.blitzwars.menu.Menu;
+import com.zentador.blitzwars.menu.ScoreCounter;
+import org.andengine.c.f.b_2;
+import org.andengine.input.a.a_2;
+
+/**
+ * The Class StatisticsScreen.
+ */
+public class StatisticsScreen extends Menu {
+	
+	/** The column x. */
+	private static float[] columnX = {
+		208, 235, 278,
+		580, 665
+	};
+	
+	/** The game. */
+	private final GameContext game;
+	
+	/** The value labels. */
+	private final ScoreCounter[] valueLabels;
+	
+	/** The ticker. */
+	private Callback ticker;
+	
+	/** The revealed rows. */
+	int revealedRows;
+	
+	/** The count text. */
+	private final b_2 countText;
+	
+	/** The listener. */
+	private Stats listener;
+	
+	/**
+	 * Instantiates a new statistics screen.
+	 *
+	 * @param game the game
+	 * @param background the background
+	 */
+	public StatisticsScreen(GameContext game, int background) {
+		// The same int picks the "background" + number asset.
+		super(game.getEffects().getBackground("background" + background), new BackHandler(game));
+		this.game = game;
+		org.andengine.c.e.e panelBottom = game.getEffects().getSprite("menuShadow");
+		panelBottom.b_(640);
+		setHeader(game.getEffects().getSprite("statisticsScreen"), 75, 7);
+		addEntity(panelBottom, 960 - panelBottom.c_(), 0);
+		
+		// Order matches valueLabels and the getter order in clearChildren. Rows 1, 4 and 7 are
+		// section titles and use a different font.
+		final b_2[] labels = {
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_enemiesDefeated), "probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_territories), "titleFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_territoriesWon), "probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_territoriesLost),"probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_units), "titleFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_unitsWon), "probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_unitsLost), "probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_factories), "titleFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_factoriesWon), "probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_factoriesLost), "probabilityFont"),
+			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_totalScore), "titleFont")
+		};
+		for (b_2 label : labels) {
+			label.a(GameTables.shadowColor);
+		}
+		addEntity(labels[0], columnX[0], 59);
+		
+		// Rows are 47 apart. y holds the top of the next row.
+		float spacing = 47;
+		float y = 59 + spacing;
+		org.andengine.c.b.b rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
+		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
+		rectHighlight.c(0.7f);
+		
+		// Each section title gets a fresh rectangle of the same size and colour. The title sits 6
+		// above the rectangle's y.
+		addEntity(rectHighlight, columnX[0], y - 3);
+		addEntity(labels[1], columnX[1], y - 9);
+		y += spacing;
+		
+		addEntity(labels[2], columnX[2], y);
+		y += spacing;
+		addEntity(labels[3], columnX[2], y);
+		y += spacing;
+		
+		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
+		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
+		rectHighlight.c(0.7f);
+		
+		addEntity(rectHighlight, columnX[0], y - 3);
+		addEntity(labels[4], columnX[1], y - 9);
+		y += spacing;
+		
+		addEntity(labels[5], columnX[2], y);
+		y += spacing;
+		addEntity(labels[6], columnX[2], y);
+		y += spacing;
+		
+		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
+		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
+		rectHighlight.c(0.7f);
+		
+		addEntity(rectHighlight, columnX[0], y - 3);
+		addEntity(labels[7], columnX[1], y - 9);
+		y += spacing;
+		
+		addEntity(labels[8], columnX[2], y);
+		y += spacing;
+		addEntity(labels[9], columnX[2], y);
+		// The extra 12 sets the total row apart from the sections above.
+		y += 47 + 12;
+		
+		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
+		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
+		rectHighlight.c(0.7f);
+		
+		addEntity(rectHighlight, columnX[0], y - 3);
+		addEntity(labels[10], columnX[0], y - 4);
+		
+		addEntity(game.getEffects().getSprite("displayColumn"), columnX[3], 45);
+		
+		valueLabels = new ScoreCounter[11];
+		
+		y = 69;
+		// Placeholder until clearChildren writes the real enemy count.
+		countText = game.getSceneLoader().createText(" / 0", "statisticsFont");
+		countText.a(GameTables.highlightColor);
+		addEntity(countText, 755 - countText.c_(), y);
+		
+		// Starts one spacing above 69 so the first counter lands at 69, level with countText. The
+		// rest follow at 116, 163, and so on.
+		y = 69 - 47;
+		for (int i = 0; i < valueLabels.length; i++) {
+			y += spacing;
+			valueLabels[i] = new ScoreCounter(game, 4, i == 0 ? countText.f_() : 755);
+			addEntity(valueLabels[i], 683, y);
+		}
+		
+		addButton(game.getButtons().createNavigationButton(0, true), -5, 570);
+	}
+	
+	/* (non-Javadoc)
+	 * @see com.zentador.blitzwars.menu.Menu#clearChildren()
+	 */
+	@Override
+	public void clearChildren() {
+		// listener must be set through setListener before this runs. Every call reloads all eleven
+		// targets from it.
+		super.clearChildren();
+		countText.a(" / " + listener.getEnemyCount());
+		valueLabels[0].setTarget(listener.getEnemiesDefeated());
+		valueLabels[1].setTarget(listener.getTerritories());
+		valueLabels[2].setTarget(listener.getTerritoriesWon());
+		valueLabels[3].setTarget(listener.getTerritoriesLost());
+		valueLabels[4].setTarget(listener.getUnits());
+		valueLabels[5].setTarget(listener.getUnitsWon());
+		valueLabels[6].setTarget(listener.getUnitsLost());
+		valueLabels[7].setTarget(listener.getFactories());
+		valueLabels[8].setTarget(listener.getFactoriesWon());
+		valueLabels[9].setTarget(listener.getFactoriesLost());
+		valueLabels[10].setTarget(listener.getTotalScore());
+		// Reset before the timer is scheduled, so the first reveal uses counter 0.
+		revealedRows = 0;
+		
+		ticker = new StatisticsTicker(this);
+		// The first row appears after the 1.2 timer. Each later row is started by ticker when the
+		// previous counter finishes.
+		a(new org.andengine.b.b.b.b(1.2f, new StatisticsCallback(this)));
+	}
+	
+	/**
+	 * Sets the listener.
+	 *
+	 * @param stats the new listener
+	 */
+	public void setListener(Stats stats) {
+		listener = stats;
+	}
+	
+	/**
+	 * Animates the screen in.
+	 *
+	 * @param fromTop the direction of the motion
+	 */
+	public void animateIn(boolean fromTop) {
+		if (fromTop) {
+			// Divides by 15 here but by 10 on exit, e.g. 30 gives 2 here and 3 there.
+			setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 15, 1, true);
+		} else {
+			setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 15, 3, true);
+		}
+		super.enter();
+	}
+	
+	/* (non-Javadoc)
+	 * @see com.zentador.blitzwars.menu.Menu#onAreaTouched(org.andengine.input.a.a_2, float, float)
+	 */
+	@Override
+	public boolean onAreaTouched(a_2 event, float localX, float localY) {
+		// A touch that no button handles finishes all counters at once. The touch is always
+		// reported as handled.
+		if (!super.onAreaTouched(event, localX, localY)) {
+			for (ScoreCounter label : valueLabels) {
+				label.complete();
+			}
+		}
+		return true;
+	}
+	
+	/**
+	 * Animates the screen out.
+	 *
+	 * @param showTitle the direction of the motion
+	 */
+	public void animateOut(boolean showTitle) {
+		if (showTitle) {
+			setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 5, true);
+		} else {
+			setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 7, true);
+		}
+		super.exit();
+	}
+	
+	/**
+	 * Reveal next row.
+	 */
+	public void revealNextRow() {
+		// Post-increment. Callers must keep revealedRows below 11, the length of valueLabels.
+		valueLabels[revealedRows++].start(0.1f, 1, ticker);
+	}
+}

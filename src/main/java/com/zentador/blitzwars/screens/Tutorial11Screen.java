@@ -1,0 +1,35 @@
+package com.zentador.blitzwars.screens;
+
+import com.zentador.blitzwars.R;
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import org.andengine.c.e.e;
+
+/**
+ * Tutorial page 11 with fixed body text and the production sprite; it reads no battle data.
+ */
+public class Tutorial11Screen extends StatisticsScreen {
+	public Tutorial11Screen(GameContext game, int level) {
+		super(game, 11);
+		setup(level);
+	}
+
+	private void setup(int level) {
+		// Page counter is this.level over level - 1; with level 14 it reads "11/13".
+		setTitle(game.getString(R.string.tutorial_title_11) + " " + this.level + "/" + (level - 1));
+		setBody(game.getString(R.string.tutorial_11));
+
+		e sprite = game.getEffects().getTiledSprite("production");
+		attachToOverlay(sprite, 330.0f - sprite.c_() / 2.0f, -22.0f);
+	}
+
+	@Override
+	public void clearChildren() {
+		super.clearChildren();
+	}
+
+	@Override
+	public void onPrepare() {
+		super.onPrepare();
+	}
+}

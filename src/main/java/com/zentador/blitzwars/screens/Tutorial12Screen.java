@@ -1,0 +1,35 @@
+package com.zentador.blitzwars.screens;
+
+import com.zentador.blitzwars.R;
+import com.zentador.blitzwars.core.GameContext;
+import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import org.andengine.c.e.e;
+
+/**
+ * Tutorial page 12 with fixed body text and the construction sprite; it reads no battle data.
+ */
+public class Tutorial12Screen extends StatisticsScreen {
+	public Tutorial12Screen(GameContext game, int level) {
+		super(game, 12);
+		setup(level);
+	}
+
+	private void setup(int level) {
+		// Page counter is this.level over level - 1; with level 14 it reads "12/13".
+		setTitle(game.getString(R.string.tutorial_title_12) + " " + this.level + "/" + (level - 1));
+		setBody(game.getString(R.string.tutorial_12));
+
+		e sprite = game.getEffects().getTiledSprite("construction");
+		attachToOverlay(sprite, 330.0f - sprite.c_() / 2.0f, -22.0f);
+	}
+
+	@Override
+	public void clearChildren() {
+		super.clearChildren();
+	}
+
+	@Override
+	public void onPrepare() {
+		super.onPrepare();
+	}
+}

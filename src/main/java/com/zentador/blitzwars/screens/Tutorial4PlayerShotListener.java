@@ -1,0 +1,35 @@
+package com.zentador.blitzwars.screens;
+
+import org.andengine.c.e.a_2;
+import org.andengine.c.e.b_2;
+
+/**
+ * Animation listener for playerShot, passed in playPlayerShot. playPlayerShot calls j(false)
+ * before starting, and the one-argument callback calls j(true) again. Frame callbacks do nothing.
+ */
+class Tutorial4PlayerShotListener implements b_2 {
+	final Tutorial4Screen screen;
+
+	Tutorial4PlayerShotListener(Tutorial4Screen tutorial4Screen) {
+		screen = tutorial4Screen;
+	}
+
+	@Override
+	public void a(a_2 pAnimatedSprite) {
+		screen.playerShot.a_(false);
+		screen.playerShot.j(true);
+	}
+
+	@Override
+	public void a(a_2 pAnimatedSprite, int pInitialLoopCount) {
+		screen.playerShot.a_(true);
+	}
+
+	@Override
+	public void a(a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
+	}
+
+	@Override
+	public void b(a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
+	}
+}

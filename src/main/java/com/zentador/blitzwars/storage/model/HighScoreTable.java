@@ -1,0 +1,54 @@
+package com.zentador.blitzwars.storage.model;
+
+import com.zentador.blitzwars.core.Stats;
+
+import java.util.ArrayList;
+
+public class HighScoreTable {
+
+    ArrayList<Stats> scores = new ArrayList<Stats>(5);
+    // Set to the added score when it did not enter the table, otherwise null.
+    Stats lastInserted;
+
+    public Stats getLastInserted() {
+        return lastInserted;
+    }
+
+
+    // Inserts the score before the first lower one and keeps at most five entries.
+    public void addScore(Stats stats) {
+        boolean inserted = false;
+        if (!scores.isEmpty()) {
+            for (int i = 0; i < scores.size(); i++) {
+                if (scores.get(i).getScore() < stats.getScore()) {
+                    scores.add(i, stats);
+                    inserted = true;
+                    break;
+                }
+            }
+            if (scores.size() > 5) {
+                scores.remove(5);
+            }
+            if (!inserted) {
+                lastInserted = stats;
+            } else {
+                lastInserted = null;
+            }
+        } else {
+            scores.add(stats);
+        }
+    }
+
+    public ArrayList<Stats> getScores() {
+        return this.scores;
+    }
+
+    public void validate() {
+        for (int i = 0; i < scores.size(); i++) {
+            Stats s = scores.get(i);
+        }
+        if(lastInserted != null){
+
+        }
+    }
+}
