@@ -120,7 +120,7 @@ public class BlitzActivity extends b  {
 		// appears. Every other key is reported as unhandled.
 		switch (pKeyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			consumed = this.game.getGameState().handleBackKey();
+			consumed = this.game.getGameState().handleBack();
 			break;
 		case KeyEvent.KEYCODE_MENU:
 			consumed = true;
@@ -145,9 +145,9 @@ public class BlitzActivity extends b  {
 			try {
 				// In state 3, resuming switches the state to 7 and sound is not resumed. Any
 				// exception is swallowed so that onResume never throws.
-				if (this.game.getGameState().getState() == 3)
+				if (this.game.getGameState().getCurrentState() == 3)
 				{          
-					this.game.getGameState().setState((byte) 7);
+					this.game.getGameState().changeState((byte) 7);
 				} else {          
 					this.game.getProgress().resumeAll();
 				}

@@ -105,8 +105,8 @@ public class Action implements Comparable {
 	/** Puts the unit back onto its territory and hides it. */
 	public void restoreUnit(Unit unit_) {
 		unit_.getTerritory().positionConquer(
-			unit_.getTerritory().getTerritoryData().getUnitX(),
-			unit_.getTerritory().getTerritoryData().getUnitY()
+			unit_.getTerritory().getTerritoryData().getX(),
+			unit_.getTerritory().getTerritoryData().getY()
 		);
 		unit_.a_(false);
 	}
@@ -144,9 +144,9 @@ public class Action implements Comparable {
 		if (!player.isComputerControlled()) {
 			// Route lengths are divided by timeScale, so a higher level plays shorter animations.
 			// For example, level 1 gives 3, and a 30-point route gets duration 10.
-			timeScale = 4 - game.getControls().getPlayerLevel();
+			timeScale = 4 - game.getControls().getQuaternaryLevel();
 		} else {
-			timeScale = 4 - game.getControls().getComputerLevel();
+			timeScale = 4 - game.getControls().getTertiaryLevel();
 		}
 
 		// Type 5 and unknown types do nothing. Types 2 and 3 share executeGroup, and type 4
@@ -175,11 +175,11 @@ public class Action implements Comparable {
 			case 8:  // Explosion + city conquer
 				// resolveFight sets type 8 after a won fight; the conquer move starts one second
 				// later through MoveCallback.
-				game.getContext().getScene().a(new org.andengine.b.b.b.b(1.0f, new MoveCallback(this)));
+				game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.0f, new MoveCallback(this)));
 				break;
 
 			case 4:
-				game.getProgress().trigger("factory");
+				game.getProgress().playSound("factory");
 				executeGroup();
 				break;
 
@@ -219,9 +219,9 @@ public class Action implements Comparable {
 		defender.rollDice();
 
 		if (player.isComputerControlled()) {
-			level = game.getControls().getComputerLevel();
+			level = game.getControls().getTertiaryLevel();
 		} else {
-			level = game.getControls().getPlayerLevel();
+			level = game.getControls().getQuaternaryLevel();
 		}
 
 		DuelTurns duel = new DuelTurns(game, this, adgressor, defender, level);
@@ -232,7 +232,7 @@ public class Action implements Comparable {
 
 	private void executeAttack() {
 		// Input stays off until endTurn or the conquer step in perform() turns it back on.
-		game.getMap().setInputEnabled(false);
+		game.getMap().setTerritoriesSuspended(false);
 
 		targets[0].setMiniMapAlt(true);
 		origin.setMiniMapLit(true);
@@ -246,54 +246,54 @@ public class Action implements Comparable {
 		);
 		origin.getTroops().a(mover);
 
-		HexCoord targblock = targets[0].getTerritoryData().getHex();
+		HexCoord targblock = targets[0].getTerritoryData().getCoord();
 		// The battle point is the hex one step from the route's current hex toward the target, not
 		// the target itself.
-		byte dir = game.getMap().getGrid().directionTo(route.getCurrent(),	targblock	);
+		byte dir = game.getMap().getGrid().directionBetween(route.getCurrent(),	targblock	);
 		origin.getTroops().setType(dir);
 
 		HexCoord hc = route.getCurrent().neighbor(dir);
-		Vec2 battle = game.getMap().getGrid().toPosition(hc);
+		Vec2 battle = game.getMap().getGrid().positionOf(hc);
 
 		byte level;
 		if (player.isComputerControlled()) {
-			level = game.getControls().getComputerLevel();
+			level = game.getControls().getTertiaryLevel();
 		} else {
-			level = game.getControls().getPlayerLevel();
+			level = game.getControls().getQuaternaryLevel();
 		}
 
 		// Level 1 and up shows the battle HUD. Level 3 and up zooms the camera; lower levels only
 		// center it.
 		if (level > 0) {
 			// Requires level 1 or higher
-			((HudScreen)game.getContext().getScreens().getScreen((byte) 3))
-			.showBattle(origin.getTroops(), targets[0].getTroops(), battle);
+			((HudScreen)game.getContext().getGameState().getState((byte) 3))
+			.onGameEnded(origin.getTroops(), targets[0].getTroops(), battle);
 		}
 
 		if (level > 2) {
 			// Set zoom level on battle area
 			float z;
 			if(!origin.getOwner().isComputerControlled() && !targets[0].getOwner().isComputerControlled() ) {
-				z = (float) game.getContext().getIntegerResource(R.integer.fightTargetZoomAI);
+				z = (float) game.getContext().getInteger(R.integer.fightTargetZoomAI);
 			}else {
-				z = game.getContext().getIntegerResource(R.integer.fightTargetZoomHuman);
+				z = game.getContext().getInteger(R.integer.fightTargetZoomHuman);
 			}
 			// The zoom resources are stored in tenths, so 15 gives a zoom of 1.5.
 			float zoom = z / 10f;
-			game.getContext().getCamera().zoomTo(battle.getX(),battle.getY(), zoom);
+			game.getContext().getCamera().launchTowards(battle.getX(),battle.getY(), zoom);
 		} else {
 			// Centered on battle area before round starts
-			game.getContext().getCamera().centerOn(battle.getX(),battle.getY());
+			game.getContext().getCamera().moveTowards(battle.getX(),battle.getY());
 		}
 
-		game.getMap().markBattle(battle.getX(), battle.getY());
+		game.getMap().pickPendingAt(battle.getX(), battle.getY());
 	}
 
 	/**
 	 * Moves units directly from the origin to the target.
 	 */
 	private void executeMove () {
-		game.getMap().setInputEnabled(false);
+		game.getMap().setTerritoriesSuspended(false);
 
 		if (origin.getOwner().equals(player)) {
 			// Direct move
@@ -307,8 +307,8 @@ public class Action implements Comparable {
 				retreatSteps = (byte)(origin.getTroops().getSize() - 1);
 			}
 			origin.positionConquer(
-					origin.getTerritoryData().getUnitX(),
-					origin.getTerritoryData().getUnitY()
+					origin.getTerritoryData().getX(),
+					origin.getTerritoryData().getY()
 			);
 			// The origin shrinks now, but the target grows only in perform() case 0 after the
 			// animation. In between, the moving units count on neither territory.
@@ -362,7 +362,7 @@ public class Action implements Comparable {
 				if (targets[i].getRecruitable() >= (amounts[i] + 1)) {
 					amounts[i]++;
 					count--;
-					if (count < 0) { break; }
+					if (count <= 0) { break; }
 					if ((i == (connects - 1)) && (count > 0)) {
 						i = -1;
 					}
@@ -396,9 +396,9 @@ public class Action implements Comparable {
 				Integer o = moverList.get(new Random().nextInt(moverList.size()));
 				Territory originTerritory = game.getMap().getTerritory(o.intValue());
 				Snake route = originTerritory.getUnitAt(target.getId());
-				target.showTransport(this, route);
+				target.playConquerAnimation(this, route);
 			} else if (type == 2) {
-				target.showReinforcement(this);
+				target.startRoute(this);
 			} else if (type == 4) {
 				if (target.isMoving()) {
 					// Production first merges units already moving at the target into its troops
@@ -414,7 +414,7 @@ public class Action implements Comparable {
 						// Transport only from same owner
 						if (start.getOwner().equals(target.getOwner()) && start.getUnitsOnMove().getSize() > 0) {
 							Snake route = target.getUnitAt(target2.intValue());
-							game.getContext().getScene().a(
+							game.getContext().getSceneManager().a(
 									new org.andengine.b.b.b.b(delay * 0.7f, new ReinforceCallback(this, start, route))
 							);
 							delay++;
@@ -426,9 +426,18 @@ public class Action implements Comparable {
 					}
 				}
 			}
-			Vec2 city = target.getTerritoryData().getCenter();
+			Vec2 city = target.getTerritoryData().getPosition();
 			// The camera centers on each target in turn and ends on the last one.
-			game.getContext().getCamera().centerOn(city.getX(), city.getY());
+			game.getContext().getCamera().moveTowards(city.getX(), city.getY());
+		}
+
+		// With nothing on the move no route ends to call perform(), so it runs here.
+		boolean moving = false;
+		for (Territory target : targets) {
+			moving |= !target.isReady();
+		}
+		if (!moving) {
+			perform();
 		}
 	}
 
@@ -437,7 +446,7 @@ public class Action implements Comparable {
 		Unit adgressor = origin.getTroops();
 		Unit defender = targets[0].getTroops();
 		targets[0].positionConquer(adgressor.f_() - adgressor.getOffsetX(), adgressor.g() - adgressor.getOffsetY());
-		origin.getOwner().addTerritory(targets[0]);
+		origin.getOwner().transferUnit(targets[0]);
 		// All attackers but one move in, and one stays on the origin. For example, an aggressor of
 		// 6 sends 5.
 		defender.setSize((byte) (adgressor.getSize() - 1));
@@ -448,9 +457,9 @@ public class Action implements Comparable {
 		mover.a_(true);
 		mover.setType(adgressor.getType());
 		Snake route = origin.getUnitAt(targets[0].getId());
-		mover.a(new RouteSprite(this, route.getConquerLength() / timeScale, route, mover));
+		mover.a(new RouteSprite(this, route.getSegmentCount() / timeScale, route, mover));
 		// Queues a type-6 copy, which sets the origin to exactly one unit and walks it back.
-		game.getTouch().handleTap(withType((byte) 6));
+		game.getTouch().onAction(withType((byte) 6));
 	}
 
 	/** Moves the remaining unit back to the origin. */
@@ -465,12 +474,12 @@ public class Action implements Comparable {
 	/** Mark the action as finished. */
 	private void finishAction() {
 		game.getTouch().resetBusy();
-		game.getTurns().actionDone();
+		game.getTurns().endTurn();
 	}
 
 	/** Request via touch handler. */
 	final void enqueue() {
-		game.getTouch().handleTap(this);
+		game.getTouch().onAction(this);
 	}
 
 	/** Finish fight and evaluate the result. */
@@ -513,7 +522,7 @@ public class Action implements Comparable {
 			// The new type decides the next step: 8 plays the conquer, and 6 (below) plays the
 			// retreat.
 			type = 8;
-			result = targets[0].getTerritoryData().getCenter();
+			result = targets[0].getTerritoryData().getPosition();
 			destLost = defender.getSize();
 
 			// ==== TARGET CONQUESTS ====
@@ -541,7 +550,7 @@ public class Action implements Comparable {
 			}
 
 			type = 6;
-			result = origin.getTerritoryData().getCenter();
+			result = origin.getTerritoryData().getPosition();
 			sourceLost = (byte)(adgressor.getSize() - 1);
 
 			// ==== SOURCE RETREATS ====
@@ -553,15 +562,15 @@ public class Action implements Comparable {
 		}
 
 		byte level = player.isComputerControlled()
-				? game.getControls().getComputerLevel()
-				: game.getControls().getPlayerLevel();
+				? game.getControls().getTertiaryLevel()
+				: game.getControls().getQuaternaryLevel();
 		// Level 3 and up pans to the result after 1.5; lower levels center at once.
 		if (level > 2) {
 			float x = result.getX();
 			float y = result.getY();
-			game.getContext().getScene().a(new org.andengine.b.b.b.b(1.5f, new CameraCallback(this, x, y)));
+			game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.5f, new CameraCallback(this, x, y)));
 		} else {
-			game.getContext().getCamera().centerOn(result.getX(), result.getY());
+			game.getContext().getCamera().moveTowards(result.getX(), result.getY());
 		}
 
 		// outcome is nonzero only after a won attack. Only one side's stats are recorded, and the
@@ -603,10 +612,10 @@ public class Action implements Comparable {
         secret.a_(true);
         secret.j(1.3f);
         	// Shake and flash only happen above level 1 for the acting player.
-        	if ((player.isComputerControlled() && (game.getControls().getComputerLevel() > 1))
-        	|| (!player.isComputerControlled() && (game.getControls().getPlayerLevel() > 1))) {
-        		game.getContext().getCamera().shake(0.7f, 2.5f);
-        		game.getMap().getEffects().flash(0.4f);
+        	if ((player.isComputerControlled() && (game.getControls().getTertiaryLevel() > 1))
+        	|| (!player.isComputerControlled() && (game.getControls().getQuaternaryLevel() > 1))) {
+        		game.getContext().getCamera().startShake(0.7f, 2.5f);
+        		game.getMap().flash(0.4f);
         	}
         // Centers the explosion on the unit. For example, unit x 100, width 40 and explosion width
         // 60 give 100 + 20 - 30 = 90.
@@ -627,11 +636,11 @@ public class Action implements Comparable {
 	 * Enables the map again and lets the player continue.
 	 */
 	private void endTurn() {
-        game.getMap().setInputEnabled(true);
+        game.getMap().setTerritoriesSuspended(true);
 		player.refreshUnits();
 		// Moves are rebuilt from the refreshed units before the turn advances.
 		player.buildMoves();
-		game.getTurns().proceed();
+		game.getTurns().activateSquad();
 	}
 
 
@@ -667,7 +676,7 @@ public class Action implements Comparable {
 			case 1:
 				// Attack arrived, the fight follows
 				type = 7;
-				game.getTouch().handleTap(this);
+				game.getTouch().onAction(this);
 				break;
 
 			case 4:
@@ -704,7 +713,7 @@ public class Action implements Comparable {
 			case 7:
 				// resolveFight changes the type to 6 or 8 before the HUD is hidden.
 				resolveFight();
-				((HudScreen) game.getContext().getScreens().getScreen((byte) 3)).hideBattle();
+				((HudScreen) game.getContext().getGameState().getState((byte) 3)).closeActions();
 				break;
 
 			case 8:
@@ -715,11 +724,11 @@ public class Action implements Comparable {
 					origin.getUnitsOnMove().getBaseSize()
 				);
 				targets[0].getTroops().growBy(
-					origin.getUnitsOnMove().getExtraSize()
+					origin.getUnitsOnMove().getSize()
 				);
 				origin.getUnitsOnMove().j(true);
 				targets[0].getTroops().a_(true);
-				game.getMap().setInputEnabled(true);
+				game.getMap().setTerritoriesSuspended(true);
 				game.getTouch().resetIgnoreInput();
 				break;
 			default:

@@ -14,6 +14,6 @@ class CameraCallback implements org.andengine.b.b.b.a {
     @Override
     public void a(org.andengine.b.b.b.b pTimerHandler) {
     	// Pans rather than centers, so the camera glides to the fight result after the delay.
-    	action.game.getContext().getCamera().panTo(x, y);
+    	action.game.getContext().getCamera().retreatTo(x, y);
     }
 }

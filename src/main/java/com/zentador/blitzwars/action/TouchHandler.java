@@ -45,7 +45,7 @@ public class TouchHandler {
 		this.game = g;
 		this.scene = g.getContext();
 		this.camera = scene.getCamera();
-		messageBox = (HudScreen) scene.getGameState().c((byte) 3);
+		messageBox = (HudScreen) scene.getGameState().getState((byte) 3);
 		lastTapTime = 0;
 		zoomFrame = -1;
 		glowFrame = -1;
@@ -84,10 +84,10 @@ public class TouchHandler {
 	public void onTouch(org.andengine.input.a.a_2 e) {
 		if (!ignoreInput && game.getTurns().getCurrentSquad().isComputerControlled()) {
 			if (isInsidePlayArea(e)) {
-				game.getHud().h();
+				game.getHud().hideArrow();
 			}
 			try {
-				final Territory touchedTerritory = game.getMap().a(
+				final Territory touchedTerritory = game.getMap().getTerritoryAt(
 						new Vec2(e.b(), e.c()));
 				// hitChances is indexed by troop count minus one, so both counts must be at least
 				// 1. For example, 3 attackers against 2 defenders reads hitChances[2][1].
@@ -97,7 +97,7 @@ public class TouchHandler {
 							.containsUnit(touchedTerritory)) {
 						game.getHud().a(
 								sourceRegion.getOwner().getTexture());
-						game.getHud().a(-1.0);
+						game.getHud().formatProbability(-1.0);
 						// Moving onto an owned territory stops the pulse on the previous enemy
 						// target and clears its attack message.
 						if (targetRegion != null && !targetRegion.equals(touchedTerritory)) {
@@ -108,7 +108,7 @@ public class TouchHandler {
 					} else {
 						final String hitChance = game
 								.getHud()
-								.a(GameTables.hitChances[sourceRegion.getTroopCount() - 1][touchedTerritory.getTroopCount() - 1]);
+								.formatProbability(GameTables.hitChances[sourceRegion.getTroopCount() - 1][touchedTerritory.getTroopCount() - 1]);
 						game.getHud().a(
 								new org.andengine.e.d.a(1.0f, 0.0f, 0.0f));
 						// The target changes only when a different territory is touched. Dragging
@@ -124,23 +124,23 @@ public class TouchHandler {
 					// The HUD indicator shows only over the source region or a region sharing its
 					// group. Anywhere else it is hidden.
 					if (sourceRegion.sharesGroup(touchedTerritory)) {
-						game.getHud().a(
-								sourceRegion.getTerritoryData().j());
-						game.getHud().b(new Vec2(e.b(), e.c()));
+						game.getHud().drawArrow(
+								sourceRegion.getTerritoryData().getPosition());
+						game.getHud().aimAt(new Vec2(e.b(), e.c()));
 					} else if (sourceRegion.equals(touchedTerritory)) {
-						game.getHud().a(
-								sourceRegion.getTerritoryData().j());
-						game.getHud().b(new Vec2(e.b(), e.c()));
+						game.getHud().drawArrow(
+								sourceRegion.getTerritoryData().getPosition());
+						game.getHud().aimAt(new Vec2(e.b(), e.c()));
 					} else {
-						game.getHud().h();
+						game.getHud().hideArrow();
 						if (targetRegion != null)
 							targetRegion.setPulseState(false);
 					}
 				} else {
-					game.getHud().h();
+					game.getHud().hideArrow();
 				}
 			} catch (OutOfGridException ex) {
-				game.getHud().h();
+				game.getHud().hideArrow();
 				messageBox.clearMessage();
 				if (targetRegion != null)
 					targetRegion.setPulseState(false);
@@ -176,7 +176,7 @@ public class TouchHandler {
 		if (zoomLevel > PinchZoomListener.maxZoom) {
 			zoomLevel = PinchZoomListener.maxZoom;
 		}
-		camera.a(coords.getX(), coords.getY(),
+		camera.launchTowards(coords.getX(), coords.getY(),
 				zoomLevel);
 	}
 
@@ -199,13 +199,14 @@ public class TouchHandler {
 		if (p.isComputerControlled()) {
 			concludeBattle((byte) 1);
 		} else {
+			game.getStats().recordEnemyDefeated();
 			if (game.countAlive() == 1) {
 				concludeBattle((byte) 0);
 			} else {
 				final String message = game.getContext().getString(R.string.gameScreen_messageComputerDestroyed)
 						.replace("$", p.getName() + "");
 				((HudScreen) game.getContext().getGameState()
-						.c((byte) 3)).showMessage(message);
+						.getState((byte) 3)).showMessage(message);
 			}
 		}
 	}
@@ -216,18 +217,19 @@ public class TouchHandler {
 	 * are set before the screen switch.
 	 */
 	public void concludeBattle(byte result) {
-		game.getStats().u();
+		game.getStats().setPlayer(result == 0);
+		game.getStats().calculateScore();
 		
 		scene.saveSettings();
-		game.getProgress().a();
+		game.getProgress().stopAllSounds();
 		((StatisticsScreen) scene.getGameState()
-				.c((byte) 11)).setListener(game.getStats());
+				.getState((byte) 11)).setListener(game.getStats());
 		if (result == 0) {
-			scene.getGameState().b((byte) 8);
+			scene.getGameState().changeState((byte) 8);
 		} else if (result == 1) {
-			scene.getGameState().b((byte) 9);
+			scene.getGameState().changeState((byte) 9);
 		} else {
-			scene.getGameState().b((byte) 11);
+			scene.getGameState().changeState((byte) 11);
 		}
 		
 		scene.getTracker().a(
@@ -237,8 +239,8 @@ public class TouchHandler {
 								: (result == 1 ? AppKeys.lostAction
 										: AppKeys.abortedAction),
 						AppKeys.difficultyNames[game.getConfig()
-								.b()], game.getStats()
-								.v()).a());
+								.getDifficulty()], (long) game.getStats()
+								.getScore()).a());
 
 		// Elapsed game time in milliseconds, measured from the turn sequencer's turnStartTime.
 		scene.getTracker().a(
@@ -250,7 +252,7 @@ public class TouchHandler {
 								: (result == 1 ? AppKeys.lostAction
 										: AppKeys.abortedAction),
 						AppKeys.difficultyNames[game.getConfig()
-								.b()]).a());
+								.getDifficulty()]).a());
 	}
 
 	/**
@@ -269,6 +271,10 @@ public class TouchHandler {
 		busyCount = 0;
 	}
 
+	public boolean isAnimating() {
+		return busyCount > 0;
+	}
+
 	/**
 	 * zoomFrame wraps within 0..maxTurns-1; with maxTurns 8, frame 7 steps to 0. The glow timer
 	 * runs toward this frame and is registered only once while glowActive is set.
@@ -276,7 +282,7 @@ public class TouchHandler {
 	public void stepGlow(float posX, float posY) {
 		zoomFrame++;
 		if (zoomFrame == GameTables.maxTurns) zoomFrame = 0;
-		game.getMap().a(zoomFrame, posX, posY);
+		game.getMap().playImpact(zoomFrame, posX, posY);
 		if (!glowActive) {
 			scene.getSceneManager().a(glowTimer);
 			glowActive = true;
@@ -357,7 +363,7 @@ public class TouchHandler {
 			cancelSquad();
 			activeSquad = number;
 			activeSquad.setActive(true, game.getCurrentTeam().getTexture());
-			game.getProgress().a((org.andengine.c.a_2) number);
+			game.getProgress().playYesSound((org.andengine.c.a_2) number);
 		}
 	}
 
@@ -370,17 +376,17 @@ public class TouchHandler {
 		try {
 			if (isSquadActive() && game.getTurns().getCurrentSquad().isComputerControlled()) {
 				if (hasMoved) hasMoved = false;
-				Territory destRegion = game.getMap().a(touchTarget);
-				if (!sourceRegion.equals(destRegion)) {
+				Territory destRegion = game.getMap().getTerritoryAt(touchTarget);
+				if (!sourceRegion.equals(destRegion) && sourceRegion.sharesGroup(destRegion)) {
 					if (!ignoreInput && sourceRegion.getTroops().getSize() > 1) {
 						if (sourceRegion.getOwner()
 								.equals(destRegion.getOwner())) {
 							if (sourceRegion.getOwner().isReady()) {
-								game.getHud().b();
+								game.getHud().scheduleHide();
 								final Action migration = new Action(sourceRegion
 										.getOwner(),
 										(byte) 0, sourceRegion, destRegion);
-								game.getProgress().b(
+								game.getProgress().playOkSound(
 										(org.andengine.c.a_2) sourceRegion.getTroops());
 								onAction(migration);
 								sourceRegion.getOwner().markNotReady();
@@ -388,25 +394,25 @@ public class TouchHandler {
 								String message = scene
 										.getString(R.string.gameScreen_messageNoMovement);
 								messageBox.showMessage(message);
-								game.getHud().h();
+								game.getHud().hideArrow();
 							}
 						} else {
-							game.getHud().b();
+							game.getHud().scheduleHide();
 							final Action offense = new Action(
 									sourceRegion.getOwner(), (byte) 1,
 									sourceRegion, destRegion);
 							destRegion.setPulseState(false);
-							game.getProgress().b(
+							game.getProgress().playOkSound(
 									(org.andengine.c.a_2) sourceRegion.getTroops());
 							onAction(offense);
 						}
 					} else {
-						game.getHud().h();
+						game.getHud().hideArrow();
 						getSelectedRegion().stopAnimation();
 					}
 				} else {
 					getSelectedRegion().stopAnimation();
-					game.getHud().h();
+					game.getHud().hideArrow();
 				}
 			}
 			// The last hovered border is hidden after every call, whether or not an action was
@@ -429,7 +435,7 @@ public class TouchHandler {
 					if (touchedRegion != null) {
 						touchedRegion.setBorderVisible(false);
 					}
-					touchedRegion = game.getMap().a(coords);
+					touchedRegion = game.getMap().getTerritoryAt(coords);
 				} catch (OutOfGridException ignored) {
 					return;
 				}
@@ -473,16 +479,16 @@ public class TouchHandler {
 	 */
 	public void onTapUnit(float px, float py) {
 		try {
-			final Territory region = game.getMap().a(new Vec2(px, py));
+			final Territory region = game.getMap().getTerritoryAt(new Vec2(px, py));
 			if (region.getOwner().equals(game.getCurrentTeam()) && region.isAttackable() && !region.isMoving()) {
 				region.moveTo(true);
 				game.getContext().getTracker().a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[3], 1L).a());
-				((ConstructionScreen)game.getContext().getGameState().c((byte) 6)).tick();
-				game.getContext().getSceneManager().a(false);
+				((ConstructionScreen)game.getContext().getGameState().getState((byte) 6)).tick();
+				game.getContext().getSceneManager().setDragMode(false);
 				return;
 			}
 		} catch (OutOfGridException ignored) {}
-		game.getContext().getSceneManager().j();
+		game.getContext().getSceneManager().playExitAnimation();
 	}
 
 	/**
@@ -491,13 +497,13 @@ public class TouchHandler {
 	 */
 	public void selectFirstRegion() {
 		BasePlayer p = game.getTeam(0);
-		Territory region = p.getAttackerTerritory();
+		Territory region = p.getFirstUnit();
 		unhighlightSource();
 		sourceRegion = region;
 		sourceRegion.setBatchSelected(true);
 		activeSquad = sourceRegion.getTroops();
 		activeSquad.setActive(true, game.getTeam(0).getTexture());
-		camera.a(activeSquad.f_(), activeSquad.g());
+		camera.moveTowards(activeSquad.f_(), activeSquad.g());
 	}
 
 	public boolean isLocked() {
@@ -521,7 +527,7 @@ public class TouchHandler {
 	 * number is shown one-based, so player id 0 appears as 1.
 	 */
 	public void showTeamInfo() {
-		final HudScreen h = (HudScreen)scene.getGameState().c((byte) 3);
+		final HudScreen h = (HudScreen)scene.getGameState().getState((byte) 3);
 		if (!h.isEnded()) {
 			int teamNo = -1;
 			String factionName = "";
@@ -554,21 +560,21 @@ public class TouchHandler {
 	public void showTouchInfo(Vec2 coords) {
 		if (!messageBox.isEnded()) {
 			try {
-				Territory region = game.getMap().a(coords);
+				Territory region = game.getMap().getTerritoryAt(coords);
 				if (region.getTroops().containsPoint(coords.getX(), coords.getY())) {
 					if (hoveredSquad == null || !hoveredSquad.equals(region.getTroops())
 							|| hoveredRegion.equals(region)) {
 						hoveredSquad = region.getTroops();
 						hoveredRegion = null;
 						if (region.getOwner().isComputerControlled()) {
-							messageBox.showMessageFor(
+							messageBox.showMessageThen(
 									scene.getString(R.string.clickedOwnUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
 											.replace("$3", (int) region.getTroops().getSize() + ""), 
 											region.getOwner().getAlternateTexture());
 						 } else {
-							messageBox.showMessageFor(
+							messageBox.showMessageThen(
 									scene.getString(R.string.clickedEnemyUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
@@ -582,13 +588,13 @@ public class TouchHandler {
 						hoveredRegion = region;
 						hoveredSquad = null;
 						if (region.getOwner().isComputerControlled()) {
-							messageBox.showMessageFor(
+							messageBox.showMessageThen(
 									scene.getString(R.string.clickedOwnTerritory)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getUnitCount() + ""),
 											region.getOwner().getAlternateTexture());
 						 } else {
-							 messageBox.showMessageFor(
+							 messageBox.showMessageThen(
 									scene.getString(R.string.clickedEnemyTerritory)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getUnitCount() + ""), 

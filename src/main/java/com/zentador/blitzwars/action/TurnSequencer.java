@@ -27,7 +27,7 @@ public class TurnSequencer {
 	private void initTurn() {
 		 final int activePlayerIndex = 0;
 		 currentSquad = game.getTeam(activePlayerIndex);
-		 HudScreen hud = (HudScreen)game.getContext().getGameState().c((byte) 3); 
+		 HudScreen hud = (HudScreen)game.getContext().getGameState().getState((byte) 3); 
 	     hud.showTurn(currentSquad);
 		 currentSquad.refreshUnits();
 		 currentSquad.buildMoves();
@@ -68,7 +68,7 @@ public class TurnSequencer {
 		} else {
 			startTurn();
 			HudScreen hud = (HudScreen)(game.getContext().getGameState()
-					.c((byte) 3)); 
+					.getState((byte) 3)); 
 			hud.showTurn(currentSquad);
 		}
 	}
@@ -78,13 +78,20 @@ public class TurnSequencer {
 	}
 
 	/**
+	 * The number of full passes through the team list.
+	 */
+	public int getRound() {
+		return cycleCount;
+	}
+
+	/**
 	 * resetBusy runs before advanceTurn, so the next player starts with busyCount at 0.
 	 */
 	public void endTurn() {
 		game.getTouch().resetBusy();
 		roundCount++;
 		advanceTurn();
-		game.getContext().getGameState().b((byte) 3);
+		game.getContext().getGameState().changeState((byte) 3);
 	}
 
 	public void startTurn() {

@@ -322,10 +322,10 @@ public class AiPlayer extends BasePlayer {
 		// execute a move based on difficulty
 		if (difficulty == 0) {
 			if (primaryMoves.get(0).getValue() >= 40) {
-				this.game.getTouch().perform(primaryMoves.get(0));
+				this.game.getTouch().onAction(primaryMoves.get(0));
 			} else {
 				if (getMovesLeft() > 0 && !secondaryMoves.isEmpty() && secondaryMoves.get(0).getValue() > 4) {
-					this.game.getTouch().perform(secondaryMoves.get(0));
+					this.game.getTouch().onAction(secondaryMoves.get(0));
 				} else {
 					// end the turn
 					endTurn();
@@ -339,10 +339,10 @@ public class AiPlayer extends BasePlayer {
 				sortByValue(primaryMoves);
 				Collections.reverse(primaryMoves);
 				if (primaryMoves.get(0).getValue() >= 50 && primaryMoves.get(0).getPriority() > 50) {
-					this.game.getTouch().perform(primaryMoves.get(0));
+					this.game.getTouch().onAction(primaryMoves.get(0));
 				} else {
 					if (getMovesLeft() > 0 && !secondaryMoves.isEmpty() && secondaryMoves.get(0).getValue() > 5) {
-						this.game.getTouch().perform(secondaryMoves.get(0));
+						this.game.getTouch().onAction(secondaryMoves.get(0));
 					} else {
 						// end the turn
 						endTurn();
@@ -356,13 +356,13 @@ public class AiPlayer extends BasePlayer {
 					sortByValue(primaryMoves);
 					Collections.reverse(primaryMoves);
 					if (primaryMoves.get(0).getValue() >= 70) {
-						this.game.getTouch().perform(primaryMoves.get(0));
+						this.game.getTouch().onAction(primaryMoves.get(0));
 					} else {
 						if (getMovesLeft() > 0 && !secondaryMoves.isEmpty() && secondaryMoves.get(0).getValue() > 6) {
 							// try to direct the movement towards a pending
 							// target
 							if (!tryDirectedAttack(3)) {
-								this.game.getTouch().perform(secondaryMoves.get(0));
+								this.game.getTouch().onAction(secondaryMoves.get(0));
 							}
 						} else {
 							// end the turn
@@ -379,10 +379,10 @@ public class AiPlayer extends BasePlayer {
 					Collections.reverse(primaryMoves);
 					if (!tryDirectedAttack(5)) {
 						if (primaryMoves.get(0).getValue() >= 80) {
-							this.game.getTouch().perform(primaryMoves.get(0));
+							this.game.getTouch().onAction(primaryMoves.get(0));
 						} else {
 							if (getMovesLeft() > 0 && !secondaryMoves.isEmpty() && secondaryMoves.get(0).getValue() > 6) {
-								this.game.getTouch().perform(secondaryMoves.get(0));
+								this.game.getTouch().onAction(secondaryMoves.get(0));
 							} else {
 								// end the turn
 								endTurn();
@@ -414,7 +414,7 @@ public class AiPlayer extends BasePlayer {
 		for (Action singleMove : primaryMoves) {
 			Territory enemyTarget = singleMove.getTargets()[0];
 			if (enemyTarget.getOwner().isComputerControlled() && enemyTarget.getTroopCount() > 4 && singleMove.getPriority() > 10) {
-				this.game.getTouch().perform(singleMove);
+				this.game.getTouch().onAction(singleMove);
 				begun = true;
 				break;
 			}
@@ -455,7 +455,7 @@ public class AiPlayer extends BasePlayer {
 
 			if (targetPositionInPrimaryMoves > -1) {
 				baseScore += 0.5;
-				this.game.getTouch().perform(primaryMoves.get(targetPositionInPrimaryMoves));
+				this.game.getTouch().onAction(primaryMoves.get(targetPositionInPrimaryMoves));
 				break;
 			}
 		}
@@ -475,7 +475,7 @@ public class AiPlayer extends BasePlayer {
 		// moves troops towards a pending territory
 		boolean begun = false;
 		boolean needToBreakIntoNewTerritory = this.armyState.getReachableCities().size() < GameTables.difficultyMultipliers[this.game
-				.getConfig().getDifficultyIndex()];
+				.getConfig().getDifficulty()];
 
 		if (!needToBreakIntoNewTerritory || this.armyState.getPendingTerritories().size() <= 0) {
 			return begun;
@@ -489,7 +489,7 @@ public class AiPlayer extends BasePlayer {
 
 					if (probe.getTargets()[0].equals(previousFailure)
 							&& (probe.getOrigin().getTroopCount() + previousFailure.getTroopCount()) >= baseRank) {
-						this.game.getTouch().perform(probe);
+						this.game.getTouch().onAction(probe);
 						pendingTarget = previousFailure;
 						begun = true;
 						break outter;
@@ -528,9 +528,9 @@ public class AiPlayer extends BasePlayer {
 	private void checkEndOfTurn() {
 		if (this.armyState.getGroupLimit() > 0
 				&& pressure > 1
-				&& GameTables.difficultyMultipliers[this.game.getConfig().getDifficultyIndex()] > this.armyState.getReachableCities().size()
+				&& GameTables.difficultyMultipliers[this.game.getConfig().getDifficulty()] > this.armyState.getReachableCities().size()
 				&& this.armyState.getCount() > GameTables.maxHighScores && pendingTarget != null && pendingTarget.isAttackable()) {
-			this.game.getContext().getCamera().a(pendingTarget.getTerritoryData().h(), pendingTarget.getTerritoryData().i());
+			this.game.getContext().getCamera().moveTowards(pendingTarget.getTerritoryData().getX(), pendingTarget.getTerritoryData().getY());
 			this.game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.5f, false, new DelayedAttackCallback(this)));
 		}
 
@@ -559,7 +559,7 @@ public class AiPlayer extends BasePlayer {
 				}
 			}
 		} else {
-			this.game.getTurns().nextTurn();
+			this.game.getTurns().endTurn();
 		}
 
 	}

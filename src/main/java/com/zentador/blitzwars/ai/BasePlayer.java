@@ -35,7 +35,8 @@ public class BasePlayer {
 	private final org.andengine.e.d.a alternateTexture;
 
 	/**
-	 * movesLeft comes from a resource; useMove decrements it without a floor.
+	 * movesLeft comes from a resource; useMove decrements it without a floor, and endTurn restores
+	 * it.
 	 */
 	public BasePlayer(int playerId, org.andengine.e.d.a texture, org.andengine.e.d.a texture2, String playerName, Battle boardGame) {
 		armyState = new RegionManager(boardGame.getContext().getInteger(R.integer.minimumNumberOfUnitsForFactory));
@@ -112,9 +113,9 @@ public class BasePlayer {
 				// cancel its pending move adjusting statistics
 				destination.cancelMove();
 				if (destination.getOwner().isComputerControlled()) {
-					this.game.getStats().recordOwnMoveInterrupted();
+					this.game.getStats().recordDelivery();
 				} else if (isComputerControlled()) {
-					this.game.getStats().recordEnemyMoveInterrupted();
+					this.game.getStats().recordRepair();
 				}
 			}
 		}
@@ -148,7 +149,7 @@ public class BasePlayer {
 	}
 
 	public boolean containsUnit(Territory target) {
-		return this.armyState.contains(target);
+		return this.armyState.containsTerritory(target);
 	}
 
 	/**
@@ -172,9 +173,10 @@ public class BasePlayer {
 	public void endTurn() {
 		resetUnitState();
 		if (this.isComputerControlled()) {
-			((ReinforcementScreen) this.game.getContext().getGameState().getScreen((byte) 5)).show(this.armyState);
+			((ReinforcementScreen) this.game.getContext().getGameState().getState((byte) 5)).show(this.armyState);
 		}
 		this.ready = true;
+		this.movesLeft = this.game.getContext().getInteger(R.integer.numberOfUnitMovementsPerTurn);
 	}
 
 	/**
@@ -184,7 +186,7 @@ public class BasePlayer {
 		this.armyState.removeTerritory(territory);
 		if (this.armyState.getTerritories().isEmpty()) {
 			// no territories left
-			game.getTouch().removePlayer(this);
+			game.getTouch().onUnitDestroyed(this);
 		}
 	}
 
@@ -265,7 +267,7 @@ public class BasePlayer {
 						.a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[1], Long.valueOf(this.armyState.getThreshold())).a());
 			}
 			Action cityNest = new Action(this, (byte) 3, unitsToBuff, this.armyState.getThreshold());
-			game.getTouch().perform(cityNest);
+			game.getTouch().onAction(cityNest);
 		} catch (ActionException e1) {
 			Logger.getLogger(BasePlayer.class.getName()).log(Level.SEVERE, null, e1);
 		}
@@ -283,7 +285,7 @@ public class BasePlayer {
 						.a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[0], Long.valueOf(this.armyState.getCount())).a());
 			}
 			Action cityNest = new Action(this, (byte) 2, defendingUnits, this.armyState.getCount());
-			game.getTouch().perform(cityNest);
+			game.getTouch().onAction(cityNest);
 		} catch (ActionException e1) {
 			Logger.getLogger(BasePlayer.class.getName()).log(Level.SEVERE, null, e1);
 		}
@@ -316,7 +318,7 @@ public class BasePlayer {
 						.a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[2], Long.valueOf(this.armyState.getTotalWithCities())).a());
 			}
 			Action attack = new Action(this, (byte) 4, raidUnits, this.armyState.getTotalWithCities());
-			game.getTouch().perform(attack);
+			game.getTouch().onAction(attack);
 		} catch (ActionException e1) {
 			Logger.getLogger(BasePlayer.class.getName()).log(Level.SEVERE, null, e1);
 		}
@@ -342,11 +344,12 @@ public class BasePlayer {
 
 
 	/**
-	 * For computer players this only disables HUD button 0 and does not call endTurn.
+	 * For the human player (computerControlled is true for team 0) this only enables HUD button 0,
+	 * the end of the moves, and does not call endTurn; other players end their turn.
 	 */
 	public void requestEndTurn() {
 		if (isComputerControlled()) {
-			((HudScreen) game.getContext().getGameState().getScreen((byte) 3)).getButton(0).setEnabled(false);
+			((HudScreen) game.getContext().getGameState().getState((byte) 3)).getButton(0).setEnabled(true);
 		} else {
 			endTurn();
 		}

@@ -131,8 +131,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		for (HexCoord current : possibleCoords) {
 			// Starts off the grid or on a territory center are dropped.
 			if (grid.tileAtCoord(current) != null && !territoryCoords.contains(current)) {
-				LabelSprite route = gameContext.getMusic().createRoute(
-						(byte) new Random().nextInt(gameContext.getMusic().getRouteCount()));
+				LabelSprite route = gameContext.getMusic().createObstacle(
+						(byte) new Random().nextInt(gameContext.getMusic().getCount()));
 				byte[] directions = route.getBytes();
 				ArrayList<HexCoord> routeCoords = new ArrayList<HexCoord>(directions.length + 1);
 				routeCoords.add(current);
@@ -178,13 +178,13 @@ public class BattleMap extends org.andengine.c.a_2 {
 				}
 				if (random.nextInt(4) > 0) {
 					if (random.nextBoolean()) {
-						decoration = gameContext.getEffects().createGroundDecoration(tile.getPosition());
+						decoration = gameContext.getEffects().createDecorations(tile.getPosition());
 						decorSprites.add(decoration);
 					} else {
 						// treeId picks both the sprite name and its offset, so cityOffsets needs
 						// at least maxCommanders entries.
 						int treeId = random.nextInt(GameTables.maxCommanders);
-						decorationTile = gameContext.getEffects().createDecoration("tree" + treeId);
+						decorationTile = gameContext.getEffects().createAnimatedSprite("tree" + treeId);
 						Vec2 cityOffset = tile.getPosition().add(
 								GameTables.cityOffsets[treeId]);
 						// Scale below 0.7 is raised to 0.7; otherwise half the time 0.4 is added,
@@ -205,7 +205,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		}
 		// create crater and impact sprites, hidden off screen
 		for (int i = 0; i < craters.length; i++) {
-			craters[i] = game.getContext().getEffects().createEffect("crater");
+			craters[i] = game.getContext().getEffects().createPlainSprite("crater");
 			craters[i].i(false);
 			// Placing at minus its own width and height puts it wholly outside the top-left corner
 			// until used.
@@ -214,7 +214,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 			craters[i].a_(false);
 		}
 		for (int i = 0; i < impacts.length; i++) {
-			impacts[i] = game.getContext().getEffects().createEffect("impact");
+			impacts[i] = game.getContext().getEffects().createPlainSprite("impact");
 			impacts[i].i(false);
 			impacts[i].a(-impacts[i].c_(), -impacts[i].d_());
 			impacts[i].j(true);
@@ -257,7 +257,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		for (HexCoord coord : centers) {
 			HexTile tile = grid.tileAtCoord(coord);
 			territories[index] = new Territory(gameContext, index, tile, index);
-			territories[index].setDustCloud(gameContext.getEffects().createDecoration("dustcloud"));
+			territories[index].setConquerSprite(gameContext.getEffects().createAnimatedSprite("dustcloud"));
 			index++;
 		}
 		// Returned so routes can avoid these centers.
@@ -296,7 +296,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 			for (Integer targetIndex : territories[i].getUnitIds()) {
 				if (targetIndex == 0) {
 					Snake moves = grid.findPathFor(territories[i]);
-					territories[i].setUnitsOnMove(moves);
+					territories[i].setSelectedUnit(moves);
 				} else if (territories[i].getUnitAt(targetIndex).isEmpty()) {
 					Snake moves = findPath(i, targetIndex);
 					territories[i].setUnitAt(moves, targetIndex);
@@ -311,17 +311,17 @@ public class BattleMap extends org.andengine.c.a_2 {
 		// Territory 1 is always registered, as is every territory without an attacker territory.
 		for (int i = 1; i < territories.length; i++) {
 			if( i == 1 ){
-				gameContext.getTouchInput().registerTerritory(territories[i], this);
+				gameContext.getTouchInput().addBarracks(territories[i], this);
 			}
 			if (territories[i].getAttackerTerritory() == null) {
-				gameContext.getTouchInput().registerTerritory(territories[i], this);
+				gameContext.getTouchInput().addBarracks(territories[i], this);
 			}
 		}
 	}
 
 	private void createTurnController() {
 		this.turnController = new RadarView(gameContext, territories, routes,
-				GameTables.teamColorsDark[gameContext.getProfile().getTeam().getColorIndex()]);
+				GameTables.teamColorsDark[gameContext.getLevelConfig().getSeed()]);
 	}
 
 	/**
@@ -474,15 +474,14 @@ public class BattleMap extends org.andengine.c.a_2 {
 			for (Territory territory : player.getUnits()) {
 				unit = unitFactory.createUnit(territory.getTerritoryData().getCoord());
 				underUnit = unitFactory.createUnit(territory.getTerritoryData().getCoord());
-				unit.setLayer((byte) 1);
-				unit.setDirection(random.nextInt(6));
-				config.reduceTerritoryCount(player.getPlayerId(), 1);
-				underUnit.setLayer((byte) 0);
+				unit.setSize((byte) 1);
+				unit.setFacing(random.nextInt(6));
+				underUnit.setSize((byte) 0);
 				underUnit.a_(false);
 				underUnit.j(true);
 				territory.setUnits(unit, underUnit);
 			}
-			int unitsAvailable = config.getTerritoryCount(player.getPlayerId()) - 1;
+			int unitsAvailable = config.getTerritoryCount(player.getPlayerId()) - player.getUnits().size() - 1;
 			while (unitsAvailable > 0) {
 				for (Territory territory : player.getUnits()) {
 					byte maximalPower = territory.getRecruitable();
@@ -580,6 +579,32 @@ public class BattleMap extends org.andengine.c.a_2 {
 
 	public org.andengine.c.e.f getBarracks() {
 		return barracks;
+	}
+
+	/**
+	 * The tile the camera starts on: the centre of the human player's strongest territory.
+	 */
+	public HexTile getFocus() {
+		return game.getTeam(0).getFirstUnit().getTerritoryData();
+	}
+
+	/**
+	 * Shows again the ground decorations under the marker of a lost factory, undoing
+	 * hideDecorationsUnder.
+	 */
+	public void cancel(org.andengine.c.e.e location) {
+		for (org.andengine.c.e.a.a_2 decoration : this.decorSprites) {
+			if (decoration.a((org.andengine.c.d.b) location)) {
+				decoration.a_(true);
+			}
+		}
+	}
+
+	/**
+	 * Flashes the map for the given seconds when an explosion is shown.
+	 */
+	public void flash(float duration) {
+		a(new org.andengine.c.a.a(duration, 0.5f, 1f));
 	}
 
 }

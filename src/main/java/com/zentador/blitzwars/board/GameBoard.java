@@ -29,8 +29,8 @@ public class GameBoard extends org.andengine.c.a_2 {
 
     public GameBoard(float width, float height, GameContext context) {
         this.context = context;
-        columns = context.getLevelConfig().getColumns();
-        rows = context.getLevelConfig().getRows();
+        columns = context.getLevelConfig().getMapColumns();
+        rows = context.getLevelConfig().getMapRows();
         tiles = new HexTile[columns][rows];
         this.width = width;
         this.height = height;
@@ -56,7 +56,7 @@ public class GameBoard extends org.andengine.c.a_2 {
         backgroundLayer.j(true);
 
         // The bound grows with the level: level 0 gives 0 to 14 mountains, and zero is possible.
-        int mountainCount = random.nextInt(10+(context.getLevelConfig().getLevel() + 1) * 5);
+        int mountainCount = random.nextInt(10+(context.getLevelConfig().getMapSize() + 1) * 5);
         mountainLayer = new org.andengine.c.e.a.a_2(context.getEffects().getTexture(24), mountainCount, context.getEngine());
         for (int i=0; i< mountainCount; i++){
             // Width and height must exceed 200 or nextInt throws; each sprite's corner stays about
@@ -73,7 +73,7 @@ public class GameBoard extends org.andengine.c.a_2 {
         mountainLayer.j();
         mountainLayer.j(true);
 
-        int desertCount = random.nextInt(10+(context.getLevelConfig().getLevel() + 1) * 5);
+        int desertCount = random.nextInt(10+(context.getLevelConfig().getMapSize() + 1) * 5);
         desertLayer = new org.andengine.c.e.a.a_2(context.getEffects().getTexture(33), desertCount, context.getEngine());
         for (int i=0; i< desertCount; i++){
             float x = random.nextInt(Math.round(width - 200));
@@ -94,7 +94,7 @@ public class GameBoard extends org.andengine.c.a_2 {
         float y = HexTile.OFFSET_Y;
         for (int i=0; i< columns; i++){
             for (int j=0; j< rows; j++){
-                tiles[i][j] = context.getLayers().createTile(x,y);
+                tiles[i][j] = context.getLayers().createHexagon(x,y);
                 tiles[i][j].setCoord(new HexCoord(i, j));
                 x += HexTile.TILE_WIDTH;
                 // Initializing out of the map tiles as well as the generator base on each side

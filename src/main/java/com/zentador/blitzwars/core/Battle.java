@@ -62,15 +62,15 @@ public class Battle {
 		hud = new ProbabilityArrow(context);
 		map = new BattleMap(config.getMapScale(), config.getMapOffset(), this);
 
-		map.setMapListener(hud);
+		map.setHud(hud);
 
 		// Height is the map offset plus 450 (400 + 50); for example, an offset of 200 gives a
 		// bound of 650.
-		context.getCamera().setBounds(0, 0, config.getMapScale(),
+		context.getCamera().a(0, 0, config.getMapScale(),
 				config.getMapOffset() + 400 + 50);
 
-		context.getCamera().setShaking(true);
-		context.getCamera().setCenter(480, 320);
+		context.getCamera().a(true);
+		context.getCamera().h(480, 320);
 
 		// The human's color index is marked used first, so no AI team ever gets the same color.
 		ArrayList<Integer> usedColors = new ArrayList<Integer>();
@@ -122,8 +122,8 @@ public class Battle {
 				.getBattle()
 				.getMap()
 				.getTurnController()
-				.getPlayerIndicator()
-				.setColor(GameTables.teamColorsDark[config.getSeed()]);
+				.getFrame()
+				.drawBorder(GameTables.teamColorsDark[config.getSeed()]);
 	}
 
 	// getters

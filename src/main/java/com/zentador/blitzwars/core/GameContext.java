@@ -102,7 +102,7 @@ public class GameContext {
 	 * database, so initDatabase() must run first.
 	 */
 	private void initManagers() {
-		assetLoader = new FontCache(activity.getFontContext(), textureManager,
+		assetLoader = new FontCache(activity.q(), textureManager,
 				activity.getAssets(), database, engine);
 		sceneLoader = new TextFactory(assetLoader, engine);
 		effects = new TextureManager(activity, textureManager, database, engine);
@@ -164,17 +164,17 @@ public class GameContext {
 
 	/**
 	 * The order matters. The database is installed before the managers read it, gameState is
-	 * created before BattleScene, which takes it, and the camera trail is set only once eventBus
+	 * created before BattleScene, which takes it, and the camera gets its HUD only once eventBus
 	 * exists. createScene runs after controls, settings and progress are set.
 	 */
 	public void initialize() {
-		this.engine = activity.getEngine();
-		this.textureManager = activity.getTextureManager();
+		this.engine = activity.o();
+		this.textureManager = activity.p();
 		initDatabase();
 		initManagers();
 		this.gameState = new GameStateManager(this);
 		this.eventBus = new BattleScene(this, gameState);
-		this.camera.setTrail(eventBus);
+		this.camera.setHUD(eventBus);
 		initControls();
 		loadSettings();
 		progress = new SoundManager(this);

@@ -30,7 +30,7 @@ public class GameStateManager {
         menuScene = new org.andengine.c.c.a_2(gameContext.getCamera());
         menuScene.d(false);
         menuScene.c(gameContext.getSceneLoader().createText("PAUSE", "menuFont"));
-        LevelButton pause = gameContext.getButtons().createButton(0, "RESUME");
+        LevelButton pause = gameContext.getButtons().createMenuButton(0, "RESUME");
         pause.setListener(new ResumeButtonListener(this));
         pause.a(100.0F, 100.0F);
         menuScene.c(pause);
@@ -60,7 +60,7 @@ public class GameStateManager {
         // Valid items are 0 to 13, mapping to states 13 to 26. Item 14 would be state 27, past the
         // array, so it leaves to state 3 instead, as any negative index does.
         if (index < 0 || index == 14) {
-            gameContext.getEventBus().onMenuExit();
+            gameContext.getEventBus().onSceneShown();
             changeState((byte) 3);
         } else {
             // menu items map to the states from 13 upwards
@@ -125,7 +125,7 @@ public class GameStateManager {
             menu.setSoundEnabled(true);
             states[nextState].enter();
         } else if (nextState == 13) {
-            panel.h();
+            panel.fadeBackgroundOut();
             states[nextState].enter();
         } else {
             states[nextState].enter();
@@ -176,15 +176,15 @@ public class GameStateManager {
         boolean event = true;
         switch (currentState) {
             case 0: {
-                gameContext.getActivity().b();
+                gameContext.getActivity().closeActivity();
                 break;
             }
             case 1: {
-                states[1].e().a(0);
+                states[1].getController().onArrowPressed(0);
                 break;
             }
             case 2: {
-                states[2].e().a(0);
+                states[2].getController().onArrowPressed(0);
                 break;
             }
             case 3: {
@@ -231,7 +231,7 @@ public class GameStateManager {
     }
 
     public void resumeGame() {
-        gameContext.getBattle().getTouch().c(false);
+        gameContext.getBattle().getTouch().setPaused(false);
         menu.unlockInput();
         gameContext.getProgress().resumeAll();
     }

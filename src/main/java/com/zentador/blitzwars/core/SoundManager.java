@@ -49,7 +49,7 @@ public class SoundManager {
     public SoundManager(GameContext gameContext) {
         settings = gameContext.getControls();
         // Both levels scale by 0.2, so level 5 gives 1.0 and level 0 mutes.
-        musicVolume = 0.2f * settings.getContext();
+        musicVolume = 0.2f * settings.getSecondaryLevel();
         baseVolume = 0.2f * settings.getPrimaryLevel();
         Context app = gameContext.getActivity().getApplicationContext();
         this.camera = gameContext.getCamera();
@@ -179,13 +179,13 @@ public class SoundManager {
         stopMusic();
         // Level 0 plays nothing and leaves currentMusic as the stopped previous track. A failed
         // load also keeps the previous track.
-        if (settings.getContext() > 0) {
+        if (settings.getSecondaryLevel() > 0) {
             try {
                 currentMusic = b.a(musicManager,
                         context, musicTitles[index]);
                 currentMusic.a(repeat);
                 musicManager.a(musicVolume);
-                if (settings.getContext() > 0) {
+                if (settings.getSecondaryLevel() > 0) {
                     currentMusic.d();
                 }
             } catch (IOException ex) {
@@ -232,7 +232,7 @@ public class SoundManager {
     }
 
     public void updateMusicVolume() {
-        musicVolume = 0.2f * settings.getContext();
+        musicVolume = 0.2f * settings.getSecondaryLevel();
         musicManager.a(musicVolume);
 
         if (musicVolume > 0) {

@@ -47,6 +47,14 @@ public class Stats {
 		return player;
 	}
 
+	public void setPlayer(boolean won) {
+		player = won;
+	}
+
+	public void recordEnemyDefeated() {
+		multiplier++;
+	}
+
 	public int getRank() {
 		return rank;
 	}
@@ -84,15 +92,15 @@ public class Stats {
 	}
 
 	public int getMisses() {
-		return kills;
-	}
-
-	public int getHits() {
 		return misses;
 	}
 
-	public int getShots() {
+	public int getHits() {
 		return hits;
+	}
+
+	public int getShots() {
+		return shots;
 	}
 
 	public void recordKill() {
@@ -101,7 +109,7 @@ public class Stats {
 	}
 
 	public int getKills() {
-		return shots;
+		return kills;
 	}
 
 	public void recordMove() {

@@ -25,7 +25,7 @@ public class BarracksFactory
 	{
 		// An unknown region name throws NullPointerException inside getTextureRegion.
 		org.andengine.opengl.c.c.f barracksRegion = game.getEffects().getTextureRegion("barracks"); 	
-		territory.addMarker(new MarkerSprite(barracksRegion, game), map);
+		territory.chooseMoveTarget(new MarkerSprite(barracksRegion, game), map);
 		
 		// Always true; callers cannot learn of a failure from this value.
 		return true;

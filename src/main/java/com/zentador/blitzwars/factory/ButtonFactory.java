@@ -38,12 +38,12 @@ public class ButtonFactory
 	}
 	
 	/**
-	 * A button with right false is created disabled.
+	 * A button with right false is created mirrored.
 	 */
 	public LevelButton createArrowButton(int id, boolean right)
 	{
 		LevelButton button = new LevelButton(id, game.getEffects().createSprite("arrowButton"));
-	 	button.setDisabled(!right);
+	 	button.d(!right);
 
 		return button;
 	}

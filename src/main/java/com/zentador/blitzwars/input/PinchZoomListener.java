@@ -15,7 +15,7 @@ public class PinchZoomListener implements org.andengine.input.a.b.c {
 
 	public PinchZoomListener(GameContext game) {
 		this.game = game;
-		this.viewport = game.getViewport();
+		this.viewport = game.getCamera();
 	}
 
 	@Override

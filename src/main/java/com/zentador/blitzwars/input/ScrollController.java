@@ -29,6 +29,16 @@ public class ScrollController extends org.andengine.input.a.b.f {
 		this(5, viewport, scene, 25);
 	}
 
+	/**
+	 * Stopping the scroll drops the collected velocity, so the glide ends at once.
+	 */
+	public void setScrolling(boolean scrolling) {
+		if (!scrolling) {
+			velocityX = 0f;
+			velocityY = 0f;
+		}
+	}
+
 	public void registerUpdater(){
 		scene.a(scroller);
 	}

@@ -94,7 +94,7 @@ public class Menu extends org.andengine.c.e.e {
 		// later setOffset does not move them.
 		button.a(offsetX + x, offsetY + y);
 		button.i(false);
-		if(controller != null) button.setController(controller);
+		if(controller != null) button.setListener(controller);
 		// Buttons are keyed by level, so a second button with the same level replaces the first.
 		buttons.put(button.getLevel(), button);
 	}

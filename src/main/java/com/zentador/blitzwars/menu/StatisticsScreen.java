@@ -26,7 +26,7 @@ public class StatisticsScreen extends Menu    {
     
 
     public StatisticsScreen(final GameContext pGameContext, final int pLevel) {
-	super(pGameContext.getEffects().getRegion(
+	super(pGameContext.getEffects().createPlainSprite(
 		"empty"), new PageArrowListener(
 			pGameContext, pLevel));
 	// Every coordinate below assumes this fixed 960x640 size.
@@ -41,7 +41,7 @@ public class StatisticsScreen extends Menu    {
 		"menuShadow");
 	shadow.b_(640f);
 	// Right-aligned: x = 960 minus the shadow's width.
-	this.attachAt(shadow,
+	this.addChild(shadow,
 		960f
 		- shadow.c_(), 0);
 
@@ -49,12 +49,12 @@ public class StatisticsScreen extends Menu    {
 	this.panel = new org.andengine.c.b.b(150, 120, 660, 380, pGameContext.getEngine());
 	panel.b(0f, 0f, 0f);
 	panel.c(0.7f);      
-	this.attachAt(panel, 150, 120);
+	this.addChild(panel, 150, 120);
 	
 
 	// add buttons
-	final LevelButton leftButton = pGameContext.getButtons().createButton(0, true);
-	final LevelButton rightButton = pGameContext.getButtons().createButton(1, true);      
+	final LevelButton leftButton = pGameContext.getButtons().createArrowButton(0, true);
+	final LevelButton rightButton = pGameContext.getButtons().createArrowButton(1, true);      
 	rightButton.d(true);
 
 	// add buttons
@@ -64,21 +64,21 @@ public class StatisticsScreen extends Menu    {
 	this.addButton(rightButton, 810 - rightButton.c_(), 510);
 
 
-	this.titleText = pGameContext.getSceneLoader().createText("", 100,"titleFont");
+	this.titleText = pGameContext.getSceneLoader().createSizedText("", 100,"titleFont");
 	titleText.a(GameTables.borderColor);
-	this.attachAt(this.titleText, 0, 0);
+	this.addChild(this.titleText, 0, 0);
 
-	this.titleShadow = pGameContext.getSceneLoader().createText("", 100,"titleFont");
+	this.titleShadow = pGameContext.getSceneLoader().createSizedText("", 100,"titleFont");
 	titleShadow.a(GameTables.lightPanelColor);
-	this.attachAt(this.titleShadow, 0, 0);
+	this.addChild(this.titleShadow, 0, 0);
 
-	this.bodyText = pGameContext.getSceneLoader().createText("", 500,"textBoxFont");
+	this.bodyText = pGameContext.getSceneLoader().createSizedText("", 500,"textBoxFont");
 	this.bodyText.b(1f, 1f, 1f);
-	this.attachAt(this.bodyText, 0, 0);
+	this.addChild(this.bodyText, 0, 0);
 	
-	this.displayText = pGameContext.getSceneLoader().createText("", 200,"displayFont");
+	this.displayText = pGameContext.getSceneLoader().createSizedText("", 200,"displayFont");
 	this.displayText.b(1f, 1f, 1f);
-	this.attachAt(this.displayText, 0, 0);
+	this.addChild(this.displayText, 0, 0);
 	
 
     // Same size as the panel and placed at the same point, so coordinates inside the overlay are
@@ -86,7 +86,7 @@ public class StatisticsScreen extends Menu    {
     this.overlay = new org.andengine.c.b.b(0, 0, 660, 380,
 		pGameContext.getEngine());
 	this.overlay.c(0f);
-	attachAt(this.overlay, 150, 120);
+	addChild(this.overlay, 150, 120);
 	
 
 	

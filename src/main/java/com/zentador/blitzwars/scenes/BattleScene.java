@@ -11,7 +11,7 @@ import com.zentador.blitzwars.screens.OptionsScreen;
 import com.zentador.blitzwars.screens.PauseScreen;
 import com.zentador.blitzwars.screens.ReinforcementScreen;
 import com.zentador.blitzwars.screens.SettingsScreen;
-import com.zentador.blitzwars.game.states.screens.StatisticsScreen;
+import com.zentador.blitzwars.screens.StatisticsScreen;
 import com.zentador.blitzwars.screens.TitleScreen;
 import com.zentador.blitzwars.screens.TutorialStep5Screen;
 import com.zentador.blitzwars.screens.TutorialStep6Screen;
@@ -87,25 +87,25 @@ public class BattleScene extends org.andengine.b.a.a.a {
 		sceneManager.setState(new HighscoreScreen(gameContext, r.nextInt(3)), (byte) 10);
 		sceneManager.setState(new StatisticsScreen(gameContext, r.nextInt(3)), (byte) 11);
 		sceneManager.setState(new CreditsScreen(gameContext, r.nextInt(3)), (byte) 12);
-		// Slots 13 through 26 all receive 13 as their second argument, not their own slot.
-		sceneManager.setState(new WelcomeScreen(gameContext, 13), (byte) 13);
-		sceneManager.setState(new Tutorial1Screen(gameContext, 13), (byte) 14);
-		sceneManager.setState(new Tutorial2Screen(gameContext, 13), (byte) 15);
-		sceneManager.setState(new Tutorial3Screen(gameContext, 13), (byte) 16);
-		sceneManager.setState(new Tutorial4Screen(gameContext, 13), (byte) 17);
-		sceneManager.setState(new TutorialStep5Screen(gameContext, 13), (byte) 18);
-		sceneManager.setState(new TutorialStep6Screen(gameContext, 13), (byte) 19);
-		sceneManager.setState(new TutorialStep7Screen(gameContext, 13), (byte) 20);
-		sceneManager.setState(new TutorialStep8Screen(gameContext, 13), (byte) 21);
-		sceneManager.setState(new TutorialStep9Screen(gameContext, 13), (byte) 22);
-		sceneManager.setState(new Tutorial10Screen(gameContext, 13), (byte) 23);
-		sceneManager.setState(new Tutorial11Screen(gameContext, 13), (byte) 24);
-		sceneManager.setState(new Tutorial12Screen(gameContext, 13), (byte) 25);
-		sceneManager.setState(new Tutorial13Screen(gameContext, 13), (byte) 26);
+		// Slots 13 through 26 all receive 14, the page count with the welcome page, not their own slot.
+		sceneManager.setState(new WelcomeScreen(gameContext, 14), (byte) 13);
+		sceneManager.setState(new Tutorial1Screen(gameContext, 14), (byte) 14);
+		sceneManager.setState(new Tutorial2Screen(gameContext, 14), (byte) 15);
+		sceneManager.setState(new Tutorial3Screen(gameContext, 14), (byte) 16);
+		sceneManager.setState(new Tutorial4Screen(gameContext, 14), (byte) 17);
+		sceneManager.setState(new TutorialStep5Screen(gameContext, 14), (byte) 18);
+		sceneManager.setState(new TutorialStep6Screen(gameContext, 14), (byte) 19);
+		sceneManager.setState(new TutorialStep7Screen(gameContext, 14), (byte) 20);
+		sceneManager.setState(new TutorialStep8Screen(gameContext, 14), (byte) 21);
+		sceneManager.setState(new TutorialStep9Screen(gameContext, 14), (byte) 22);
+		sceneManager.setState(new Tutorial10Screen(gameContext, 14), (byte) 23);
+		sceneManager.setState(new Tutorial11Screen(gameContext, 14), (byte) 24);
+		sceneManager.setState(new Tutorial12Screen(gameContext, 14), (byte) 25);
+		sceneManager.setState(new Tutorial13Screen(gameContext, 14), (byte) 26);
 		// Runs only after all slots are filled, since it attaches each one.
 		attachLayers();
 		// init the default screen
-		sceneManager.getState((byte) 0).h_();
+		sceneManager.getState((byte) 0).enter();
 		a((org.andengine.c.c.d)sceneManager.getState((byte) 0));
 		// Slot 0, the title screen, becomes the current state.
 		sceneManager.setCurrentState((byte) 0);
@@ -117,7 +117,7 @@ public class BattleScene extends org.andengine.b.a.a.a {
 	 * is undone when BackgroundFadeModifier runs.
 	 */
 	public void fadeBackgroundOut() {
-		gameContext.getSceneManager().setOverlayActive(true);
+		gameContext.getSceneManager().setInputLocked(true);
 		background.j(false);
 		background.a(new org.andengine.c.a.a(1f, 0.0f, 0.7f));
 	}
@@ -130,10 +130,10 @@ public class BattleScene extends org.andengine.b.a.a.a {
 		background.a(new BackgroundFadeModifier(this,1f, 0.7f, 0f));
 		if (gameContext.getBattle().getCurrentTeam().isComputerControlled()) {
 			gameContext.getSceneManager().setControlsEnabled(false);
-			gameContext.getSceneManager().setOverlayActive(false);
+			gameContext.getSceneManager().setInputLocked(false);
 		} else {
 			gameContext.getSceneManager().setControlsEnabled(true);
-			gameContext.getSceneManager().setOverlayActive(false);
+			gameContext.getSceneManager().setInputLocked(false);
 		}
 	}
 

@@ -18,17 +18,17 @@ class HighlightModifierListener implements j {
 	
 	@Override
 	public void a(h<c_2> pModifier, c_2 pItem) {
-		scene.gameField.getMap().getDragSprite().b(1, 1, 1);
-		scene.gameField.getMap().getDragSprite().a_(false);
-		scene.gameField.getMap().getDragSprite().c(1);
-		scene.gameField.getMap().getDragSprite().j(1);
+		scene.gameField.getMap().getBarracks().b(1, 1, 1);
+		scene.gameField.getMap().getBarracks().a_(false);
+		scene.gameField.getMap().getBarracks().c(1);
+		scene.gameField.getMap().getBarracks().j(1);
 		// move back to the original position
-		scene.gameField.getMap().getDragSprite().a(0, 0);
-		scene.gameField.getMap().getDragSprite().j(true);
+		scene.gameField.getMap().getBarracks().a(0, 0);
+		scene.gameField.getMap().getBarracks().j(true);
 	}
 
 	@Override
 	public void b(h<c_2> pModifier, c_2 pItem) {
-		scene.gameField.getMap().getDragSprite().b(1f, 0f, 0f);
+		scene.gameField.getMap().getBarracks().b(1f, 0f, 0f);
 	}
 }

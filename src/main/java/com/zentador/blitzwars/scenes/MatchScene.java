@@ -35,6 +35,8 @@ public class MatchScene extends org.andengine.c.c.e {
 
 	private boolean paused;
 	private boolean inputLocked;
+	private boolean scrollEnabled = true;
+	private boolean zoomEnabled = true;
 	
 	/**
 	 * Set by WaveStartListener once the timer added in startMatch fires. Until then every touch is
@@ -54,7 +56,7 @@ public class MatchScene extends org.andengine.c.c.e {
 
 		this.gameContext.getCamera().e(0.4f);
 		this.gameContext.getCamera().h(800, 540);
-		this.gameContext.getGameState().setMatchScene(this);
+		this.gameContext.getGameState().setMenu(this);
 		
 		dragHandler = new ScrollController(this.gameContext.getCamera(), this);
 		// pinch-to-zoom only where multi-touch is supported
@@ -82,13 +84,14 @@ public class MatchScene extends org.andengine.c.c.e {
 		this.c(gameField.getMap());
 		hexagonSprite = gameContext.getEffects().createSprite("hexagon");
 		hexagonSprite.a_(false);
-		this.placementTracker = new DragTracker(this.gameContext.getCamera(), this.gameField.getConfig().getWidth(),
-				this.gameField.getConfig().getHeight());
+		this.placementTracker = new DragTracker(this.gameContext.getCamera(), this.gameField.getConfig().getMapScale(),
+				this.gameField.getConfig().getMapOffset());
 		this.c(hexagonSprite);
 		this.c(gameField.getExplosion());
 
-		gameField.getMap().initEntities(this);
-		((HudScreen)gameField.getContext().getGameState().getState((byte) 3)).setUnits(gameField.getMap().getUnits());
+		gameField.getMap().setMapListener(this);
+		((HudScreen)gameField.getContext().getGameState().getState((byte) 3)).attachTurnPanel(gameField.getMap().getTurnController());
+		gameContext.getCamera().setTrail(gameField.getMap().getTurnController().getFrame());
 		// make sure the hud is in the right state
 		((HudScreen)this.gameContext.getGameState().getState((byte) 3)).reset();
 
@@ -107,12 +110,12 @@ public class MatchScene extends org.andengine.c.c.e {
 	public void setDragMode(boolean dragMode) {
 		this.dragMode = dragMode;
 		if (dragMode) {
-			gameField.getMap().getDragSprite().a(0f, 0f);
-			gameField.getMap().getDragSprite().a_(true);
-			gameField.getMap().getDragSprite().j(false);
+			gameField.getMap().getBarracks().a(0f, 0f);
+			gameField.getMap().getBarracks().a_(true);
+			gameField.getMap().getBarracks().j(false);
 		} else {
-			gameField.getMap().getDragSprite().a_(false);
-			gameField.getMap().getDragSprite().j(true);
+			gameField.getMap().getBarracks().a_(false);
+			gameField.getMap().getBarracks().j(true);
 		}
 	}
 
@@ -146,7 +149,7 @@ public class MatchScene extends org.andengine.c.c.e {
 				t.updateHover(screen);
 				t.onTouchReleased(screen);
 				//adjust text labels
-				for (LabelSprite l : gameContext.getBattle().getMap().getLabels()) {
+				for (LabelSprite l : gameContext.getBattle().getMap().getRoutes()) {
 					l.adjustOffset(touch.b(), touch.c());
 				}
 				// init the place tracker
@@ -157,11 +160,11 @@ public class MatchScene extends org.andengine.c.c.e {
 			// tracker drag consumes the event.
 			case MotionEvent.ACTION_MOVE:
 				if (dragMode) {
-					gameField.getMap().moveDragSprite(touch.b(), touch.c());
+					gameField.getMap().moveBarracks(touch.b(), touch.c());
 					break;
 				}
 				if (t.isSquadActive()) {
-					t.getSelectedRegion().z();
+					t.getSelectedRegion().stopAnimation();
 					t.onTouch(touch);
 					break;
 				}
@@ -219,8 +222,21 @@ public class MatchScene extends org.andengine.c.c.e {
 		inputLocked = b;
 	}
 
+	public void setScrollEnabled(boolean b) {
+		scrollEnabled = b;
+	}
+
+	public void setZoomEnabled(boolean b) {
+		zoomEnabled = b;
+	}
+
+	public void setControlsEnabled(boolean b) {
+		setScrollEnabled(b);
+		setZoomEnabled(b);
+	}
+
 	public void setSoundEnabled(boolean b) {
-		this.gameField.getTouch().setSoundEnabled(b);
+		this.gameField.getTouch().setPaused(b);
 	}
 
 	/**
@@ -239,8 +255,8 @@ public class MatchScene extends org.andengine.c.c.e {
 	//the player wishes to cancel the drag and drop mode
 	public void playExitAnimation() {
 		dragMode = false;
-		gameField.getMap().getDragSprite().Z();
-		gameField.getMap().getDragSprite().a(new org.andengine.c.a.a(0.4f,1,0f, new HighlightModifierListener(this))); 
-		gameField.getMap().getDragSprite().a(new t(0.4f,1,3f));
+		gameField.getMap().getBarracks().Z();
+		gameField.getMap().getBarracks().a(new org.andengine.c.a.a(0.4f,1,0f, new HighlightModifierListener(this))); 
+		gameField.getMap().getBarracks().a(new t(0.4f,1,3f));
 	}
 }

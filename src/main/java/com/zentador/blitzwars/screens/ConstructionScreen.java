@@ -17,17 +17,17 @@ public class ConstructionScreen extends Menu {
 	private int countdown;
 	
 	public ConstructionScreen(GameContext context) {
-		super(context.getEffects().getSprite("constructionScreenBack"), new ResumeHandler(context));
+		super(context.getEffects().createPlainSprite("constructionScreenBack"), new ResumeHandler(context));
 		game = context;
 		
-		addButton(game.getButtons().createButton(0, "validate"), 458, 10);
+		addButton(game.getButtons().createNamedButton(0, "validate"), 458, 10);
 		
-		org.andengine.c.e.e icon = game.getEffects().getSprite("iconText_finished");
+		org.andengine.c.e.e icon = game.getEffects().createPlainSprite("iconText_finished");
 		icon.i(false);
 		icon.a(102 - icon.c_() / 2, 108 - icon.d_());
 		buttons.get(0).c(icon);
 		
-		emptyButton = game.getButtons().createButton(1, "empty");
+		emptyButton = game.getButtons().createNamedButton(1, "empty");
 		emptyButton.c(330, 260);
 		addButton(emptyButton, 0, 0);
 		
@@ -38,14 +38,14 @@ public class ConstructionScreen extends Menu {
 	}
 	
 	@Override
-	public boolean onAreaTouched(a_2 event, float x, float y) {
+	public boolean a(a_2 event, float x, float y) {
 		// The empty button resumes play only while the countdown is still positive. Every other
 		// touch falls through to the normal menu handling.
 		if (countdown > 0 && event.e() == 0 && emptyButton.b(x, y)) {
 			((ResumeHandler)controller).resume();
 			return true;
 		} else {
-			return super.onAreaTouched(event, x, y);
+			return super.a(event, x, y);
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class ConstructionScreen extends Menu {
 	public void tick() {
 		countdown -= 1;
 		// screen 5 is the reinforcement screen
-		((ReinforcementScreen)game.getGameState().getScreen((byte) 5)).onConstructed();
+		((ReinforcementScreen)game.getGameState().getState((byte) 5)).onConstructed();
 		if (countdown <= 0) {
 			a(new org.andengine.b.b.b.b(1.0f, new MenuSelectListener(this)));
 		}

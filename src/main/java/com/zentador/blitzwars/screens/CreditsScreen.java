@@ -43,7 +43,7 @@ public class CreditsScreen extends Menu {
     	final b_2 copyrightText = game.getSceneLoader().createText( game.getString(R.string.copyright), "displayFont");
     	addChild(copyrightText, 960f/2-copyrightText.c_()/2f, 520);
     	
-    	final LevelButton backButton = game.getButtons().createButton(0, true);
+    	final LevelButton backButton = game.getButtons().createArrowButton(0, true);
     	addButton(backButton, -5f, 570f);
     	
     	// Entry uses speed/15 and exit speed/10, so entry is quicker; a speed of 30 gives 2.0 and

@@ -33,6 +33,8 @@ public class DefeatScreen extends Menu {
     	// The shadow's x is 960 minus its own c_(), so it is placed against the right end of the
     	// 960 layout.
     	addChild(shadow, 960f-shadow.c_(), 0f);
+    	addChild(titleText, 480f-titleText.c_()/2f, 400f);
+    	addChild(titleText, 480f-titleText.c_()/2f, 400f);
     	
     	// Both motion durations are the switch speed divided by 10; a speed of 20 gives 2.0.
     	final int speed= game.getInteger(R.integer.screenSwitchSpeed);
@@ -42,7 +44,7 @@ public class DefeatScreen extends Menu {
 
 	@Override
 	public void clearChildren() {
-		game.getProgress().clear();
+		game.getProgress().playEndingMusic();
 		super.clearChildren();
 		
 		titleText.a(new org.andengine.c.a.g(2.0f));

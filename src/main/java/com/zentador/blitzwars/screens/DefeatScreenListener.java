@@ -9,7 +9,7 @@ class DefeatScreenListener implements org.andengine.b.b.b.a {
 
 	@Override
 	public void a(org.andengine.b.b.b.b pTimerHandler) {
-		owner.game.getGameState().setState((byte) 11);
+		owner.game.getGameState().changeState((byte) 11);
 	}
 
 }

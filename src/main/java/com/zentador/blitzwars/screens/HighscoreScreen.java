@@ -95,7 +95,7 @@ public class HighscoreScreen extends Menu {
 			
 			// Button ids 0 to 4 match the rows. Id 5 is the last score button and id 6 the one at
 			// (-5, 570).
-			final LevelButton displayButton = context.getButtons().createButton(row,false);
+			final LevelButton displayButton = context.getButtons().createArrowButton(row,false);
 			displayButton.a_(60f);
 			displayButton.b_(62f);
 			addChild(textureManager.createPlainSprite("longDisplay"), columnX, offsetY);
@@ -125,11 +125,11 @@ public class HighscoreScreen extends Menu {
     	addChild(medals[5], columnX+6f, GameTables.rowPositions[4]);
     	addChild(lastScoreBox,columnX+110f, GameTables.rowPositions[4]);
     	
-    	final LevelButton displayButton = context.getButtons().createButton(5,false);
+    	final LevelButton displayButton = context.getButtons().createArrowButton(5,false);
     	displayButton.a_(60f);
 		displayButton.b_(62f);
     	addButton(displayButton, columnX+307f, GameTables.rowPositions[4]+7f);
-    	addButton(context.getButtons().createButton(6, true), -5f, 570f);
+    	addButton(context.getButtons().createArrowButton(6, true), -5f, 570f);
 	}
 
 	/**

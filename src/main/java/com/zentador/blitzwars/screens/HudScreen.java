@@ -8,7 +8,7 @@ import com.zentador.blitzwars.menu.TypewriterText;
 import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.constants.GameTables;
 import com.zentador.blitzwars.ai.BasePlayer;
-import com.zentador.blitzwars.menu.actions.HudUpdateHandler;
+import com.zentador.blitzwars.menu.actions.MiniMapHandler;
 import com.zentador.blitzwars.battle.hud.FightBar;
 import com.zentador.blitzwars.battle.hud.RadarView;
 import com.zentador.blitzwars.battle.unit.Unit;
@@ -42,7 +42,7 @@ public class HudScreen extends Menu {
 	private final org.andengine.c.e.e screenRoot;
 
 	/**
-	 * Set only by showTurn. onAreaTouched and closeActions dereference it, so showTurn must run
+	 * Set only by showTurn. The touch handler a(...) and closeActions dereference it, so showTurn must run
 	 * before either.
 	 */
 	private BasePlayer currentTurn;
@@ -58,11 +58,11 @@ public class HudScreen extends Menu {
 	 * @param game the context
 	 */
 	public HudScreen(GameContext game) {
-		super(303f, 517f, game.getEffects().createPlainSprite("hud"), new HudUpdateHandler(game));
+		super(303f, 517f, game.getEffects().createPlainSprite("hud"), new MiniMapHandler(game));
 		this.game= game;
 		
-		addButton(game.getButtons().createIconButton(0, "validate"), 213f, 10f);
-    	final LevelButton pauseButton = game.getButtons().createIconButton(1, "pauseButton");
+		addButton(game.getButtons().createNamedButton(0, "validate"), 213f, 10f);
+    	final LevelButton pauseButton = game.getButtons().createNamedButton(1, "pauseButton");
     	addButton(pauseButton, 417f, 26f);
     	
     	final org.andengine.c.e.e icon= game.getEffects().createPlainSprite("iconText_end");
@@ -76,7 +76,7 @@ public class HudScreen extends Menu {
     	// The text case
     	messageDisplay= new TypewriterText(game, 200, 160f, 170f, "displayFont");
     	// showMessageThen later replaces this colour with the turn player's tint.
-    	messageDisplay.setColor(GameTables.lightPanelColor);
+    	messageDisplay.a(GameTables.lightPanelColor);
     	addChild(messageDisplay, 34f, 34f);
     	
     	teamLed= game.getEffects().createPlainSprite("teamLed");
@@ -137,7 +137,7 @@ public class HudScreen extends Menu {
 			buttons.get(0).a_(true);
 			buttons.get(0).setEnabled(true);
 			myTurn= true;
-			game.getBattle().getRadar().close();
+			game.getBattle().getMap().getTurnController().close();
 			setTeamLedColor(player.getAlternateTexture());
 		}
 		else {
@@ -213,16 +213,16 @@ public class HudScreen extends Menu {
 	 * @param tint the text color
 	 */
 	public void showMessageThen(String text, org.andengine.e.d.a tint) {
-		messageDisplay.setColor(tint);
+		messageDisplay.a(tint);
 		showMessageFor(text, 0.1f);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public boolean onAreaTouched(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// All touches are ignored while the radar is open, and false is returned.
 		boolean handled= false;
-		if(!game.getBattle().getRadar().isOpen()) {
+		if(!game.getBattle().getMap().getTurnController().isOpen()) {
 			boolean consumed= false;
 			for(final LevelButton button: buttons.values()) {
 				if(button.b(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
@@ -232,7 +232,7 @@ public class HudScreen extends Menu {
 					if(button.getLevel()==0 && panelOpen && !currentTurn.isComputerControlled()) {
 						return handled;
 					}
-					consumed|= button.onAreaTouched(pSceneTouchEvent, f_(), g());
+					consumed|= button.a(pSceneTouchEvent, f_(), g());
 				}
 				// consumed stays true for the rest of the loop, so buttons after the one that took
 				// the touch keep their selection.
@@ -243,7 +243,7 @@ public class HudScreen extends Menu {
 			
 			// Open the Radar panel
 			if(pTouchAreaLocalX>=34f && pTouchAreaLocalX<=194f && pTouchAreaLocalY>=34f && pTouchAreaLocalY<=204f) {
-				game.getBattle().getRadar().open();
+				game.getBattle().getMap().getTurnController().open();
 			}
 			
 			// Presses from x=320 on count as handled
@@ -267,7 +267,7 @@ public class HudScreen extends Menu {
 	/** Forwards touches to the controller while the action bar is closed */
 	public void onMiniMapTouch(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(!panelOpen) {
-			((HudUpdateHandler)controller).onMiniMapTouch(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			((MiniMapHandler)controller).onMiniMapTouch(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		}
 	}
 
@@ -333,7 +333,7 @@ public class HudScreen extends Menu {
 	public void reset() {
 		// Shows player 0's turn and closes the bar if it is open. It then puts the done button
 		// back at (213, 10), its constructor position, whoever the player is.
-		showTurn(game.getBattle().getPlayer(0));
+		showTurn(game.getBattle().getTeam(0));
 		if(isEnded()) {
 			closeActions();
 		}

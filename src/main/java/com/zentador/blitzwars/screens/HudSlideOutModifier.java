@@ -16,8 +16,8 @@ class HudSlideOutModifier extends org.andengine.c.a.m {
 	}
 
 	@Override
-	protected void a(Object pItem) {
-		onSlideOutBegin((c_2)pItem);
+	protected void a(c_2 pItem) {
+		onSlideOutBegin(pItem);
 	}
 
 	protected void onSlideOutEnd(c_2 pItem) {
@@ -25,8 +25,8 @@ class HudSlideOutModifier extends org.andengine.c.a.m {
 	}
 
 	@Override
-	protected void b(Object pItem) {
-		onSlideOutEnd((c_2)pItem);
+	protected void b(c_2 pItem) {
+		onSlideOutEnd(pItem);
 	}
 
 	protected void onSlideOutBegin(c_2 pItem) {

@@ -7,7 +7,7 @@ import com.zentador.blitzwars.menu.TextBox;
 import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.constants.GameTables;
 import com.zentador.blitzwars.settings.UnitCounts;
-import com.zentador.blitzwars.game.ui.actions.OptionsHandler;
+import com.zentador.blitzwars.menu.actions.HudUpdateHandler;
 
 /**
  * The Options screen
@@ -36,7 +36,7 @@ public class OptionsScreen extends Menu {
 	 */
 	public OptionsScreen(GameContext context, int i) {
 		super(context.getEffects().createDecorationSprite("background"+i), 
-				new OptionsHandler(context));
+				new HudUpdateHandler(context));
 		// Shared by every column position and by the description's side choice.
 		offsetX4 = GameTables.getSpacing(i);
 		addChild(context.getEffects().createPlainSprite("menuBackground"), 20f + offsetX4, 10f);  			
@@ -51,29 +51,29 @@ public class OptionsScreen extends Menu {
 		
 		// Ids: music 6 and 5, sound 3 and 2, player arrows 9 and 8 with label 7, AI arrows 12 and
 		// 11 with label 10, back 0. updateDescription and the level setters rely on these ids.
-		final LevelButton musicLeft = game.getButtons().createLeftArrow(6);
+		final LevelButton musicLeft = game.getButtons().createPlusButton(6);
 		musicButton = context.getEffects().createSprite("musicButton");
-		musicButton.b(audioSettings.getContext());
+		musicButton.b(audioSettings.getSecondaryLevel());
 		musicButton.j(1.5f);
-		final LevelButton musicRight = game.getButtons().createRightArrow(5);
-		final LevelButton soundLeft = game.getButtons().createLeftArrow(3);
+		final LevelButton musicRight = game.getButtons().createMinusButton(5);
+		final LevelButton soundLeft = game.getButtons().createPlusButton(3);
 		soundButton = context.getEffects().createSprite("soundButton");
 		soundButton.b(audioSettings.getPrimaryLevel());
 		soundButton.j(1.5f);
-		final LevelButton soundRight = game.getButtons().createRightArrow(2);
+		final LevelButton soundRight = game.getButtons().createMinusButton(2);
 
 		playerTitle= context.getString(R.string.optionsScreen_playerAnimationTitle)+"\n";
-		final LevelButton playerLeft = game.getButtons().createLeftArrow(9);
+		final LevelButton playerLeft = game.getButtons().createPlusButton(9);
     	// The stored level indexes levelNames directly, so it must lie within the array.
-    	final LevelButton playerLabel = game.getButtons().createLabelButton(7, 2, playerTitle + levelNames[audioSettings.getSecondaryLevel()]) ;
-    	final LevelButton playerRight = game.getButtons().createRightArrow(8);
+    	final LevelButton playerLabel = game.getButtons().createMediumDisplay(7, 2, playerTitle + levelNames[audioSettings.getTertiaryLevel()]) ;
+    	final LevelButton playerRight = game.getButtons().createMinusButton(8);
 
     	aiTitle= context.getString(R.string.optionsScreen_AiAnimationTitle)+"\n";
-    	final LevelButton aiLeft = game.getButtons().createLeftArrow(12);
-    	final LevelButton aiLabel = game.getButtons().createLabelButton(10, 2, aiTitle + levelNames[audioSettings.getTertiaryLevel()]);
-    	final LevelButton aiRight = game.getButtons().createRightArrow(11);
+    	final LevelButton aiLeft = game.getButtons().createPlusButton(12);
+    	final LevelButton aiLabel = game.getButtons().createMediumDisplay(10, 2, aiTitle + levelNames[audioSettings.getQuaternaryLevel()]);
+    	final LevelButton aiRight = game.getButtons().createMinusButton(11);
 
-    	final LevelButton backButton = game.getButtons().createButton(0, true);
+    	final LevelButton backButton = game.getButtons().createArrowButton(0, true);
 		
 		// Each row has the left arrow at column 0, the middle item shifted by half its c_() from
 		// column 1, and the right arrow shifted by its full c_() from column 2.
@@ -137,7 +137,7 @@ public class OptionsScreen extends Menu {
 	 * @param pAnimationSelected animation setting flag
 	 */
 	public void onAnimationToggled(boolean pAnimationSelected) {
-		((OptionsHandler)controller).setPaused(pAnimationSelected);
+		((HudUpdateHandler)controller).setPaused(pAnimationSelected);
 		enter();
 	}
 	

@@ -21,13 +21,13 @@ public class PauseScreen extends Menu {
 	private boolean exitConfirmShown;
 	
 	public PauseScreen(GameContext context) {
-		super(237, 4, context.getEffects().getSprite("menuBackground"), new UnitCommandHandler(context));
+		super(237, 4, context.getEffects().createPlainSprite("menuBackground"), new UnitCommandHandler(context));
 		game = context;
 		
 		pauseDescriptions = game.getStringArray(R.array.pauseScreen_descriptions);
 		exitConfirmShown = false;
 
-		org.andengine.c.e.e shadow = game.getEffects().getSprite("menuShadow");
+		org.andengine.c.e.e shadow = game.getEffects().createPlainSprite("menuShadow");
 		shadow.b_(256 * 2.5f);
 		addChild(shadow, 723 - shadow.c_(), 0);
 		
@@ -38,11 +38,11 @@ public class PauseScreen extends Menu {
 		titleLight.a(GameTables.lightPanelColor);
 		titleMain.a(GameTables.mutedColor);
 		
-		LevelButton resumeButton = game.getButtons().createTextButton(0, game.getString(R.string.pauseScreen_resume));
-		LevelButton optionsButton = game.getButtons().createButton(1, "optionsButton");
-		LevelButton helpButton = game.getButtons().createButton(2, "webButton");
-		LevelButton exitButton = game.getButtons().createButton(3, "exitButton");
-		LevelButton validateButton = game.getButtons().createButton(4, "validate");
+		LevelButton resumeButton = game.getButtons().createMenuButton(0, game.getString(R.string.pauseScreen_resume));
+		LevelButton optionsButton = game.getButtons().createNamedButton(1, "optionsButton");
+		LevelButton helpButton = game.getButtons().createNamedButton(2, "webButton");
+		LevelButton exitButton = game.getButtons().createNamedButton(3, "exitButton");
+		LevelButton validateButton = game.getButtons().createNamedButton(4, "validate");
 		// Validate stays disabled except while the exit confirmation is shown.
 		validateButton.setEnabled(false);
 		
@@ -54,7 +54,7 @@ public class PauseScreen extends Menu {
 		
 		textBox = new TextBox(game, "", 2, 314);
 		textBox.a_(false);
-		addChild(textBox, 249 - textBox.getBoxWidth() / 2, 225);
+		addChild(textBox, 249 - textBox.getWidth() / 2, 225);
 		
 		// All three title copies use the same text and font, and each is offset by titleShadow's
 		// c_(). Only their fixed x/y differ by one or two pixels.
@@ -89,11 +89,11 @@ public class PauseScreen extends Menu {
 	 * in the iteration are not deselected. Returns true if any button handled the touch.
 	 */
 	@Override
-	public boolean onAreaTouched(a_2 event, float x, float y) {
+	public boolean a(a_2 event, float x, float y) {
 		boolean handled = false;
 		for (LevelButton b : buttons.values()) {
 			if (b.b(event.b(), event.c())) {
-				handled |= b.onAreaTouched(event, f_(), g());
+				handled |= b.a(event, f_(), g());
 			}
 			if (!handled) b.deselect();
 		}
@@ -130,7 +130,7 @@ public class PauseScreen extends Menu {
 			buttons.get(0).setEnabled(true);
 			buttons.get(2).setEnabled(true);
 			buttons.get(4).setEnabled(false);
-			buttons.get(3).setPosition(292, 421);
+			buttons.get(3).a(292, 421);
 			textBox.setText(game.getString(R.string.pauseScreen_textbox));
 			textBox.show();
 		} else {
@@ -139,7 +139,7 @@ public class PauseScreen extends Menu {
 			buttons.get(0).setEnabled(false);
 			buttons.get(2).setEnabled(false);
 			buttons.get(4).setEnabled(true);
-			buttons.get(3).setPosition(305, 421);
+			buttons.get(3).a(305, 421);
 			textBox.setText(game.getString(R.string.pauseScreen_confirmExit));
 			textBox.show();
 		}

@@ -23,31 +23,31 @@ public class ReinforcementScreen extends Menu {
 	private final b_2 countText;
 	
 	public ReinforcementScreen(GameContext context) {
-		super(context.getEffects().getSprite("reinforcementBack"), new AttackHandler(context));
+		super(context.getEffects().createPlainSprite("reinforcementBack"), new AttackHandler(context));
 		// Slots 5 and 6 are set once here. Slots 0–3 are rebuilt by every show().
 		optionTexts = new String[7];
 		game = context;
 		
-		addButton(game.getButtons().createButton(0, "reinforcement"), 110, 163);
-		addButton(game.getButtons().createButton(1, "transport"), 110, 273);
-		addButton(game.getButtons().createButton(2, "production"), 110, 384);
+		addButton(game.getButtons().createNamedButton(0, "reinforcement"), 110, 163);
+		addButton(game.getButtons().createNamedButton(1, "transport"), 110, 273);
+		addButton(game.getButtons().createNamedButton(2, "production"), 110, 384);
 		label = game.getSceneLoader().createWrappedText("", 300, 256, 2, "menuFont");
 		addChild(label, 350, 224);
 		optionTexts[5] = game.getString(R.string.reinforcementScreen_backButton);
 		optionTexts[6] = game.getString(R.string.reinforcementScreen_finished);
 		
-		addButton(game.getButtons().createButton(3, "construction"), 648, 163);
-		addButton(game.getButtons().createButton(4, "validate"), 648, 384);
+		addButton(game.getButtons().createNamedButton(3, "construction"), 648, 163);
+		addButton(game.getButtons().createNamedButton(4, "validate"), 648, 384);
 				
-		org.andengine.c.e.e icon = game.getEffects().getSprite("iconText_validate");
+		org.andengine.c.e.e icon = game.getEffects().createPlainSprite("iconText_validate");
 		icon.i(false);
 		icon.a(102 - icon.c_() / 2, 108 - icon.d_());
 		buttons.get(4).c(icon);
 		
-		countText = game.getSceneLoader().createFixedText("", 2, "menuFont");
+		countText = game.getSceneLoader().createSizedText("", 2, "menuFont");
 		addChild(countText, 680, 308);
-		addChild(game.getEffects().getSprite("numberLine"), 667, 329);
-		addButton(game.getButtons().createBackButton(5, true), -5, 570);
+		addChild(game.getEffects().createPlainSprite("numberLine"), 667, 329);
+		addButton(game.getButtons().createArrowButton(5, true), -5, 570);
 		setExitMotion(game.getInteger(R.integer.screenSwitchSpeed) / 10f, 6, false);
 		setEnterMotion(game.getInteger(R.integer.screenSwitchSpeed) / 10f, 2, false);
 	}
@@ -144,8 +144,8 @@ public class ReinforcementScreen extends Menu {
 	}
 
 	@Override
-	public boolean onAreaTouched(a_2 event, float x, float y) {
-		return super.onAreaTouched(event, x, y);
+	public boolean a(a_2 event, float x, float y) {
+		return super.a(event, x, y);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class ReinforcementScreen extends Menu {
 		if (region.getCount() <= 0) {
 			hideBackButton();
 			enabledOptions[6] = true;
-			((AttackHandler) controller).performAction(6);
+			((AttackHandler) controller).onArrowPressed(6);
 		}
 	}
 	

@@ -81,16 +81,16 @@ public class SettingsScreen extends Menu {
 	public SettingsScreen(GameContext game, int background) {
 		// The same int picks both the "background" + number asset and, just below, the horizontal
 		// offset from GameTables.
-		super(game.getEffects().getBackground("background" + background), new ScreenSwitchHandler(game));
+		super(game.getEffects().createDecorationSprite("background" + background), new ScreenSwitchHandler(game));
 		this.game = game;
 		// Added to every x on this screen. A value above 10 also moves the description box to x 40
 		// instead of 548.
 		offsetX2 = GameTables.getSpacing(background);
-		org.andengine.c.e.e panelBottom = game.getEffects().getSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		backgroundSprite = game.getEffects().getSprite("menuBackground");
-		addEntity(backgroundSprite, offsetX2 + 20, 10);
-		addEntity(panelBottom, 960 - panelBottom.c_(), 0);
+		backgroundSprite = game.getEffects().createPlainSprite("menuBackground");
+		addChild(backgroundSprite, offsetX2 + 20, 10);
+		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		
 		teamNames = game.getStringArray(R.array.teamNames);
 		settings = game.getLevelConfig();
@@ -109,40 +109,40 @@ public class SettingsScreen extends Menu {
 		playerColorTitle = game.getString(R.string.settingsScreen_playerColorTitle) + "\n";
 		colorPreview = new org.andengine.c.b.b(14, 13, 176, 47, game.getEngine());
 		
-		LevelButton buttonIcon1 = game.getButtons().createLeftButton(2);
+		LevelButton buttonIcon1 = game.getButtons().createMinusButton(2);
 		// Ids come in triples per row: value, left, right (1-3, 4-6, 7-9, 10-12).
 		// updateDescription groups its cases by these triples. The stored difficulty must be a
 		// valid index into difficultyNames.
-		LevelButton buttonItem1 = game.getButtons().createValueButton(1, 2, difficultyTitle + difficultyNames[settings.getDifficulty()]);
-		LevelButton buttonArrow1 = game.getButtons().createRightButton(3);
+		LevelButton buttonItem1 = game.getButtons().createMediumDisplay(1, 2, difficultyTitle + difficultyNames[settings.getDifficulty()]);
+		LevelButton buttonArrow1 = game.getButtons().createPlusButton(3);
 		
-		LevelButton buttonIcon2 = game.getButtons().createLeftButton(5);
+		LevelButton buttonIcon2 = game.getButtons().createMinusButton(5);
 		// The cast makes the count show as a whole number.
-		LevelButton buttonItem2 = game.getButtons().createValueButton(4, 2, enemyCountTitle + (int)settings.getEnemyCount());
-		LevelButton buttonArrow2 = game.getButtons().createRightButton(6);
+		LevelButton buttonItem2 = game.getButtons().createMediumDisplay(4, 2, enemyCountTitle + (int)settings.getEnemyCount());
+		LevelButton buttonArrow2 = game.getButtons().createPlusButton(6);
 		
-		LevelButton buttonIcon3 = game.getButtons().createLeftButton(8);
-		LevelButton buttonItem3 = game.getButtons().createValueButton(7, 2, mapSizeTitle + mapSizeNames[settings.getMapSize()]);
-		LevelButton buttonArrow3 = game.getButtons().createRightButton(9);
+		LevelButton buttonIcon3 = game.getButtons().createMinusButton(8);
+		LevelButton buttonItem3 = game.getButtons().createMediumDisplay(7, 2, mapSizeTitle + mapSizeNames[settings.getMapSize()]);
+		LevelButton buttonArrow3 = game.getButtons().createPlusButton(9);
 		
-		LevelButton buttonIcon4 = game.getButtons().createLeftButton(11);
+		LevelButton buttonIcon4 = game.getButtons().createMinusButton(11);
 		// Only the title goes into the button text. The colour name is carried by colorLabel so it
 		// can be repositioned after each change.
-		playerColorItem = game.getButtons().createValueButton(10, 2, playerColorTitle);
-		LevelButton buttonArrow4 = game.getButtons().createRightButton(12);
+		playerColorItem = game.getButtons().createMediumDisplay(10, 2, playerColorTitle);
+		LevelButton buttonArrow4 = game.getButtons().createPlusButton(12);
 		
 		playerColorItem.c(colorPreview);
 		// colorIndex indexes both teamColorsDark and teamNames, so teamNames needs at least as
 		// many entries as teamColorsDark.
-		colorIndex = settings.getPlayerColor();
+		colorIndex = settings.getSeed();
 		colorPreview.a(GameTables.teamColorsDark[colorIndex]);
-		colorLabel = game.getSceneLoader().createTextBlock(playerColorTitle + teamNames[colorIndex], 50, 2, "displayFont");
+		colorLabel = game.getSceneLoader().createAlignedText(playerColorTitle + teamNames[colorIndex], 50, 2, "displayFont");
 		colorLabel.a(playerColorItem.c_() / 2 - colorLabel.c_() / 2, playerColorItem.d_() / 2 - colorLabel.d_() / 2);
 		colorLabel.a(new org.andengine.e.d.a(0f, 0f, 0f));
 		playerColorItem.c(colorLabel);
 		
-		LevelButton buttonBack = game.getButtons().createNavigationButton(0, true);
-		LevelButton buttonNext = game.getButtons().createNavigationButton(13, false);
+		LevelButton buttonBack = game.getButtons().createArrowButton(0, true);
+		LevelButton buttonNext = game.getButtons().createArrowButton(13, false);
 		
 		addButton(buttonIcon1, GameTables.columnPositions[0] + offsetX2, GameTables.rowPositions[0]);
 		addButton(buttonItem1, GameTables.columnPositions[1] + offsetX2 - buttonItem1.c_() / 2, GameTables.rowPositions[0] );
@@ -162,7 +162,7 @@ public class SettingsScreen extends Menu {
 		
 		descriptionText = new TextBox(game, "", 2, 372);
 		// Same side rule as updateDescription, which repositions the box vertically on each use.
-		addEntity(descriptionText, offsetX2 > 10 ? 40 : 548, 144);
+		addChild(descriptionText, offsetX2 > 10 ? 40 : 548, 144);
 		descriptionText.a_(false);
 		
 		addButton(buttonBack, -5, 570);
@@ -224,7 +224,7 @@ public class SettingsScreen extends Menu {
 	public void cycleColor(int direction) {
 		// Starts from the stored setting rather than the field, so it follows changes made
 		// elsewhere.
-		colorIndex = settings.getPlayerColor();
+		colorIndex = settings.getSeed();
 		colorIndex += direction;
 		// Wraps to the opposite end instead of taking a modulo: with 6 colours, -1 from 0 gives 5,
 		// and any index past the end gives 0.
@@ -233,7 +233,7 @@ public class SettingsScreen extends Menu {
 		} else if (colorIndex >= GameTables.teamColorsDark.length) {
 			colorIndex = 0;
 		}
-		settings.setPlayerColor(colorIndex);
+		settings.setSeed(colorIndex);
 		colorPreview.a(GameTables.teamColorsDark[colorIndex]);
 		colorLabel.a(playerColorTitle + teamNames[colorIndex]);
 		// Same placement formula as the constructor, redone because the label text just changed.

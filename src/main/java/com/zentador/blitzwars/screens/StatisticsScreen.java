@@ -48,12 +48,12 @@ public class StatisticsScreen extends Menu {
 	 */
 	public StatisticsScreen(GameContext game, int background) {
 		// The same int picks the "background" + number asset.
-		super(game.getEffects().getBackground("background" + background), new BackHandler(game));
+		super(game.getEffects().createDecorationSprite("background" + background), new BackHandler(game));
 		this.game = game;
-		org.andengine.c.e.e panelBottom = game.getEffects().getSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		setHeader(game.getEffects().getSprite("statisticsScreen"), 75, 7);
-		addEntity(panelBottom, 960 - panelBottom.c_(), 0);
+		setHeader(game.getEffects().createPlainSprite("statisticsScreen"), 75, 7);
+		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		
 		// Order matches valueLabels and the getter order in clearChildren. Rows 1, 4 and 7 are
 		// section titles and use a different font.
@@ -73,7 +73,7 @@ public class StatisticsScreen extends Menu {
 		for (b_2 label : labels) {
 			label.a(GameTables.shadowColor);
 		}
-		addEntity(labels[0], columnX[0], 59);
+		addChild(labels[0], columnX[0], 59);
 		
 		// Rows are 47 apart. y holds the top of the next row.
 		float spacing = 47;
@@ -84,39 +84,39 @@ public class StatisticsScreen extends Menu {
 		
 		// Each section title gets a fresh rectangle of the same size and colour. The title sits 6
 		// above the rectangle's y.
-		addEntity(rectHighlight, columnX[0], y - 3);
-		addEntity(labels[1], columnX[1], y - 9);
+		addChild(rectHighlight, columnX[0], y - 3);
+		addChild(labels[1], columnX[1], y - 9);
 		y += spacing;
 		
-		addEntity(labels[2], columnX[2], y);
+		addChild(labels[2], columnX[2], y);
 		y += spacing;
-		addEntity(labels[3], columnX[2], y);
-		y += spacing;
-		
-		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
-		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
-		rectHighlight.c(0.7f);
-		
-		addEntity(rectHighlight, columnX[0], y - 3);
-		addEntity(labels[4], columnX[1], y - 9);
-		y += spacing;
-		
-		addEntity(labels[5], columnX[2], y);
-		y += spacing;
-		addEntity(labels[6], columnX[2], y);
+		addChild(labels[3], columnX[2], y);
 		y += spacing;
 		
 		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
 		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
 		rectHighlight.c(0.7f);
 		
-		addEntity(rectHighlight, columnX[0], y - 3);
-		addEntity(labels[7], columnX[1], y - 9);
+		addChild(rectHighlight, columnX[0], y - 3);
+		addChild(labels[4], columnX[1], y - 9);
 		y += spacing;
 		
-		addEntity(labels[8], columnX[2], y);
+		addChild(labels[5], columnX[2], y);
 		y += spacing;
-		addEntity(labels[9], columnX[2], y);
+		addChild(labels[6], columnX[2], y);
+		y += spacing;
+		
+		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
+		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
+		rectHighlight.c(0.7f);
+		
+		addChild(rectHighlight, columnX[0], y - 3);
+		addChild(labels[7], columnX[1], y - 9);
+		y += spacing;
+		
+		addChild(labels[8], columnX[2], y);
+		y += spacing;
+		addChild(labels[9], columnX[2], y);
 		// The extra 12 sets the total row apart from the sections above.
 		y += 47 + 12;
 		
@@ -124,10 +124,10 @@ public class StatisticsScreen extends Menu {
 		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
 		rectHighlight.c(0.7f);
 		
-		addEntity(rectHighlight, columnX[0], y - 3);
-		addEntity(labels[10], columnX[0], y - 4);
+		addChild(rectHighlight, columnX[0], y - 3);
+		addChild(labels[10], columnX[0], y - 4);
 		
-		addEntity(game.getEffects().getSprite("displayColumn"), columnX[3], 45);
+		addChild(game.getEffects().createPlainSprite("displayColumn"), columnX[3], 45);
 		
 		valueLabels = new ScoreCounter[11];
 		
@@ -135,7 +135,7 @@ public class StatisticsScreen extends Menu {
 		// Placeholder until clearChildren writes the real enemy count.
 		countText = game.getSceneLoader().createText(" / 0", "statisticsFont");
 		countText.a(GameTables.highlightColor);
-		addEntity(countText, 755 - countText.c_(), y);
+		addChild(countText, 755 - countText.c_(), y);
 		
 		// Starts one spacing above 69 so the first counter lands at 69, level with countText. The
 		// rest follow at 116, 163, and so on.
@@ -143,10 +143,10 @@ public class StatisticsScreen extends Menu {
 		for (int i = 0; i < valueLabels.length; i++) {
 			y += spacing;
 			valueLabels[i] = new ScoreCounter(game, 4, i == 0 ? countText.f_() : 755);
-			addEntity(valueLabels[i], 683, y);
+			addChild(valueLabels[i], 683, y);
 		}
 		
-		addButton(game.getButtons().createNavigationButton(0, true), -5, 570);
+		addButton(game.getButtons().createArrowButton(0, true), -5, 570);
 	}
 	
 	/* (non-Javadoc)
@@ -157,18 +157,18 @@ public class StatisticsScreen extends Menu {
 		// listener must be set through setListener before this runs. Every call reloads all eleven
 		// targets from it.
 		super.clearChildren();
-		countText.a(" / " + listener.getEnemyCount());
-		valueLabels[0].setTarget(listener.getEnemiesDefeated());
-		valueLabels[1].setTarget(listener.getTerritories());
-		valueLabels[2].setTarget(listener.getTerritoriesWon());
-		valueLabels[3].setTarget(listener.getTerritoriesLost());
-		valueLabels[4].setTarget(listener.getUnits());
-		valueLabels[5].setTarget(listener.getUnitsWon());
-		valueLabels[6].setTarget(listener.getUnitsLost());
-		valueLabels[7].setTarget(listener.getFactories());
-		valueLabels[8].setTarget(listener.getFactoriesWon());
-		valueLabels[9].setTarget(listener.getFactoriesLost());
-		valueLabels[10].setTarget(listener.getTotalScore());
+		countText.a(" / " + listener.getRank());
+		valueLabels[0].setTarget(listener.getMultiplier());
+		valueLabels[1].setTarget(listener.getKills());
+		valueLabels[2].setTarget(listener.getDeaths());
+		valueLabels[3].setTarget(listener.getMoves());
+		valueLabels[4].setTarget(listener.getShots());
+		valueLabels[5].setTarget(listener.getHits());
+		valueLabels[6].setTarget(listener.getMisses());
+		valueLabels[7].setTarget(listener.getCaptures());
+		valueLabels[8].setTarget(listener.getRepairs());
+		valueLabels[9].setTarget(listener.getDeliveries());
+		valueLabels[10].setTarget(listener.getScore());
 		// Reset before the timer is scheduled, so the first reveal uses counter 0.
 		revealedRows = 0;
 		
@@ -206,12 +206,12 @@ public class StatisticsScreen extends Menu {
 	 * @see com.zentador.blitzwars.menu.Menu#onAreaTouched(org.andengine.input.a.a_2, float, float)
 	 */
 	@Override
-	public boolean onAreaTouched(a_2 event, float localX, float localY) {
+	public boolean a(a_2 event, float localX, float localY) {
 		// A touch that no button handles finishes all counters at once. The touch is always
 		// reported as handled.
-		if (!super.onAreaTouched(event, localX, localY)) {
+		if (!super.a(event, localX, localY)) {
 			for (ScoreCounter label : valueLabels) {
-				label.complete();
+				label.updateCount();
 			}
 		}
 		return true;

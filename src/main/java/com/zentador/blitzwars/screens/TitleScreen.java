@@ -36,14 +36,14 @@ public class TitleScreen extends Menu {
 	 */
 	public TitleScreen(GameContext game, int background) {
 		// The same int picks the "background" + number asset.
-		super(game.getEffects().getBackground("background" + background), new ButtonHandler(game));
+		super(game.getEffects().createDecorationSprite("background" + background), new ButtonHandler(game));
 		this.game = game;
 		// Holds the spacing offset added to every x. A value above 10 moves the logo and the
 		// description box to x 40.
 		scale = GameTables.getSpacing(background);
-		org.andengine.c.e.e panelBottom = game.getEffects().getSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		backgroundSprite = game.getEffects().getSprite("menuBackground");
+		backgroundSprite = game.getEffects().createPlainSprite("menuBackground");
 		descriptions = game.getStringArray(R.array.titleScreen_descriptions);
 		LevelButton buttonExit;
 		LevelButton buttonStart;
@@ -54,19 +54,19 @@ public class TitleScreen extends Menu {
 		
 		// Ids 0 to 5 index descriptions in showDescription. Note that the web button is 5 and exit
 		// is 4, not in screen order.
-		buttonCampaign = game.getButtons().createTextButton(0, game.getString(R.string.titleScreen_blitzkrieg));
+		buttonCampaign = game.getButtons().createMenuButton(0, game.getString(R.string.titleScreen_blitzkrieg));
 		
-		buttonStart = game.getButtons().createTextButton(1, game.getString(R.string.titleScreen_startGame));
+		buttonStart = game.getButtons().createMenuButton(1, game.getString(R.string.titleScreen_startGame));
 		
-		LevelButton spriteHighScore = game.getButtons().createTextButton(2, game.getString(R.string.titleScreen_highScore));
+		LevelButton spriteHighScore = game.getButtons().createMenuButton(2, game.getString(R.string.titleScreen_highScore));
 		
-		buttonOptions = game.getButtons().createImageButton(3, "optionsButton");
+		buttonOptions = game.getButtons().createNamedButton(3, "optionsButton");
 		
-		buttonWeb = game.getButtons().createImageButton(5, "webButton");
+		buttonWeb = game.getButtons().createNamedButton(5, "webButton");
 		
-		buttonExit = game.getButtons().createImageButton(4, "exitButton");
+		buttonExit = game.getButtons().createNamedButton(4, "exitButton");
 		
-		spriteLogo = game.getButtons().createImageButton(6, "logo");
+		spriteLogo = game.getButtons().createNamedButton(6, "logo");
 		// The logo's side flips with the same test the description box uses.
 		addButton(spriteLogo, scale > 10 ? 40 : 748, 48);
 		
@@ -77,8 +77,8 @@ public class TitleScreen extends Menu {
 		buttonStart.moveBy(0, -6);
 		spriteHighScore.moveBy(0, -6);
 		
-		addEntity(backgroundSprite, 20 + scale, 10);
-		addEntity(panelBottom, 960 - panelBottom.c_(), 0);
+		addChild(backgroundSprite, 20 + scale, 10);
+		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		addButton(buttonCampaign, 93 + scale, 144);
 		addButton(buttonStart, 93 + scale, 231);
 		addButton(spriteHighScore, 93 + scale, 318);
@@ -86,7 +86,7 @@ public class TitleScreen extends Menu {
 		addButton(buttonWeb, 224 + scale, 421);
 		addButton(buttonExit, 316 + scale, 421);
 		descriptionText.a_(false);
-		addEntity(descriptionText, scale > 10 ? 40 : 548, 144);
+		addChild(descriptionText, scale > 10 ? 40 : 548, 144);
 		
 		setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 7, true);
 		setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 3, true);

@@ -2,7 +2,7 @@ package com.zentador.blitzwars.screens;
 
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
-import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import com.zentador.blitzwars.menu.StatisticsScreen;
 import org.andengine.c.e.e;
 
 /**
@@ -19,7 +19,7 @@ public class Tutorial12Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_12) + " " + this.level + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_12));
 
-		e sprite = game.getEffects().getTiledSprite("construction");
+		e sprite = game.getEffects().createSprite("construction");
 		attachToOverlay(sprite, 330.0f - sprite.c_() / 2.0f, -22.0f);
 	}
 

@@ -2,7 +2,7 @@ package com.zentador.blitzwars.screens;
 
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
-import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import com.zentador.blitzwars.menu.StatisticsScreen;
 
 /**
  * Tutorial page 13: title and body text only, with no sprite and no battle data.

@@ -2,7 +2,7 @@ package com.zentador.blitzwars.screens;
 
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
-import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import com.zentador.blitzwars.menu.StatisticsScreen;
 import com.zentador.blitzwars.battle.unit.StatusDisplay;
 import com.zentador.blitzwars.ai.BasePlayer;
 import org.andengine.c.e.a_2;
@@ -23,7 +23,7 @@ public class Tutorial1Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_1) + " " + this.level + "/" + (level - 1));
 		setDisplayText(game.getString(R.string.tutorial_1_subtitle));
 
-		a_2 sprite = game.getEffects().getSprite("tank1");
+		a_2 sprite = game.getEffects().createAnimatedSprite("tank1");
 		sprite.j(0.6f);
 		tank = new StatusDisplay(game);
 		tank.j(0.9f);
@@ -45,7 +45,7 @@ public class Tutorial1Screen extends StatisticsScreen {
 	@Override
 	public void onPrepare() {
 		super.onPrepare();
-		BasePlayer p = game.getBattle().getPlayer(0);
+		BasePlayer p = game.getBattle().getTeam(0);
 		tank.a(p.getTexture());
 		// "$0" takes player 0's territory count.
 		setBody(game.getString(R.string.tutorial_1).replace("$0", "" + p.getTerritoryCount()));

@@ -3,7 +3,7 @@ package com.zentador.blitzwars.screens;
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.geometry.Vec2;
-import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import com.zentador.blitzwars.menu.StatisticsScreen;
 import com.zentador.blitzwars.battle.hud.ProbabilityArrow;
 import org.andengine.c.e.a_2;
 
@@ -26,7 +26,7 @@ public class Tutorial3Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_3) + " " + this.level + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_3));
 
-		final a_2 sprite = game.getEffects().getSprite("tank1");
+		final a_2 sprite = game.getEffects().createAnimatedSprite("tank1");
 		sprite.j(0.6f);
 		sprite.b(1);
 		projectile = new ProbabilityArrow(game);

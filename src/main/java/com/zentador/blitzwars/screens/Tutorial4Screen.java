@@ -3,7 +3,7 @@ package com.zentador.blitzwars.screens;
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.constants.GameTables;
-import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import com.zentador.blitzwars.menu.StatisticsScreen;
 import org.andengine.c.e.a_2;
 import org.andengine.c.f.b_2;
 
@@ -101,26 +101,26 @@ public class Tutorial4Screen extends StatisticsScreen {
 		leftBarBackground.a(0f, 0f);
 		leftBarBackground.i(false);
 
-		versusText = game.getSceneLoader().createText("vs", 2, "displayFont");
+		versusText = game.getSceneLoader().createSizedText("vs", 2, "displayFont");
 		versusText.b(0.8f, 0.8f, 0.8f);
 		versusText.a(-versusText.c_() / 2, 20);
 
-		playerCountText = game.getSceneLoader().createText("", 2, "menuFont");
+		playerCountText = game.getSceneLoader().createSizedText("", 2, "menuFont");
 		playerCountText.b(0.8f, 0.8f, 0.8f);
 
-		enemyCountText = game.getSceneLoader().createText("", 2, "menuFont");
+		enemyCountText = game.getSceneLoader().createSizedText("", 2, "menuFont");
 		enemyCountText.b(0.8f, 0.8f, 0.8f);
 
-		playerScoreText = game.getSceneLoader().createText("", 2, "unitFont");
+		playerScoreText = game.getSceneLoader().createSizedText("", 2, "unitFont");
 		playerScoreText.b(1f, 1f, 1.0f);
 
-		enemyScoreText = game.getSceneLoader().createText("", 2, "unitFont");
+		enemyScoreText = game.getSceneLoader().createSizedText("", 2, "unitFont");
 		enemyScoreText.b(1f, 1f, 1.0f);
 
 		leftBar = new org.andengine.c.b.a_2(leftBarX, barY, centerX, barY, 30, game.getEngine());
 		rightBar = new org.andengine.c.b.a_2(centerX, barY, rightBarX, barY, 30, game.getEngine());
 
-		barShade = game.getEffects().getStaticSprite("fightAnimationBarShade");
+		barShade = game.getEffects().createPlainSprite("fightAnimationBarShade");
 		barShade.i(false);
 		barShade.a(-168.0f, 67);
 
@@ -137,9 +137,9 @@ public class Tutorial4Screen extends StatisticsScreen {
 		attachToOverlay(background, 330.0f, 50.0f);
 
 		// Create the shooting tanks
-		playerTank = game.getEffects().getTiledSprite("tank1");
+		playerTank = game.getEffects().createSprite("tank1");
 		playerTank.b(1);
-		playerShot = game.getEffects().getSprite("shot1");
+		playerShot = game.getEffects().createAnimatedSprite("shot1");
 		playerShot.a(GameTables.unitSpriteRects[1][1], GameTables.unitIconRects[4][4] - 100.0f);
 		playerShot.h(2.0f);
 		playerShot.i(100.0f);
@@ -147,9 +147,9 @@ public class Tutorial4Screen extends StatisticsScreen {
 		playerShot.a_(false);
 		playerShot.i(false);
 
-		enemyTank = game.getEffects().getTiledSprite("tank4");
+		enemyTank = game.getEffects().createSprite("tank4");
 		enemyTank.b(4);
-		enemyShot = game.getEffects().getSprite("shot1");
+		enemyShot = game.getEffects().createAnimatedSprite("shot1");
 		enemyShot.a(GameTables.unitSpriteRects[4][4], GameTables.unitIconRects[4][4] - 100.0f);
 		enemyShot.h(2.0f);
 		enemyShot.i(100.0f);
@@ -207,11 +207,11 @@ public class Tutorial4Screen extends StatisticsScreen {
 		enemyCountText.a(Integer.toString(3));
 		playerCountText.a(-40f - playerCountText.c_() / 2, 20);
 		enemyCountText.a(40f - enemyCountText.c_() / 2, 20);
-		playerCountText.a(game.getBattle().getPlayer(0).getAlternateTexture());
-		enemyCountText.a(game.getBattle().getPlayer(1).getAlternateTexture());
+		playerCountText.a(game.getBattle().getTeam(0).getAlternateTexture());
+		enemyCountText.a(game.getBattle().getTeam(1).getAlternateTexture());
 
-		leftBar.a(game.getBattle().getPlayer(0).getTexture());
-		rightBar.a(game.getBattle().getPlayer(1).getTexture());
+		leftBar.a(game.getBattle().getTeam(0).getTexture());
+		rightBar.a(game.getBattle().getTeam(1).getTexture());
 		leftBar.a(leftBarX, barY, centerX, barY);
 		rightBar.a(centerX, barY, rightBarX, barY);
 		playerScoreText.a("0");

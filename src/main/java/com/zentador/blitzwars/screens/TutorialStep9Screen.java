@@ -19,7 +19,7 @@ public class TutorialStep9Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_9) + " " + level + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_9));
 		
-		org.andengine.c.e.e reinforcementIcon = game.getEffects().getIconSprite("reinforcement");
+		org.andengine.c.e.e reinforcementIcon = game.getEffects().createPlainSprite("reinforcement");
 		attachToOverlay((a_2) reinforcementIcon, 330 - reinforcementIcon.c_() / 2,  75);
 	}
 	

@@ -26,6 +26,6 @@ class VictoryCallback implements org.andengine.b.b.b.a {
 	public void a(final org.andengine.b.b.b.b pAnimatedSprite) {
 		// Runs once when the timer fires. 11 must match the state numbering used by the game
 		// state.
-		owner.game.getGameState().setState((byte) 11);
+		owner.game.getGameState().changeState((byte) 11);
 	}
 }

@@ -16,16 +16,16 @@ public class VictoryScreen extends Menu {
 	private final b_2 titleText;
 
 	public VictoryScreen(GameContext game) {
-		super(game.getEffects().getSprite("victoryScreen"), new IdleHandler(game));
+		super(game.getEffects().createPlainSprite("victoryScreen"), new IdleHandler(game));
 		this.game = game;
 		titleText = game.getSceneLoader().createText(game.getString(R.string.endScreen_victory), "titleFont");
 		titleText.c(0);
 		titleText.b(1, 1, 1);
-		org.andengine.c.e.e panelBottom = game.getEffects().getSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		addEntity(panelBottom, 960 - panelBottom.c_(), 0);
+		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		// x is offset from 480, half of the 960 used for the panel's right edge.
-		addEntity(titleText, 480f - titleText.c_() / 2, 400);
+		addChild(titleText, 480f - titleText.c_() / 2, 400);
 		setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 5, true);
 		setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 1, true);
 	}
@@ -39,7 +39,7 @@ public class VictoryScreen extends Menu {
 		super.clearChildren();
 		// Progress is completed once per clearChildren, before the 5f timer that hands off to
 		// VictoryCallback.
-		game.getProgress().complete();
+		game.getProgress().playSpecialMusic();
 		titleText.a(new org.andengine.c.a.g(2f));
 		a(new org.andengine.b.b.b.b(5f, new VictoryCallback(this)));
 	}

@@ -28,21 +28,21 @@ public class WaitScreen extends Menu {
 	 * @param resourceName the texture to be used as the background resource name
 	 */
 	public WaitScreen(GameContext game, String resourceName) {
-		super(game.getEffects().getBackground(resourceName), new PassiveHandler(game));
+		super(game.getEffects().createDecorationSprite(resourceName), new PassiveHandler(game));
 		hints = game.getStringArray(R.array.waitScreen_hints);
 		this.game = game;
 		// Covers the full 960 by 640 area used by the other screens.
 		dimmer = new org.andengine.c.b.b(0, 0, 960, 640, game.getEngine());
 		dimmer.b(0, 0, 0);
-		addEntity(dimmer, 0, 0);
+		addChild(dimmer, 0, 0);
 		
 		final b_2 textPrepare = game.getSceneLoader().createText(game.getString(R.string.waitScreen_waitText), "menuFont");
 		textPrepare.a(GameTables.lightPanelColor);
-		addEntity(textPrepare, 20, 20);
+		addChild(textPrepare, 20, 20);
 		
 		hintText = new TextBox(game, "", 2, 860);
 		hintText.setDimAlpha(0);
-		addEntity(hintText, 480, 600);
+		addChild(hintText, 480, 600);
 		
 		setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 5, true);
 		setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 1, true);
@@ -52,7 +52,7 @@ public class WaitScreen extends Menu {
 	public void clearChildren() {
 		super.clearChildren();
 		// Progress starts only after the base reset.
-		game.getProgress().start();
+		game.getProgress().playGameMusic();
 	}
 	
 	/* (non-Javadoc)
@@ -77,7 +77,7 @@ public class WaitScreen extends Menu {
 	@Override
 	public void enter() {
 		super.enter();
-		if (game.getActivity().isPaused()) {
+		if (game.getActivity().isReady()) {
 			game.getSceneManager().a_();
 		}
 		// A new hint is picked on every entry. hints must not be empty, or nextInt throws

@@ -4,7 +4,7 @@ import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.constants.GameTables;
 import com.zentador.blitzwars.menu.LevelButton;
-import com.zentador.blitzwars.core.ui.StatisticsScreen;
+import com.zentador.blitzwars.menu.StatisticsScreen;
 import com.zentador.blitzwars.ai.BasePlayer;
 import org.andengine.c.f.b_2;
 
@@ -27,7 +27,7 @@ public class WelcomeScreen extends StatisticsScreen {
 		teamText = game.getSceneLoader().createText(game.getString(R.string.welcome_team).replace("$0", "Alpha"), "textBoxFont");
 		addChild(teamText, 0, 0);
 
-		LevelButton back = game.getButtons().createButton(0, "validate");
+		LevelButton back = game.getButtons().createNamedButton(0, "validate");
 		addButton(back, 480.0f - back.c_() / 2.0f, 510.0f);
 
 		// Tutorial label drawn twice: coloured text over an offset shadow copy
@@ -54,9 +54,9 @@ public class WelcomeScreen extends StatisticsScreen {
 
 	@Override
 	public void onPrepare() {
-		BasePlayer p = game.getBattle().getPlayer(0);
+		BasePlayer p = game.getBattle().getTeam(0);
 		// The round is cast to int so the body shows a whole number.
-		setBody(game.getString(R.string.welcome_text).replace("$0", "" + (int) game.getBattle().getRoundState().getRound()));
+		setBody(game.getString(R.string.welcome_text).replace("$0", "" + (int) game.getBattle().getTurns().getRound()));
 		teamText.a(game.getString(R.string.welcome_team).replace("$0", p.getName()).replace("$1", "" + p.getStrength()).replace("$2", "" + p.getTerritoryCount()));
 		// Positioned from bodyText, so setBody must run before this line.
 		teamText.a(bodyText.f_(), bodyText.g() + bodyText.d_() + 10.0f);

@@ -130,6 +130,14 @@ public class GameSettings {
 
 	public void setSeed(int seed) {
 		this.seed = seed;
+		refresh();
+	}
+
+	/**
+	 * Each change of the new-game settings is saved at once, as UnitCounts does for the options.
+	 */
+	private void refresh() {
+		context.saveGame();
 	}
 
 	/**
@@ -166,6 +174,8 @@ public class GameSettings {
 			difficulty = maxDifficulty;
 		}
 
+		refresh();
+
 		return difficulty;
 	}
 
@@ -175,6 +185,8 @@ public class GameSettings {
 		} else {
 			difficulty = 0;
 		}
+
+		refresh();
 
 		return difficulty;
 	}
@@ -188,6 +200,8 @@ public class GameSettings {
 
 		recalculate();
 
+		refresh();
+
 		return enemyCount;
 	}
 
@@ -199,6 +213,8 @@ public class GameSettings {
 		}
 
 		recalculate();
+
+		refresh();
 
 		return enemyCount;
 	}
@@ -214,6 +230,8 @@ public class GameSettings {
 
 		recalculate();
 
+		refresh();
+
 		return mapSize;
 	}
 
@@ -225,6 +243,8 @@ public class GameSettings {
 		}
 
 		recalculate();
+
+		refresh();
 
 		return mapSize;
 	}

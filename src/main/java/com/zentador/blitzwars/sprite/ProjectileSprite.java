@@ -75,7 +75,7 @@ public class ProjectileSprite extends c    {
 		if (hasTrail) {
 			this.trail.layout(this.k(), this.l(), this.I);
 			try {
-				owner.getProgress().update(this.I);
+				owner.getProgress().setVolume(this.I);
 			} catch (final Exception e) {
 			}
 		}

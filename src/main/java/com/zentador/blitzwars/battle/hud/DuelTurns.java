@@ -79,7 +79,7 @@ public class DuelTurns {
     // statusBar is set only when shots > 0; fireNextShot touches it only under the same condition.
     if (shots > 0) {
       statusBar = ((HudScreen) battle.getContext().
-          getGameState().getScreen((byte) 3)).getActionBar();
+          getGameState().getState((byte) 3)).getActionBar();
     }
   }
 
@@ -210,7 +210,7 @@ public class DuelTurns {
     // The callback runs before the battle touch handler gets endFight.
     roundCallback.perform();
 
-    battle.getTouch().endFight(playerA, playerB);
+    battle.getTouch().showFightResult(playerA, playerB);
   }
 
 }

@@ -95,18 +95,18 @@ public class FightBar extends a_2 {
     background.a(0, 0);
     background.i(false);
 
-    vsLabel = context.getSceneLoader().createText("vs", 2, "displayFont");
+    vsLabel = context.getSceneLoader().createSizedText("vs", 2, "displayFont");
     vsLabel.b(0.8f, 0.8f, 0.8f);
     vsLabel.a(-vsLabel.c_() / 2, 20);
 
-    leftCount = context.getSceneLoader().createText("", 2, "menuFont");
+    leftCount = context.getSceneLoader().createSizedText("", 2, "menuFont");
     leftCount.b(0.8f, 0.8f, 0.8f);
-    rightCount = context.getSceneLoader().createText("", 2, "menuFont");
+    rightCount = context.getSceneLoader().createSizedText("", 2, "menuFont");
     rightCount.b(0.8f, 0.8f, 0.8f);
 
-    leftUnits = context.getSceneLoader().createText("", 2, "unitFont");
+    leftUnits = context.getSceneLoader().createSizedText("", 2, "unitFont");
     leftUnits.b(1, 1, 1);
-    rightUnits = context.getSceneLoader().createText("", 2, "unitFont");
+    rightUnits = context.getSceneLoader().createSizedText("", 2, "unitFont");
     rightUnits.b(1, 1, 1);
 
     leftBar = new org.andengine.c.b.a_2(
@@ -157,7 +157,7 @@ public class FightBar extends a_2 {
     // playerA is drawn on the left when the battle point lies at or left of playerB's territory
     // center.
     leftIsFirst = point.getX() <= playerB.getTerritory().
-        getTerritoryData().getCenter().getX();
+        getTerritoryData().getPosition().getX();
 
     if (leftIsFirst) {
       leftPlayer = playerA;
@@ -175,11 +175,11 @@ public class FightBar extends a_2 {
     leftCount.a(-40 - leftCount.c_() / 2, 20);
     rightCount.a(40 - rightCount.c_() / 2, 20);
 
-    leftCount.a(leftPlayer.getTerritory().getOwner().getTextColor());
-    rightCount.a(rightPlayer.getTerritory().getOwner().getTextColor());
+    leftCount.a(leftPlayer.getTerritory().getOwner().getAlternateTexture());
+    rightCount.a(rightPlayer.getTerritory().getOwner().getAlternateTexture());
 
-    leftBar.a(leftPlayer.getTerritory().getOwner().getColor());
-    rightBar.a(rightPlayer.getTerritory().getOwner().getColor());
+    leftBar.a(leftPlayer.getTerritory().getOwner().getTexture());
+    rightBar.a(rightPlayer.getTerritory().getOwner().getTexture());
     // Both bars start out meeting at 0.
     leftBar.a(leftEdge, barY, 0, barY);
     rightBar.a(0, barY, rightEdge, barY);

@@ -87,12 +87,12 @@ public class OutlineBox extends a_2 {
   public OutlineBox(GameContext context) {
     // This maps the level width onto 960 units: a level 1920 wide gives 0.5, so the box is half
     // the panel size.
-    scale = 960f / context.getLevelConfig().getWidth();
+    scale = 960f / context.getLevelConfig().getMapScale();
 
     // The size index must be a valid index into GameTables.decayRates. RadarView places its
     // markers with the same factor, so box and markers line up.
     unitScale = GameTables.decayRates[
-      context.getLevelConfig().getSizeIndex()];
+      context.getLevelConfig().getMapSize()];
 
     boxWidth = GameTables.panelWidth * scale;
     boxHeight = GameTables.panelHeight * scale;

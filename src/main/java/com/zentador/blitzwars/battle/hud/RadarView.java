@@ -51,6 +51,9 @@ public class RadarView extends a_2 {
   /** The pulse animation. */
   final t pulseAnimation;
 
+  /** Whether the radar is open. */
+  private boolean open;
+
   // ----------------- Initialization ---------------
 
   public RadarView(GameContext context, 
@@ -66,11 +69,11 @@ public class RadarView extends a_2 {
     // The offsets are scaled by the size-index factor, then shifted by 20. A factor of 0.5 gives
     // -246*0.5+20 = -103 on x and -175*0.5+20 = -67.5 on y.
     offsetX = -246;
-    offsetX *= GameTables.decayRates[context.getLevelConfig().getSizeIndex()];
+    offsetX *= GameTables.decayRates[context.getLevelConfig().getMapSize()];
     offsetX += 20;
 
     offsetY = -175;
-    offsetY *= GameTables.decayRates[context.getLevelConfig().getSizeIndex()];
+    offsetY *= GameTables.decayRates[context.getLevelConfig().getMapSize()];
     offsetY += 20;
     this.ships = ships;
 
@@ -107,7 +110,7 @@ public class RadarView extends a_2 {
    * or hides the static layer when no steps are left.
    * @param step is the amount of remaining steps
    */
-  private void startPulse(int step) {
+  void startPulse(int step) {
     // Each positive step keeps the static layer visible and reschedules through RandomizeCallback
     // after 0.1.
     if (step > 0) {
@@ -148,8 +151,8 @@ public class RadarView extends a_2 {
       value = false;
     } else {
 
-      ((HudScreen) context.getGameState().getScreen(
-          (byte) 3)).addChild(
+      ((HudScreen) context.getGameState().getState(
+          (byte) 3)).onMiniMapTouch(
               event, pTouchAreaLocalX, pTouchAreaLocalY);
 
     }
@@ -163,9 +166,9 @@ public class RadarView extends a_2 {
    * Moves the camera to the focus point of the map.
    */
   public void openReport() {
-    context.getCamera().focusOn(
-        context.getBattle().getMap().
-        getFocus().getCenter());
+    context.getCamera().moveTowards(
+        context.getBattle().getMap().getFocus().getX(),
+        context.getBattle().getMap().getFocus().getY());
   }
 
   // ------------------ Setters/Getters --------------
@@ -201,21 +204,21 @@ public class RadarView extends a_2 {
 
     for (Territory ship : ships) {
       if (ship.getId() != 0) {
-        final float scale = GameTables.decayRates[context.getLevelConfig().getSizeIndex()];
+        final float scale = GameTables.decayRates[context.getLevelConfig().getMapSize()];
         org.andengine.c.e.e dot = ship.getRadarDot();
         dot.f(dot.c_() / 2, dot.d_() / 2);
         dot.j(scale * 2);
         // Markers are centered on the scaled map position: mapX 400, scale 0.5 and offsetX -103
         // give 97, minus half the dot width.
         dot.a(
-            ship.getTerritoryData().getMapX() * scale + offsetX - dot.c_() / 2, 
-            ship.getTerritoryData().getMapY() * scale + offsetY - dot.d_() / 2);
+            ship.getTerritoryData().getX() * scale + offsetX - dot.c_() / 2, 
+            ship.getTerritoryData().getY() * scale + offsetY - dot.d_() / 2);
         dot.j(true);
 
         org.andengine.c.e.e sr = ship.getRadarRing();
         sr.a(
-            ship.getTerritoryData().getMapX() * scale + offsetX - sr.c_() / 2, 
-            ship.getTerritoryData().getMapY() * scale + offsetY - sr.d_() / 2);
+            ship.getTerritoryData().getX() * scale + offsetX - sr.c_() / 2, 
+            ship.getTerritoryData().getY() * scale + offsetY - sr.d_() / 2);
         sr.f(sr.c_() / 2, sr.d_() / 2);
         sr.j(scale);
         sr.j(true);
@@ -253,6 +256,26 @@ public class RadarView extends a_2 {
 
   public OutlineBox getFrame() {
     return frame;
+  }
+
+  /** Opens the radar; the HUD ignores its touches while it is open. */
+  public void open() {
+    open = true;
+  }
+
+  public void close() {
+    open = false;
+  }
+
+  public boolean isOpen() {
+    return open;
+  }
+
+  /**
+   * Detaches the layers and markers that g_ attached to the radar layer.
+   */
+  public void releaseLayers() {
+    scene.W();
   }
 
 }

@@ -22,13 +22,13 @@ class RandomizeCallback implements a {
 	@Override
 	public void a(final b pTimerHandler) {
 		final Random rand = new Random(System.currentTimeMillis() * this.seed);
-		this.board.staticLayer.setFlipped(rand.nextBoolean(), rand.nextBoolean());
+		this.board.staticLayer.d(rand.nextBoolean(), rand.nextBoolean());
 		float level = rand.nextFloat();
 
 		// Alpha never drops below 0.3, because low draws become 0.4.
 		if (level < 0.3) level = 0.4f;
 
-		this.board.staticLayer.setAlpha(level);
+		this.board.staticLayer.c(level);
 		board.startPulse(this.seed - 1);
 	}
 }

@@ -130,30 +130,30 @@ public class RegionManager {
 		for (Territory territory : territories) {
 			// Locked territories count as neither border nor interior. A territory with neighbour
 			// id 0 is classed as border.
-			if (!territory.isLocked()) {
-				if (territory.getNeighbourIds().contains(0)) {
+			if (!territory.isFull()) {
+				if (territory.getUnitIds().contains(0)) {
 					borderTerritories.add(territory);
-					borderStrength += territory.getStrength();
+					borderStrength += territory.getRecruitable();
 				} else {
 					interiorTerritories.add(territory);
-					interiorStrength += territory.getStrength();
+					interiorStrength += territory.getRecruitable();
 				}
 			}
 			
-			if (territory.isCity()) {
+			if (territory.isMoving()) {
 				cityCount++;
 				
 				int cityStrength = 0;
 
 				// A city's strength is its own (unless locked) plus that of every neighbour held
 				// here, locked or not. Only cities with a positive total count as reachable.
-				if (!territory.isLocked()) {
-					cityStrength += territory.getStrength();
+				if (!territory.isFull()) {
+					cityStrength += territory.getRecruitable();
 				}
 
-				for (int id : territory.getNeighbourIds()) {
+				for (int id : territory.getUnitIds()) {
 					if (hasTerritoryWithId(id)) {
-						cityStrength += map.getTerritory(id).getStrength();
+						cityStrength += map.getTerritory(id).getRecruitable();
 					}
 				}
 
@@ -161,7 +161,7 @@ public class RegionManager {
 					reachableCities.add(territory);
 					reachableStrength += cityStrength;
 				}
-			} else if (territory.isPending()) {
+			} else if (territory.isAttackable()) {
 				pendingTerritories.add(territory);
 			}
 		}
@@ -178,7 +178,7 @@ public class RegionManager {
 	public void buildGroups(BattleMap map, int playerId) {
 		// -1 marks a territory as not yet grouped, so every id is cleared before the flood starts.
 		for (Territory territory : territories) {
-			territory.setGroupId(-1);
+			territory.setGroup(-1);
 		}
 
 		// --------------------
@@ -189,23 +189,23 @@ public class RegionManager {
 		ArrayList<Territory> connectedGroup;
 
 		for (Territory territory : territories) {
-			if (territory.getGroupId() == -1) {
+			if (territory.getGroup() == -1) {
 				connectedGroup = new ArrayList<Territory>();
 				LinkedList<Territory> neighbourQueue = new LinkedList<Territory>();
 				
 				// This is a breadth-first flood over neighbours owned by playerId. Neighbour ids
 				// of 0 or below are skipped.
 				while (territory != null) {
-					territory.setGroupId(groupId);
+					territory.setGroup(groupId);
 					connectedGroup.add(territory);
 					
-					for (int id : territory.getNeighbourIds()) {
+					for (int id : territory.getUnitIds()) {
 						if (id > 0) {
 							final Territory notifiedTerritory = map.getTerritory(id);
 
-							if (notifiedTerritory.getOwner().getId() == playerId && notifiedTerritory.getGroupId() == -1) {
+							if (notifiedTerritory.getOwner().getPlayerId() == playerId && notifiedTerritory.getGroup() == -1) {
 								// Mark when queued so a territory is not queued twice
-								notifiedTerritory.setGroupId(groupId);
+								notifiedTerritory.setGroup(groupId);
 								neighbourQueue.add(notifiedTerritory);
 							}
 						}
@@ -222,14 +222,14 @@ public class RegionManager {
 		int k = 0;
 		String str = "GROUPS\n";
 		for (ArrayList<Territory> v : connectedGroups) {
-			str += k + " \u2013 " + v.get(0).getGroupId() + " size = " + v.size() + "\n";
+			str += k + " \u2013 " + v.get(0).getGroup() + " size = " + v.size() + "\n";
 			k++;
 		}
 	}
 
 	public boolean hasTerritoryWithId(int hexagonId) {
 		for (Territory territory : territories) {
-			if (territory.getHexagonId() == hexagonId) {
+			if (territory.getId() == hexagonId) {
 				return true;
 			}
 		}
@@ -302,13 +302,13 @@ public class RegionManager {
 	
 	public void activatePending() {
 		for (Territory pending : pendingTerritories) {
-			pending.activate();
+			pending.skipTurn();
 		}
 	}
 	
 	public void deactivatePending() {
 		for (Territory pending : pendingTerritories) {
-			pending.deactivate();
+			pending.nextTurn();
 		}
 	}
 	

@@ -26,11 +26,11 @@ public class StatusDisplay extends a_2 {
 
 		// --------------------
 
-		backSprite = context.getEffects().getSprite("statusDisplayBack");
+		backSprite = context.getEffects().createPlainSprite("statusDisplayBack");
 
-		sizeSprite = context.getEffects().getTiledSprite("statusDisplaySize");
+		sizeSprite = context.getEffects().createSprite("statusDisplaySize");
 
-		valueText = context.getSceneLoader().createText("", 2, "unitFont");
+		valueText = context.getSceneLoader().createSizedText("", 2, "unitFont");
 
 		// --------------------
 

@@ -156,7 +156,7 @@ public class Unit extends a_2 {
 
         this.location = location;
         // location must have a tile in the map grid. It is stored before the lookup.
-        HexTile tile = game.getMap().getGrid().getTile(location);
+        HexTile tile = game.getMap().getGrid().tileAtCoord(location);
         a(tile.getX(), tile.getY());
     }
 
@@ -357,6 +357,10 @@ public class Unit extends a_2 {
         return size;
     }
 
+    public byte getBaseSize() {
+        return baseLevel;
+    }
+
     public void hideLabel() {
         label.hide();
     }
@@ -475,6 +479,6 @@ public class Unit extends a_2 {
     }
 
     public void setInputEnabled(boolean b) {
-        game.getTouch().b(b);
+        if (b) game.getTouch().beginBusy(); else game.getTouch().endBusy();
     }
 }

@@ -26,13 +26,13 @@ class ConquerFrameListener implements b_2 {
 			int pFrameIndex) {
 		// Puts the moving units on the displaced snake's head tile before they are shown and
 		// routed.
-		delay.territory.unitsOnMove.setCoord(delay.coord);
+		delay.territory.unitsOnMove.setLocation(delay.coord);
 		delay.territory.unitsOnMove.j(false);
 		delay.territory.unitsOnMove.a_(true);
 		// Unlike startRoute, this uses half the displaced snake's length as a float: a length of 7
 		// gives 3.5.
 		delay.territory.unitsOnMove.a(new RouteSprite(
-				delay.action, delay.snake.getLength() / 2.0F,
+				delay.action, delay.snake.getSize() / 2.0F,
 				delay.snake, delay.territory.unitsOnMove));
 	}
 

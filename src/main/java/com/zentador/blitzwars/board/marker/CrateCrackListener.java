@@ -14,8 +14,8 @@ class CrateCrackListener implements org.andengine.b.b.b.a {
 	public void a(org.andengine.b.b.b.b pTimerModifier) {
 		// Shakes the camera and cracks the crate as it lands.
 		territory.context.getCamera()
-				.shake(.5f, 1.5f);
-		territory.context.getProgress().playEffect("cratecrack", 1,
+				.startShake(.5f, 1.5f);
+		territory.context.getProgress().playSoundAt("cratecrack", 1,
 				territory.box);
 	}
 }

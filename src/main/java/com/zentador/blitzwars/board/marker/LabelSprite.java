@@ -23,8 +23,8 @@ public class LabelSprite extends a_2
    {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
-      icon = context.getEffects().createSprite(iconRegion);
-      cellSize = GameTables.decayRates[context.getLevelConfig().getIndex()];
+      icon = context.getEffects().createAnimatedSprite(iconRegion);
+      cellSize = GameTables.decayRates[context.getLevelConfig().getMapSize()];
       shadow = context.getEffects().createSprite(iconRegion);
       bytes = coords;
       

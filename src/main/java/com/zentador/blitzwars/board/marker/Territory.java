@@ -112,15 +112,15 @@ public class Territory extends a_2 implements Cloneable {
 		this.canRecruit = true;
 		unitIds = new ArrayList<Integer>();
 		territoryData = t;
-		box = context.getEffects().getAnimatedSprite("box");
+		box = context.getEffects().createAnimatedSprite("box");
 		box.a_(false);
-		radarDot = context.getEffects().getTiledSprite("radarDot");
+		radarDot = context.getEffects().createSprite("radarDot");
 		// Centres the radar dot on the territory's main tile: half its width and height is taken
 		// off that tile's position.
 		radarDot.a(territoryData.f_() - radarDot.c_() / 2, territoryData
 				.g() - radarDot.d_() / 2);
 		radarDot.i(false);
-		radarRing = context.getEffects().getSprite("radarRing");
+		radarRing = context.getEffects().createPlainSprite("radarRing");
 		radarRing.a(territoryData.f_() - radarRing.c_() / 2, territoryData
 				.g() - radarRing.d_() / 2);
 		radarRing.i(false);
@@ -155,7 +155,7 @@ public class Territory extends a_2 implements Cloneable {
 		miniMapBatch
 				.j(context
 						.getInteger(R.integer.miniMapWidth)
-						/ context.getLevelConfig().getMapWidth());
+						/ context.getLevelConfig().getMapScale());
 		miniMapBatch.c(1f);
 	}
 
@@ -177,7 +177,7 @@ public class Territory extends a_2 implements Cloneable {
 		miniMapBatch
 				.j(context
 						.getInteger(R.integer.miniMapWidth)
-						/ context.getLevelConfig().getMapWidth());
+						/ context.getLevelConfig().getMapScale());
 		miniMapBatch.c(.7f);
 	}
 
@@ -197,8 +197,8 @@ public class Territory extends a_2 implements Cloneable {
 				// An edge is a border when there is no neighbour coordinate, no tile there, or the
 				// tile belongs to another player.
 				borders[i] = neighbors[i] == null
-						|| board.getTile(neighbors[i]) == null
-						|| board.getTile(neighbors[i]).getOwnerId() != playerId;
+						|| board.tileAtCoord(neighbors[i]) == null
+						|| board.tileAtCoord(neighbors[i]).getTerritory() != playerId;
 			}
 			for (byte i = 0; i < N; i++) {
 				if (borders[i]) {
@@ -222,18 +222,18 @@ public class Territory extends a_2 implements Cloneable {
 						}
 					}
 
-					org.andengine.c.e.f sprite = context.getEffects().getTiledSprite(
+					org.andengine.c.e.f sprite = context.getEffects().createSprite(
 							"territoryBorders" + i);
 					sprite.b(tile);
 					sprite.b(select);
 					borderSprites.add(sprite);
-					org.andengine.c.e.f altSprite = context.getEffects().getTiledSprite(
+					org.andengine.c.e.f altSprite = context.getEffects().createSprite(
 							"territoryBorders" + i);
 					altSprite.b(tile);
 					altSprite.b(select);
 					altBorderSprites.add(altSprite);
 					org.andengine.c.e.f miniBorderSprite = context.getEffects()
-							.getTiledSprite("miniTerritoryBorders");
+							.createSprite("miniTerritoryBorders");
 					miniBorderSprite.b(tile);
 					// The mini map border frame is the edge index itself, not the joint frame
 					// chosen above.
@@ -368,7 +368,7 @@ public class Territory extends a_2 implements Cloneable {
 		if (troops > 0) {
 			unitsOnMove.growBy(troops);
 			ready = false;
-			context.getBattle().getMoveManager().refresh();
+			context.getBattle().getMap().X();
 		}
 	}
 
@@ -396,9 +396,9 @@ public class Territory extends a_2 implements Cloneable {
 				HexTile t = this.territories.get(i);
 				// Only the first recruitable tile is tried. It recruits when nextInt(10) returns 0
 				// to 5, a 6 in 10 chance, and either way the loop stops there.
-				if (t.isRecruitable()) {
+				if (t.hasMovesLeft()) {
 					if (r.nextInt(10) <= 5) {
-						t.recruit(board, this, territories);
+						t.advance(board, this, territories);
 					}
 					break;
 				}
@@ -411,7 +411,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void setSelectedUnit(Snake selectedUnit) {
-		selectedUnit.setSelected(true);
+		selectedUnit.setLocked(true);
 		this.selectedUnit = selectedUnit;
 	}
 
@@ -468,7 +468,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void addTerritory(HexTile t) {
-		t.setOwnerId(this.playerId);
+		t.setTerritory(this.playerId);
 		this.territories.add(t);
 		canRecruit = true;
 	}
@@ -495,12 +495,12 @@ public class Territory extends a_2 implements Cloneable {
 			ready = true;
 		} else {
 			final HexCoord newHQ = displacedSnake.getCurrent();
-			HexTile newHQTile = context.getBattle().getScene().getBoard()
-					.getTile(newHQ);
+			HexTile newHQTile = context.getBattle().getMap().getGrid()
+					.tileAtCoord(newHQ);
 			territoryData.b(newHQTile);
 			// The crate drops from 1000 above this offset point and lands on it over the 2-second
 			// WooshMoveModifier.
-			Vec2 xy = newHQTile.getPosition().offset(
+			Vec2 xy = newHQTile.getPosition().translate(
 					-382.0F,
 					-306.0F);
 			final n topDown = new WooshMoveModifier(
@@ -538,7 +538,7 @@ public class Territory extends a_2 implements Cloneable {
 		this.owner = owner;
 		// Needs the batches from initialize, because applyPlayerColor rebuilds them.
 		applyPlayerColor(owner);
-		if (owner.isLocal())
+		if (owner.isComputerControlled())
 			radarDot.b(1);
 		else
 			radarDot.b(0);
@@ -588,7 +588,7 @@ public class Territory extends a_2 implements Cloneable {
 		if (moving) {
 			moving = false;
 			attackable = true;
-			context.getBattle().getMoveManager().cancel(getMoveArmy());
+			context.getBattle().getMap().cancel(getMoveArmy());
 			moveArmy.reset();
 			moveArmy.hide();
 		}
@@ -716,7 +716,7 @@ public class Territory extends a_2 implements Cloneable {
 			miniMapBatch.j();
 			miniMapBatch.j(context
 					.getInteger(R.integer.miniMapWidth)
-					/ context.getLevelConfig().getMapWidth());
+					/ context.getLevelConfig().getMapScale());
 			miniMapBatch.c(1f);
 		} else {
 			refreshMiniMapDimmed();
@@ -770,7 +770,7 @@ public class Territory extends a_2 implements Cloneable {
 			miniMapBatch.j();
 			miniMapBatch.j(context
 					.getInteger(R.integer.miniMapWidth)
-					/ context.getLevelConfig().getMapWidth());
+					/ context.getLevelConfig().getMapScale());
 			miniMapBatch.c(1f);
 		} else {
 			refreshMiniMapDimmed();
@@ -789,6 +789,15 @@ public class Territory extends a_2 implements Cloneable {
 		c(altBorderBatch);
 	}
 
+	/**
+	 * Detaches the batches that g_ attached.
+	 */
+	public void releaseBorders() {
+		d(unitBatch);
+		d(borderBatch);
+		d(altBorderBatch);
+	}
+
 	public Territory getParent() {
 		return parent;
 	}
@@ -799,15 +808,15 @@ public class Territory extends a_2 implements Cloneable {
 		if (attackable && !moving) {
 			moveArmy.select();
 			if (followup)
-				context.getBattle().getTurnManager().markFollowUp();
+				context.getBattle().getStats().recordCapture();
 
-			context.getBattle().getScene().focus(moveArmy);
+			context.getBattle().getMap().hideDecorationsUnder(moveArmy);
 			positionConquer(
 					moveArmy.f_() - moveArmy.c_() / 2,
 					moveArmy.g() - moveArmy.d_() / 2);
 			moving = true;
 			attackable = false;
-			context.getCamera().shake(.4f, 1);
+			context.getCamera().startShake(.4f, 1);
 		}
 	}
 
@@ -844,8 +853,8 @@ public class Territory extends a_2 implements Cloneable {
 	public HexCoord getAttackerTerritory() {
 		HexCoord attacker = null;
 		for (HexTile tile : territories) {
-			if (tile.isUnderAttack()) {
-				attacker = tile.getAttacker();
+			if (tile.hasPendingTarget()) {
+				attacker = tile.getPendingTarget();
 				break;
 			}
 		}
@@ -896,11 +905,11 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void stopAnimation() {
-		troops.stopAnimation(owner.getTexture());
+		troops.initLabel(owner.getTexture());
 	}
 
 	public void clearTroops() {
-		troops.clear();
+		troops.hideLabel();
 	}
 
 	@Override

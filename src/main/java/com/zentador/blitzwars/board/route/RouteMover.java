@@ -39,9 +39,9 @@ class RouteMover implements r
       ys = pPathModifier.a().b();
 
       unit.setInputEnabled(true);
-      game.prepare();
+      game.onSkip();
       unit.playAnimation();
-      game.getGame().getMoveTracker().startTracking(unit);
+      game.getGame().getProgress().registerUnit(unit);
       startTime = System.currentTimeMillis();
    }
 
@@ -69,13 +69,13 @@ class RouteMover implements r
          if (game.getType() == 2 || game.getType() == 3 || game.getType() == 4)
          {
             unit.getTerritory().reset();
-            game.getGame().getBoardView().refresh();
+            game.getGame().getMap().X();
          }
          game.perform();
       }
       // Runs even when interrupted, so tracking always stops.
       unit.resetSprite();
-      game.getGame().getMoveTracker().stopTracking(unit);
+      game.getGame().getProgress().stopUnitSound(unit);
    }
 
    @Override

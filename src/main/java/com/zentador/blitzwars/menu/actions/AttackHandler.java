@@ -36,22 +36,22 @@ public class AttackHandler extends ArrowController {
 	public void runPendingAction() {
 		switch (pendingAction) {
 			case 0:
-				stateMachine.getState((byte) 5).close();
+				stateMachine.getState((byte) 5).exit();
 				state.onSceneShown();
-				game.getBattle().getSupport().callBombers();
-				game.getCamera().setZoomFactor(0.4f);
+				game.getBattle().getCurrentTeam().launchDefense();
+				game.getCamera().e(0.4f);
 				break;
 			case 1:
-				stateMachine.getState((byte) 5).close();
+				stateMachine.getState((byte) 5).exit();
 				state.onSceneShown();
-				game.getBattle().getSupport().callMissiles();
-				game.getCamera().setZoomFactor(0.4f);
+				game.getBattle().getCurrentTeam().launchAttack();
+				game.getCamera().e(0.4f);
 				break;
 			case 2:
-				stateMachine.getState((byte) 5).close();
+				stateMachine.getState((byte) 5).exit();
 				state.onSceneShown();
-				game.getBattle().getSupport().callSatellite();
-				game.getCamera().setZoomFactor(0.4f);
+				game.getBattle().getCurrentTeam().launchCapture();
+				game.getCamera().e(0.4f);
 				break;
 			// The countdown is set before switching so that state 6 starts with the batch count.
 			// State 5 is not closed here.
@@ -60,14 +60,14 @@ public class AttackHandler extends ArrowController {
 				final ReinforcementScreen reinforce = (ReinforcementScreen) stateMachine.getState((byte) 5);
 				((ConstructionScreen) stateMachine.getState((byte) 6))
 						.setCountdown(reinforce.getConstructionBatches());
-				reinforce.getInfo().hide();
+				reinforce.getInfo().deactivatePending();
 				game.getGameState().changeState((byte) 6);
-				game.getCamera().setZoomFactor(0.4f);
+				game.getCamera().e(0.4f);
 				break;
 			// Option 6 fires without closing state 5 or changing the zoom.
 			case 6:
 				state.onSceneShown();
-				game.getBattle().getSpecialWeapon().fire();
+				game.getBattle().getTurns().endTurn();
 				break;
 		}
 	}
@@ -85,7 +85,7 @@ public class AttackHandler extends ArrowController {
 		}
 		else if (cursorPos == 5) {
 			// Continuing works only when the info panel counts at least one unit.
-			if (((ReinforcementScreen) menu).getInfo().getUnitCount() > 0) {
+			if (((ReinforcementScreen) menu).getInfo().getCount() > 0) {
 				state.onSceneShown();
 				stateMachine.changeState((byte) 3);
 			}

@@ -46,10 +46,10 @@ public class ButtonHandler extends ArrowController {
 				game.getGameState().changeState((byte) 1);
 				break;
 			case 4:
-				game.getActivity().showInfo();
+				game.getActivity().closeActivity();
 				break;
 			case 5:
-				game.getActivity().showHelp();
+				game.getActivity().openMarketPage();
 				break;
 			case 6:
 				game.getGameState().changeState((byte) 12);

@@ -34,35 +34,35 @@ public class HudUpdateHandler extends ArrowController {
 				}
 				break;
 			case 2:
-				((OptionsScreen) menu).setSoundLevel(game.getControls().decreaseSoundLevel());
-				game.getProgress().updateSoundVolume();
+				((OptionsScreen) menu).setSoundLevel(game.getControls().decrementPrimaryLevel());
+				game.getProgress().refreshVolume();
 				break;
 			case 3:
-				((OptionsScreen) menu).setSoundLevel(game.getControls().increaseSoundLevel());
-				game.getProgress().updateSoundVolume();
+				((OptionsScreen) menu).setSoundLevel(game.getControls().incrementPrimaryLevel());
+				game.getProgress().refreshVolume();
 				break;
 			case 5:
-				((OptionsScreen) menu).setMusicLevel(game.getControls().decreaseMusicLevel());
+				((OptionsScreen) menu).setMusicLevel(game.getControls().decrementSecondaryLevel());
 				game.getProgress().updateMusicVolume();
 				break;
 			case 6:
-				((OptionsScreen) menu).setMusicLevel(game.getControls().increaseMusicLevel());
+				((OptionsScreen) menu).setMusicLevel(game.getControls().incrementSecondaryLevel());
 				game.getProgress().updateMusicVolume();
 				break;
 			case 8:
-				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().decreasePlayerAnimationLevel());
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().decrementTertiaryLevel());
 				break;
 			case 9:
-				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().increasePlayerAnimationLevel());
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().incrementTertiaryLevel());
 				break;
 			case 11:
-				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().decreaseAiAnimationLevel());
+				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().decrementQuaternaryLevel());
 				break;
 			case 12:
-				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().increaseAiAnimationLevel());
+				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().incrementQuaternaryLevel());
 				break;
 			case 13:
-				game.getActivity().showInfo();
+				game.getActivity().closeActivity();
 				break;
 			default:
 				break;
@@ -84,12 +84,12 @@ public class HudUpdateHandler extends ArrowController {
 			case 7:
 			case 8:
 			case 9:
-				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getPlayerAnimationLevel());
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getTertiaryLevel());
 				break;
 			case 10:
 			case 11:
 			case 12:
-				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getAiAnimationLevel());
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getQuaternaryLevel());
 				break;
 			default:
 				break;

@@ -28,7 +28,7 @@ public class MiniMapHandler extends ArrowController {
 			// Option 0 resets support before going to state 5. Option 1 goes to state 7 without
 			// resetting.
 			case 0:
-				game.getBattle().getSupport().reset();
+				game.getBattle().getCurrentTeam().endTurn();
 				game.getEventBus().fadeBackgroundOut();
 				game.getGameState().changeState((byte) 5);
 				break;
@@ -50,8 +50,8 @@ public class MiniMapHandler extends ArrowController {
 	 */
 	public void onMiniMapTouch(final a_2 evt, final float sX, final float sY) {
 		// scale the touch position on the mini map to the level size
-		game.getCamera().setCenter(
-				game.getLevelConfig().getMapWidth() / game.getInteger(R.integer.miniMapWidth) * sX,
-				game.getLevelConfig().getMapHeight() / game.getInteger(R.integer.miniMapHeight) * sY);
+		game.getCamera().f(
+				game.getLevelConfig().getMapScale() / game.getInteger(R.integer.miniMapWidth) * sX,
+				game.getLevelConfig().getMapOffset() / game.getInteger(R.integer.miniMapHeight) * sY);
 	}
 }

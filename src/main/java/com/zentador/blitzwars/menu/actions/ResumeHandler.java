@@ -20,7 +20,7 @@ public class ResumeHandler extends ArrowController {
 	 * Shows the game state's menu again.
 	 */
 	public void resume() {
-		game.getGameState().getMenu().setVisible(true);
+		game.getGameState().getMenu().setDragMode(true);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class ResumeHandler extends ArrowController {
 						.checkExhausted();
 				game.getGameState().changeState((byte) 5);
 				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getInfo()
-						.show();
+						.activatePending();
 				break;
 			default:
 				break;

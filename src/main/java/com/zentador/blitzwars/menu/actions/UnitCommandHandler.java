@@ -26,7 +26,7 @@ public class UnitCommandHandler extends ArrowController {
 				game.getGameState().changeState((byte) 1);
 				break;
 			case 2:
-				game.getActivity().showHelp();
+				game.getActivity().openMarketPage();
 				break;
 			// Position 3 only toggles the exit confirmation on the pause screen and does not
 			// change state.
@@ -34,7 +34,7 @@ public class UnitCommandHandler extends ArrowController {
 				((PauseScreen) menu).toggleExitConfirm();
 				break;
 			case 4:
-				game.getBattle().getClickHandler().setMode((byte) 2);
+				game.getBattle().getTouch().concludeBattle((byte) 2);
 				break;
 			default:
 				break;

@@ -24,11 +24,11 @@ public class UnitState {
         defense = gameSettings.getDifficulty();
         attack = gameSettings.getEnemyCount();
         movement = gameSettings.getMapSize();
-        infantry = unitCounts.getContext();
-        armor = unitCounts.getPrimaryLevel();
-        artillery = unitCounts.getSecondaryLevel();
-        air = unitCounts.getTertiaryLevel();
-        navy = unitCounts.getQuaternaryLevel();
+        infantry = unitCounts.getPrimaryLevel();
+        armor = unitCounts.getSecondaryLevel();
+        artillery = unitCounts.getTertiaryLevel();
+        air = unitCounts.getQuaternaryLevel();
+        navy = unitCounts.getQuinaryLevel();
         score = gameSettings.getSeed();
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the game's engine, written from the game's calls; it draws nothing.
+package org.andengine.opengl.a;
+
+public class c {
+}
