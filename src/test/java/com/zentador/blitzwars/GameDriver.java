@@ -29,6 +29,8 @@ public final class GameDriver {
 	public static GameDriver start() {
 		// The host creates the app's database folder; the game copies its database there.
 		new File("/data/data/com.zentador.blitzwars/databases").mkdirs();
+		// Each launch is a new process on a device, so the font path a former run set is gone.
+		org.andengine.opengl.a.b.a("");
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		step(5f);
 		Intent next = shadowOf(splash).getNextStartedActivity();
@@ -62,5 +64,20 @@ public final class GameDriver {
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps the centre of button id where the current state's screen placed it, then lets the screens move. */
+	public void press(int id) {
+		com.zentador.blitzwars.menu.LevelButton button = game.getGameState().getState(state()).getButton(id);
+		tap(button.sceneX() + button.c_() / 2, button.sceneY() + button.d_() / 2);
+		step(1f);
+	}
+
+	/** A key press (down and up) on the activity; returns whether the down event was consumed. */
+	public boolean key(int keyCode) {
+		boolean consumed = activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+		step(1f);
+		return consumed;
 	}
 }

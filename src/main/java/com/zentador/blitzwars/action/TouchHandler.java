@@ -480,7 +480,7 @@ public class TouchHandler {
 	public void onTapUnit(float px, float py) {
 		try {
 			final Territory region = game.getMap().getTerritoryAt(new Vec2(px, py));
-			if (region.getOwner().equals(game.getCurrentTeam()) && region.isAttackable() && !region.isMoving()) {
+			if (game.getCurrentTeam().equals(region.getOwner()) && region.isAttackable() && !region.isMoving()) {
 				region.moveTo(true);
 				game.getContext().getTracker().a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[3], 1L).a());
 				((ConstructionScreen)game.getContext().getGameState().getState((byte) 6)).tick();

@@ -522,8 +522,8 @@ public class AiPlayer extends BasePlayer {
 	}
 
 	/**
-	 * chooseAction(false) runs at once even when DelayedAttackCallback is queued. That callback
-	 * later leads to chooseAction(true), so one turn can reinforce twice.
+	 * When DelayedAttackCallback is queued, it leads to chooseAction(true) later; otherwise
+	 * chooseAction(false) runs at once.
 	 */
 	private void checkEndOfTurn() {
 		if (this.armyState.getGroupLimit() > 0
@@ -532,6 +532,7 @@ public class AiPlayer extends BasePlayer {
 				&& this.armyState.getCount() > GameTables.maxHighScores && pendingTarget != null && pendingTarget.isAttackable()) {
 			this.game.getContext().getCamera().moveTowards(pendingTarget.getTerritoryData().getX(), pendingTarget.getTerritoryData().getY());
 			this.game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.5f, false, new DelayedAttackCallback(this)));
+			return;
 		}
 
 		chooseAction(false);

@@ -131,7 +131,7 @@ public class BasePlayer {
 	}
 
 	public void beginTurn() {
-		if (this.isComputerControlled()) {
+		if (!this.isComputerControlled()) {
 			GameContext ctx = this.game.getContext();
 			ctx.getSceneManager().setScrollEnabled(false);
 			ctx.getSceneManager().setZoomEnabled(false);

@@ -74,6 +74,7 @@ public class ScoreCounter extends a_2 {
 			this.ticker.a(false);
 			this.b(ticker);
 		}
+		this.current = 0;
 		this.showValue(0);
 	}
 

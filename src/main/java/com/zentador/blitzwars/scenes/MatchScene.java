@@ -132,6 +132,7 @@ public class MatchScene extends org.andengine.c.c.e {
 		// Only exactly two pointers go to pinch zoom. Any other count falls through to
 		// single-touch handling.
 		if (touch.h().getPointerCount() == 2 && pinchZoomDetector != null) {
+			if (zoomEnabled)
 			pinchZoomDetector.b(touch);
 			return true;
 		} else {
@@ -169,7 +170,7 @@ public class MatchScene extends org.andengine.c.c.e {
 					break;
 				}
 
-				if (placementTracker.dragTo(touch)) {
+				if (scrollEnabled && placementTracker.dragTo(touch)) {
 					t.setLocked(true);
 					return true;
 				}

@@ -34,7 +34,6 @@ public class DefeatScreen extends Menu {
     	// 960 layout.
     	addChild(shadow, 960f-shadow.c_(), 0f);
     	addChild(titleText, 480f-titleText.c_()/2f, 400f);
-    	addChild(titleText, 480f-titleText.c_()/2f, 400f);
     	
     	// Both motion durations are the switch speed divided by 10; a speed of 20 gives 2.0.
     	final int speed= game.getInteger(R.integer.screenSwitchSpeed);

@@ -172,6 +172,11 @@ public class HighscoreScreen extends Menu {
 			// from columnX + 295.
 			scoreTexts[row].e(columnX + 295f - scoreTexts[row].c_());
 			medals[row].a_( activeStats.isPlayer() );
+			buttons.get(row).setEnabled(true);
+		}
+		// Rows without a score get no button, since UnitSelectHandler reads the row's entry.
+		for(int row=stats.size(); row<nameTexts.length; row++) {
+			buttons.get(row).setEnabled(false);
 		}
 
 		// Fix last score slot
@@ -182,6 +187,8 @@ public class HighscoreScreen extends Menu {
 			// with 4 more taken off the second value.
 			lastScoreText.a(lastScoreBox.c_()/2f-lastScoreText.c_()/2f, lastScoreBox.d_()/2f-lastScoreText.d_()/2f-4);
 			medals[5].a_(lastStats.isPlayer());
+			lastScoreBox.a_(true);
+			buttons.get(5).setEnabled(true);
 		}
 		else {
 			lastScoreBox.a_(false);

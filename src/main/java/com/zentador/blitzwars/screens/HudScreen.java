@@ -133,6 +133,7 @@ public class HudScreen extends Menu {
 		currentTurn= player;
 		if(player.isComputerControlled()) {
 			showMessageThen(game.getString(R.string.gameScreen_messageYourTurn).replace("$", ""+player.getName()), player.getAlternateTexture() );
+			buttons.get(0).Z();
 			buttons.get(0).a(213f, 10f);
 			buttons.get(0).a_(true);
 			buttons.get(0).setEnabled(true);

@@ -203,7 +203,7 @@ public class StatisticsScreen extends Menu {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.zentador.blitzwars.menu.Menu#onAreaTouched(org.andengine.input.a.a_2, float, float)
+	 * @see com.zentador.blitzwars.menu.Menu#a(org.andengine.input.a.a_2, float, float)
 	 */
 	@Override
 	public boolean a(a_2 event, float localX, float localY) {

@@ -60,7 +60,7 @@ public class AttackHandler extends ArrowController {
 				final ReinforcementScreen reinforce = (ReinforcementScreen) stateMachine.getState((byte) 5);
 				((ConstructionScreen) stateMachine.getState((byte) 6))
 						.setCountdown(reinforce.getConstructionBatches());
-				reinforce.getInfo().deactivatePending();
+				reinforce.getInfo().activatePending();
 				game.getGameState().changeState((byte) 6);
 				game.getCamera().e(0.4f);
 				break;

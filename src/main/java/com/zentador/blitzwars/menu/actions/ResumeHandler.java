@@ -34,7 +34,7 @@ public class ResumeHandler extends ArrowController {
 						.checkExhausted();
 				game.getGameState().changeState((byte) 5);
 				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getInfo()
-						.activatePending();
+						.deactivatePending();
 				break;
 			default:
 				break;

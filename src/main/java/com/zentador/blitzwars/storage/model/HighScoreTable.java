@@ -15,7 +15,8 @@ public class HighScoreTable {
     }
 
 
-    // Inserts the score before the first lower one and keeps at most five entries.
+    // Inserts the score before the first lower one, or at the end while there is room, and keeps at
+    // most five entries.
     public void addScore(Stats stats) {
         boolean inserted = false;
         if (!scores.isEmpty()) {
@@ -25,6 +26,10 @@ public class HighScoreTable {
                     inserted = true;
                     break;
                 }
+            }
+            if (!inserted && scores.size() < 5) {
+                scores.add(stats);
+                inserted = true;
             }
             if (scores.size() > 5) {
                 scores.remove(5);

@@ -1,0 +1,45 @@
+package com.zentador.blitzwars.storage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.KeyEvent;
+
+import com.zentador.blitzwars.GameDriver;
+import com.zentador.blitzwars.core.Stats;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HighScoresTest {
+
+	@Test
+	public void scoresOfFinishedMatchesEnterTheTableAndSurviveARestart() {
+		GameDriver driver = GameDriver.start();
+		for (int match = 1; match <= 2; match++) {
+			driver.press(0);
+			GameDriver.step(4f);
+			driver.press(0);
+			driver.press(1);
+			// exit, then confirm: the match ends aborted and the statistics show
+			driver.press(3);
+			driver.press(4);
+			assertEquals(11, driver.state());
+			assertEquals(match, driver.game.getSettings().getScores().size());
+			driver.key(KeyEvent.KEYCODE_BACK);
+			assertEquals(10, driver.state());
+			driver.key(KeyEvent.KEYCODE_BACK);
+		}
+		List<Stats> scores = driver.game.getSettings().getScores();
+
+		driver.activity.finish();
+		List<Stats> loaded = GameDriver.start().game.getSettings().getScores();
+		assertEquals(2, loaded.size());
+		for (int i = 0; i < 2; i++) {
+			assertEquals(scores.get(i).getScore(), loaded.get(i).getScore());
+		}
+	}
+}
