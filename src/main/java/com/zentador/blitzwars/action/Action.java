@@ -458,8 +458,6 @@ public class Action implements Comparable {
 		mover.setType(adgressor.getType());
 		Snake route = origin.getUnitAt(targets[0].getId());
 		mover.a(new RouteSprite(this, route.getSegmentCount() / timeScale, route, mover));
-		// Queues a type-6 copy, which sets the origin to exactly one unit and walks it back.
-		game.getTouch().onAction(withType((byte) 6));
 	}
 
 	/** Moves the remaining unit back to the origin. */
@@ -699,6 +697,9 @@ public class Action implements Comparable {
 				}
 
 				if (finished != 0) {
+					// A target listed twice runs two routes; the later one finds the action
+					// finished (type 5 does nothing) and does not end a second turn.
+					type = 5;
 					finishAction();
 				} else {
 					game.getTouch().onPulse(pending);
@@ -730,6 +731,9 @@ public class Action implements Comparable {
 				targets[0].getTroops().a_(true);
 				game.getMap().setTerritoriesSuspended(true);
 				game.getTouch().resetIgnoreInput();
+				// Queues a type-6 copy, which sets the origin to exactly one unit and walks it back.
+				// It starts once the conquer move has ended, so the turn goes on only after both.
+				game.getTouch().onAction(withType((byte) 6));
 				break;
 			default:
 		}

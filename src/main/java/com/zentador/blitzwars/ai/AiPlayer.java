@@ -469,7 +469,8 @@ public class AiPlayer extends BasePlayer {
 
 	/**
 	 * baseRank is the minimum of origin plus target troops, e.g. 2 + 1 meets 3. Origins are tried
-	 * weakest first. pressure rises once the gate passes, even if no move follows.
+	 * weakest first, while the turn has moves left. pressure rises once the gate passes, even if
+	 * no move follows.
 	 */
 	private boolean tryDirectedAttack(int baseRank) {
 		// moves troops towards a pending territory
@@ -482,7 +483,7 @@ public class AiPlayer extends BasePlayer {
 		}
 
 		pressure += 2;
-		if (this.armyState.size() >= GameTables.maxHighScores) {
+		if (this.armyState.size() >= GameTables.maxHighScores && getMovesLeft() > 0) {
 			outter: for (Territory previousFailure : this.armyState.getPendingTerritories()) {
 				sortByMovesLeft(secondaryMoves);
 				for (Action probe : secondaryMoves) {

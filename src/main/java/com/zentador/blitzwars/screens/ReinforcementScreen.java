@@ -139,6 +139,12 @@ public class ReinforcementScreen extends Menu {
 		for (boolean b : enabledOptions) all &= !b;
 		
 		if (all) buttons.get(4).animatePulse(true);
+		// With none of options 0 to 3 to choose (all above also counts back), finished (6) is
+		// offered as when the units run out, so validate can end the turn.
+		if (!(enabledOptions[0] || enabledOptions[1] || enabledOptions[2] || enabledOptions[3])) {
+			enabledOptions[6] = true;
+			((AttackHandler) controller).onArrowPressed(6);
+		}
 
 		updateLabelPosition();
 	}

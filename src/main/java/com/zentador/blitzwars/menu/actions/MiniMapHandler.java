@@ -50,7 +50,7 @@ public class MiniMapHandler extends ArrowController {
 	 */
 	public void onMiniMapTouch(final a_2 evt, final float sX, final float sY) {
 		// scale the touch position on the mini map to the level size
-		game.getCamera().f(
+		game.getCamera().moveTowards(
 				game.getLevelConfig().getMapScale() / game.getInteger(R.integer.miniMapWidth) * sX,
 				game.getLevelConfig().getMapOffset() / game.getInteger(R.integer.miniMapHeight) * sY);
 	}
