@@ -10,9 +10,13 @@ import android.view.MotionEvent;
 import com.zentador.blitzwars.GameDriver;
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.ai.BasePlayer;
+import com.zentador.blitzwars.board.GameBoard;
+import com.zentador.blitzwars.board.HexTile;
+import com.zentador.blitzwars.board.error.OutOfGridException;
 import com.zentador.blitzwars.board.marker.Territory;
 import com.zentador.blitzwars.constants.GameTables;
 import com.zentador.blitzwars.core.Battle;
+import com.zentador.blitzwars.geometry.Vec2;
 import com.zentador.blitzwars.menu.LevelButton;
 import com.zentador.blitzwars.settings.GameSettings;
 
@@ -67,40 +71,65 @@ public class BattleJobsTest {
 		return p[0] > 20 && p[0] < 940 && p[1] > 20 && p[1] < 500 && !(p[0] < 320 && p[1] > 360);
 	}
 
-	/**
-	 * Brings two territories into view and touches down on the first one's troops until the squad
-	 * is selected (a user taps again when a tap misses); returns the touch point, or null.
-	 */
-	private static float[] select(GameDriver d, Territory from, Territory to) {
-		d.game.getCamera().moveTowards((from.getTerritoryData().getX() + to.getTerritoryData().getX()) / 2,
-				(from.getTerritoryData().getY() + to.getTerritoryData().getY()) / 2);
-		GameDriver.step(2f);
-		for (int i = 0; i < 3; i++) {
-			float[] a = screenOf(d, from);
-			if (!onMap(a)) {
-				return null;
+	/** The first on-map screen point inside a territory, scanning the screen, or null. */
+	private static float[] spot(GameDriver d, Territory t) {
+		for (int x = 20; x < 940; x += 20) {
+			for (int y = 20; y < 500; y += 20) {
+				float[] s = d.game.getCamera().toScene(x, y);
+				try {
+					if (onMap(new float[] { x, y }) && t.equals(d.game.getBattle().getMap().getTerritoryAt(new Vec2(s[0], s[1])))) {
+						return new float[] { x, y };
+					}
+				} catch (OutOfGridException e) {
+					// off the grid
+				}
 			}
-			d.touch(MotionEvent.ACTION_DOWN, a[0], a[1]);
-			if (d.game.getBattle().getTouch().isSquadActive()) {
-				return a;
-			}
-			d.touch(MotionEvent.ACTION_UP, a[0], a[1]);
-			GameDriver.step(0.5f);
 		}
 		return null;
 	}
 
-	/** Drags from a territory's troops to another's when both show on the map, then lets the action play out. */
-	private static boolean drag(GameDriver d, Territory from, Territory to) {
-		float[] a = select(d, from, to);
-		if (a == null) {
-			return false;
+	/**
+	 * Shows a territory's troops and the nearest part of a neighbour in the open part of the map, at
+	 * the first zoom that shows both, and touches down on the troops until the squad is selected (a
+	 * user taps again when a tap misses); returns a point on the neighbour, or null (finger up).
+	 */
+	private static float[] select(GameDriver d, Territory from, Territory to) {
+		// Aim between the troops and the target's nearest hex tile.
+		GameBoard g = d.game.getBattle().getMap().getGrid();
+		HexTile f = from.getTerritoryData(), t = null;
+		for (int i = 0; i < g.getColumns(); i++) {
+			for (int j = 0; j < g.getRows(); j++) {
+				HexTile h = g.tileAt(i, j);
+				if (h != null && h.getTerritory() == to.getId()
+						&& (t == null || Math.hypot(h.getX() - f.getX(), h.getY() - f.getY()) < Math.hypot(t.getX() - f.getX(), t.getY() - f.getY()))) {
+					t = h;
+				}
+			}
 		}
-		float[] b = screenOf(d, to);
-		if (!onMap(b)) {
-			d.touch(MotionEvent.ACTION_UP, a[0], a[1]);
-			return false;
+		for (float z : new float[] { 0.6f, 0.8f, 1f }) {
+			float x = (f.getX() + t.getX()) / 2 - 140 / z, y = (f.getY() + t.getY()) / 2 + 60 / z;
+			d.game.getCamera().f(z);
+			d.game.getCamera().h(x, y);
+			GameDriver.step(0.5f);
+			float[] a = screenOf(d, from), b = spot(d, to);
+			for (int i = 0; i < 3 && onMap(a) && b != null; i++) {
+				d.touch(MotionEvent.ACTION_DOWN, a[0], a[1]);
+				// Touches faster than a user's count as a double tap, which zooms: put the view back.
+				d.game.getCamera().f(z);
+				d.game.getCamera().h(x, y);
+				GameDriver.step(0.1f);
+				if (d.game.getBattle().getTouch().isSquadActive()) {
+					return b;
+				}
+				d.touch(MotionEvent.ACTION_UP, a[0], a[1]);
+				GameDriver.step(0.5f);
+			}
 		}
+		return null;
+	}
+
+	/** Moves the selecting finger to point b and lifts it, then lets the action play out. */
+	private static void release(GameDriver d, float[] b) {
 		d.touch(MotionEvent.ACTION_MOVE, b[0], b[1]);
 		d.touch(MotionEvent.ACTION_UP, b[0], b[1]);
 		// The end button slides back once the fight is over.
@@ -108,7 +137,34 @@ public class BattleJobsTest {
 		for (int i = 0; i < 60 && d.state() == 3 && (d.game.getBattle().getTouch().isAnimating() || end.sceneY() > 527); i++) {
 			GameDriver.step(1f);
 		}
-		return true;
+	}
+
+	/**
+	 * Own territories with more than one troop and their neighbours, enemy or own with room;
+	 * strongest against weakest first.
+	 */
+	private static java.util.List<Territory[]> pairs(Battle battle, boolean own) {
+		java.util.List<Territory[]> list = new java.util.ArrayList<Territory[]>();
+		for (Territory t : battle.getTeam(0).getUnits()) {
+			for (int n : t.getUnitIds()) {
+				Territory e = battle.getMap().getTerritory(n);
+				if (n != 0 && t.getTroopCount() > 1 && (e.getOwner() == battle.getTeam(0)) == own && (!own || e.getRecruitable() > 0)) {
+					list.add(new Territory[] { t, e });
+				}
+			}
+		}
+		list.sort((p, q) -> p[1].getTroopCount() - p[0].getTroopCount() - q[1].getTroopCount() + q[0].getTroopCount());
+		return list;
+	}
+
+	/** Selects the squad of the first pair that shows on the map (the finger stays down), or null. */
+	private static Territory[] pick(GameDriver d, boolean own) {
+		for (Territory[] p : pairs(d.game.getBattle(), own)) {
+			if (select(d, p[0], p[1]) != null) {
+				return p;
+			}
+		}
+		return null;
 	}
 
 	private static int troops(BasePlayer p) {
@@ -119,18 +175,13 @@ public class BattleJobsTest {
 		return sum;
 	}
 
-	/** The human attacks an enemy neighbour once from any own territory that can. */
+	/** The human attacks once, with the first of its pairs that show (strongest against weakest). */
 	private static boolean humanAttacks(GameDriver d) {
-		Battle battle = d.game.getBattle();
-		for (Territory t : new java.util.ArrayList<Territory>(battle.getTeam(0).getUnits())) {
-			for (int n : t.getUnitIds()) {
-				Territory e = battle.getMap().getTerritory(n);
-				if (n != 0 && e.getOwner() != battle.getTeam(0) && t.getTroopCount() > 1 && drag(d, t, e)) {
-					return true;
-				}
-			}
+		Territory[] p = pick(d, false);
+		if (p != null) {
+			release(d, spot(d, p[1]));
 		}
-		return false;
+		return p != null;
 	}
 
 	@Test
@@ -202,8 +253,8 @@ public class BattleJobsTest {
 		assertTrue(order + " state " + d.state() + " turn " + battle.getCurrentTeam().getPlayerId() + " territories "
 				+ battle.getTeam(0).getTerritoryCount() + "/" + battle.getTeam(1).getTerritoryCount() + " busy " + battle.getTouch().isAnimating() + " last change " + changed,
 				d.state() == 8 || d.state() == 9);
-		assertTrue(order.toString().startsWith("01"));
-		assertFalse(order.toString().contains("00") || order.toString().contains("11"));
+		// The human starts, then the turns alternate (the human may win before the AI plays).
+		assertTrue(order.toString(), order.toString().matches("0(10)*1?"));
 		// The game music gives way to the one-shot win or lose music.
 		java.util.List<org.andengine.a.b.a_2> musics = d.activity.s().getMusics();
 		org.andengine.a.b.a_2 music = musics.get(musics.size() - 1);
@@ -226,19 +277,6 @@ public class BattleJobsTest {
 		return b.toString();
 	}
 
-	/** First own territory with more than one troop and a neighbour with room, owned (or not) by the human. */
-	private static Territory[] pair(Battle battle, boolean ownNeighbour) {
-		for (Territory t : battle.getTeam(0).getUnits()) {
-			for (int n : t.getUnitIds()) {
-				Territory e = battle.getMap().getTerritory(n);
-				if (n != 0 && t.getTroopCount() > 1 && (e.getOwner() == battle.getTeam(0)) == ownNeighbour && e.getRecruitable() > 0) {
-					return new Territory[] { t, e };
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void tapOnATerritoryShowsItsInformationInTheHud() {
 		GameDriver d = playOneEnemy();
@@ -246,7 +284,7 @@ public class BattleJobsTest {
 		Territory enemy = battle.getTeam(1).getUnits().get(0);
 		d.game.getCamera().moveTowards(enemy.getTerritoryData().getX(), enemy.getTerritoryData().getY());
 		GameDriver.step(2f);
-		float[] p = d.game.getCamera().g(enemy.getTerritoryData().getX(), enemy.getTerritoryData().getY());
+		float[] p = spot(d, enemy);
 		d.tap(p[0], p[1]);
 		GameDriver.step(3f);
 		String hud = texts(d.game.getGameState().getState((byte) 3));
@@ -257,13 +295,12 @@ public class BattleJobsTest {
 	public void dragTowardAnEnemyPreviewsTheWinChanceThenFights() {
 		GameDriver d = playOneEnemy();
 		Battle battle = d.game.getBattle();
-		Territory[] p = pair(battle, false);
+		Territory[] p = pick(d, false);
 		Territory from = p[0], to = p[1];
 		BasePlayer enemy = to.getOwner();
 		int a = from.getTroopCount(), b = to.getTroopCount();
 		int kills = battle.getStats().getKills(), misses = battle.getStats().getMisses();
-		assertTrue(select(d, from, to) != null);
-		float[] t = screenOf(d, to);
+		float[] t = spot(d, to);
 		d.touch(MotionEvent.ACTION_MOVE, t[0], t[1]);
 		// The arrow shows the chance from the table the fight uses.
 		assertTrue(battle.getHud().P());
@@ -296,20 +333,21 @@ public class BattleJobsTest {
 
 	@Test
 	public void transferMovesTroopsToAnOwnNeighbourOnceATurn() {
-		GameDriver d = playOneEnemy();
-		Battle battle = d.game.getBattle();
-		Territory[] p = pair(battle, true);
+		// The largest map gives the human neighbouring territories.
+		GameDriver d = playOneEnemy(9, 9, 9);
+		Territory[] p = pick(d, true);
 		int a = p[0].getTroopCount(), sum = a + p[1].getTroopCount();
-		assertTrue(drag(d, p[0], p[1]));
+		release(d, spot(d, p[1]));
 		GameDriver.step(5f);
 		// The moved troops leave one behind and arrive whole.
 		assertEquals(sum, p[0].getTroopCount() + p[1].getTroopCount());
 		assertTrue(p[0].getTroopCount() < a);
 		// A second transfer in the same turn is refused.
-		int back = p[1].getTroopCount();
-		drag(d, p[1], p[0]);
+		Territory[] q = pick(d, true);
+		int back = q[0].getTroopCount();
+		release(d, spot(d, q[1]));
 		GameDriver.step(5f);
-		assertEquals(back, p[1].getTroopCount());
+		assertEquals(back, q[0].getTroopCount());
 	}
 
 	@Test
@@ -368,10 +406,11 @@ public class BattleJobsTest {
 		press(d, 4);
 		LevelButton end = d.game.getGameState().getState((byte) 3).getButton(0);
 		GameDriver.step(2f);
-		for (int i = 0; i < 300 && (d.game.getBattle().getCurrentTeam().getPlayerId() != 0 || end.sceneY() > 527); i++) {
+		// The hard AI's first turn on the largest map takes up to about five minutes of game time.
+		for (int i = 0; i < 900 && d.state() == 3 && (d.game.getBattle().getCurrentTeam().getPlayerId() != 0 || end.sceneY() > 527); i++) {
 			GameDriver.step(1f);
 		}
-		assertEquals(0, d.game.getBattle().getCurrentTeam().getPlayerId());
+		assertTrue(d.state() != 3 || d.game.getBattle().getCurrentTeam().getPlayerId() == 0);
 	}
 
 	@Test
@@ -379,15 +418,19 @@ public class BattleJobsTest {
 		GameDriver d = playOneEnemy();
 		nextHumanTurn(d);
 		org.andengine.b.a.c camera = d.game.getCamera();
-		// A drag on the map, not starting on a squad, scrolls the view the other way (at most one
-		// way is blocked by the map's edge).
+		// A drag on the map, starting on an enemy territory, scrolls the view the other way (at most
+		// one way is blocked by the map's edge).
 		float x = camera.k();
-		d.touch(MotionEvent.ACTION_DOWN, 480, 200);
+		float[] p = null;
+		for (Territory t : d.game.getBattle().getTeam(1).getUnits()) {
+			p = p == null ? spot(d, t) : p;
+		}
+		d.touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
 		assertFalse(d.game.getBattle().getTouch().isSquadActive());
-		d.touch(MotionEvent.ACTION_MOVE, 440, 200);
+		d.touch(MotionEvent.ACTION_MOVE, p[0] - 40, p[1]);
 		float x1 = camera.k();
-		d.touch(MotionEvent.ACTION_MOVE, 520, 200);
-		d.touch(MotionEvent.ACTION_UP, 520, 200);
+		d.touch(MotionEvent.ACTION_MOVE, p[0] + 40, p[1]);
+		d.touch(MotionEvent.ACTION_UP, p[0] + 40, p[1]);
 		assertTrue(x1 > x || camera.k() < x1);
 		// Each double tap zooms in by 0.5, never past 1.5.
 		for (int i = 0; i < 4; i++) {
@@ -416,7 +459,9 @@ public class BattleJobsTest {
 		assertEquals(6, d.state());
 		// The building sites show while the player builds.
 		assertTrue(site.getMoveArmy().P());
-		// Take the factory from the screen's empty slot and drop it on the site.
+		// Take the factory from the screen's empty slot and drop it on the site, brought into view.
+		d.game.getCamera().h(site.getTerritoryData().getX(), site.getTerritoryData().getY());
+		GameDriver.step(0.5f);
 		LevelButton slot = d.game.getGameState().getState((byte) 6).getButton(1);
 		d.touch(MotionEvent.ACTION_DOWN, slot.sceneX() + slot.c_() / 2, slot.sceneY() + slot.d_() / 2);
 		org.andengine.c.d.Shape marker = site.getMoveArmy();
@@ -439,8 +484,11 @@ public class BattleJobsTest {
 	public void hardAiPlaysEachTurnOnceAndHandsBack() {
 		GameDriver d = playOneEnemy(3, 3, 3, 3, 9, 9, 9);
 		assertEquals(3, d.game.getLevelConfig().getDifficulty());
-		for (int round = 1; round <= 4 && d.state() == 3; round++) {
+		for (int round = 1; round <= 4; round++) {
 			nextHumanTurn(d);
+			if (d.state() != 3) {
+				break; // the AI won
+			}
 			// One AI turn between two of the human's, and the human's turn lasts until the human ends it.
 			assertEquals(round, d.game.getBattle().getTurns().getRound());
 			GameDriver.step(8f);

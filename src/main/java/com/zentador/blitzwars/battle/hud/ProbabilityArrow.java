@@ -18,7 +18,7 @@ public class ProbabilityArrow extends a_2 {
   // ----------------- Members ----------------------
 
   /** The last formatted probability. */
-  private double probability;
+  private double probability = Double.NaN;
 
   /** The cached label. */
   private String lastText;
