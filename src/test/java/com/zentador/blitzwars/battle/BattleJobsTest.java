@@ -414,7 +414,9 @@ public class BattleJobsTest {
 	}
 
 	@Test
-	public void cameraScrollsOnTheHumansNextTurnAndDoubleTapZoomsUpToItsBound() {
+	public void cameraScrollsOnTheHumansNextTurnAndDoubleTapAndPinchZoomWithinItsBounds() {
+		org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+				.setSystemFeature(android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 		GameDriver d = playOneEnemy();
 		nextHumanTurn(d);
 		org.andengine.b.a.c camera = d.game.getCamera();
@@ -440,6 +442,33 @@ public class BattleJobsTest {
 			assertEquals(Math.min(zoom + 0.5f, 1.5f), camera.q(), 0.02f);
 			GameDriver.step(2f);
 		}
+		// A pinch zooms by the fingers' spread since it began, held between 0.35 and 1.5.
+		for (float spread : new float[] { 0.05f, 3f }) {
+			pinch(d, MotionEvent.ACTION_POINTER_DOWN, 100);
+			pinch(d, MotionEvent.ACTION_MOVE, 100 * spread);
+			GameDriver.step(2f);
+			pinch(d, MotionEvent.ACTION_POINTER_UP, 100 * spread);
+			assertEquals(spread < 1 ? 0.35f : 1.5f, camera.t(), 0.02f);
+		}
+	}
+
+	/** A two-finger touch through the content view, the fingers apart by the given width around (480, 250). */
+	private static void pinch(GameDriver d, int action, float width) {
+		android.view.View view = ((android.view.ViewGroup) d.activity.findViewById(android.R.id.content)).getChildAt(0);
+		float sx = view.getWidth() > 0 ? view.getWidth() / 960f : 1f, sy = view.getHeight() > 0 ? view.getHeight() / 640f : 1f;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = (480 + (i == 0 ? -width : width) / 2) * sx;
+			at[i].y = 250 * sy;
+		}
+		int masked = action == MotionEvent.ACTION_MOVE ? action : action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+		MotionEvent event = MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), masked, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	@Test
