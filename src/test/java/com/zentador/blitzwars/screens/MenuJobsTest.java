@@ -42,19 +42,6 @@ public class MenuJobsTest {
 		return d.game.getGameState().getState(d.state()).getButton(id);
 	}
 
-	/** Taps the current screen's button id at its centre, then lets its motion finish. */
-	private static void press(GameDriver d, int id) {
-		LevelButton b = button(d, id);
-		d.tap(b.sceneX() + b.c_() / 2, b.sceneY() + b.d_() / 2);
-		GameDriver.step(1f);
-	}
-
-	private static void back(GameDriver d) {
-		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		GameDriver.step(1f);
-	}
-
 	/** The texts shown under an entity (visible all the way down). */
 	private static List<String> texts(a_2 e) {
 		List<String> out = new ArrayList<>();
@@ -70,7 +57,7 @@ public class MenuJobsTest {
 
 	/** Quick battle from the title: wait screen, match, welcome page. */
 	private static void quickBattle(GameDriver d) {
-		press(d, 0);
+		d.press(0);
 		GameDriver.step(3f);
 		assertEquals(13, d.state());
 	}
@@ -93,9 +80,9 @@ public class MenuJobsTest {
 		}
 		int[][] opens = {{1, 2}, {2, 10}, {3, 1}, {6, 12}};
 		for (int[] o : opens) {
-			press(d, o[0]);
+			d.press(o[0]);
 			assertEquals(o[1], d.state());
-			press(d, o[1] == 10 ? 6 : 0);
+			d.press(o[1] == 10 ? 6 : 0);
 			assertEquals(0, d.state());
 		}
 	}
@@ -103,7 +90,7 @@ public class MenuJobsTest {
 	@Test
 	public void quickBattleWaitsTwoSecondsWithAHintThenBuildsTheMatchAndWelcomes() {
 		GameDriver d = GameDriver.start();
-		press(d, 0);
+		d.press(0);
 		assertEquals(4, d.state());
 		List<String> hints = Arrays.asList(d.game.getStringArray(R.array.waitScreen_hints));
 		assertTrue(screenTexts(d, 4).stream().anyMatch(hints::contains));
@@ -121,36 +108,36 @@ public class MenuJobsTest {
 	public void settingsKeepTheirRulesAndNextStartsAMatchWithThem() {
 		GameDriver d = GameDriver.start();
 		GameSettings s = d.game.getLevelConfig();
-		press(d, 1);
+		d.press(1);
 		assertEquals(2, d.state());
-		for (int i = 0; i < 5; i++) press(d, 2);
+		for (int i = 0; i < 5; i++) d.press(2);
 		assertEquals(0, s.getDifficulty());
-		for (int i = 0; i < 5; i++) press(d, 3);
+		for (int i = 0; i < 5; i++) d.press(3);
 		assertEquals(3, s.getDifficulty());
-		for (int i = 0; i < 9; i++) press(d, 5);
+		for (int i = 0; i < 9; i++) d.press(5);
 		assertEquals(1, s.getEnemyCount());
-		for (int i = 0; i < 4; i++) press(d, 8);
+		for (int i = 0; i < 4; i++) d.press(8);
 		assertEquals(0, s.getMapSize());
 		// Three enemies on the smallest map: one more enlarges the map first.
-		press(d, 6); press(d, 6); press(d, 6);
+		d.press(6); d.press(6); d.press(6);
 		assertEquals(4, s.getEnemyCount());
 		assertEquals(1, s.getMapSize());
 		// Back to the smallest map with more than three enemies brings them down to three.
-		press(d, 8);
+		d.press(8);
 		assertEquals(3, s.getEnemyCount());
 		assertEquals(0, s.getMapSize());
-		press(d, 9); press(d, 9); press(d, 9); press(d, 9);
+		d.press(9); d.press(9); d.press(9); d.press(9);
 		assertEquals(3, s.getMapSize());
-		for (int i = 0; i < 6; i++) press(d, 6);
+		for (int i = 0; i < 6; i++) d.press(6);
 		assertEquals(8, s.getEnemyCount());
 		assertTrue(screenTexts(d, 2).stream().anyMatch(t -> t.endsWith("\n8")));
 		int colour = s.getSeed();
-		press(d, 11);
+		d.press(11);
 		int chosen = s.getSeed();
 		assertEquals((colour + 11) % 12, chosen);
-		for (int i = 0; i < 12; i++) press(d, 12);
+		for (int i = 0; i < 12; i++) d.press(12);
 		assertEquals(chosen, s.getSeed());
-		press(d, 13);
+		d.press(13);
 		assertEquals(4, d.state());
 		GameDriver.step(3f);
 		assertEquals(13, d.state());
@@ -166,19 +153,19 @@ public class MenuJobsTest {
 		UnitCounts c = d.game.getControls();
 		int music = c.getSecondaryLevel(), sound = c.getPrimaryLevel();
 		int player = c.getTertiaryLevel(), ai = c.getQuaternaryLevel();
-		press(d, 3);
+		d.press(3);
 		assertEquals(1, d.state());
-		press(d, 5);
-		press(d, 2);
-		press(d, 9);
-		press(d, 11);
+		d.press(5);
+		d.press(2);
+		d.press(9);
+		d.press(11);
 		assertEquals(music - 1, c.getSecondaryLevel());
 		assertEquals(sound - 1, c.getPrimaryLevel());
 		assertEquals(Math.min(3, player + 1), c.getTertiaryLevel());
 		assertEquals(Math.max(0, ai - 1), c.getQuaternaryLevel());
 		String[] names = d.game.getStringArray(R.array.optionsScreen_AnimationLevelNames);
 		assertTrue(screenTexts(d, 1).stream().anyMatch(t -> t.endsWith("\n" + names[c.getTertiaryLevel()])));
-		press(d, 0);
+		d.press(0);
 		assertEquals(0, d.state());
 
 		d.activity.finish();
@@ -197,22 +184,22 @@ public class MenuJobsTest {
 		BasePlayer human = d.game.getBattle().getTeam(0);
 		assertTrue(screenTexts(d, 13).contains(d.game.getString(R.string.welcome_team).replace("$0", human.getName())
 				.replace("$1", "" + human.getStrength()).replace("$2", "" + human.getTerritoryCount())));
-		press(d, 1);
+		d.press(1);
 		assertEquals(14, d.state());
-		press(d, 0);
+		d.press(0);
 		assertEquals(13, d.state());
 		for (int page = 14; page <= 26; page++) {
-			press(d, 1);
+			d.press(1);
 			assertEquals(page, d.state());
 			int n = page - 13;
 			String title = d.activity.getString(d.activity.getResources().getIdentifier("tutorial_title_" + n, "string", d.activity.getPackageName()));
 			assertTrue(screenTexts(d, page).contains(title + " " + n + "/13"));
 		}
-		press(d, 0);
+		d.press(0);
 		assertEquals(25, d.state());
-		back(d);
+		d.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(24, d.state());
-		press(d, 1); press(d, 1); press(d, 1);
+		d.press(1); d.press(1); d.press(1);
 		assertEquals(3, d.state());
 	}
 
@@ -220,28 +207,28 @@ public class MenuJobsTest {
 	public void pauseResumesOpensOptionsAndAbortsToTheStatistics() {
 		GameDriver d = GameDriver.start();
 		quickBattle(d);
-		press(d, 0);
+		d.press(0);
 		assertEquals(3, d.state());
 		String gameMusic = lastMusic(d);
 		assertNotNull(gameMusic);
-		press(d, 1);
+		d.press(1);
 		assertEquals(7, d.state());
 		assertNull(lastMusic(d));
-		press(d, 0);
+		d.press(0);
 		assertEquals(3, d.state());
 		assertEquals(gameMusic, lastMusic(d));
-		back(d);
+		d.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(7, d.state());
-		press(d, 1);
+		d.press(1);
 		assertEquals(1, d.state());
-		press(d, 0);
+		d.press(0);
 		assertEquals(7, d.state());
-		press(d, 3);
+		d.press(3);
 		assertFalse(button(d, 0).P());
-		press(d, 3);
+		d.press(3);
 		assertTrue(button(d, 0).P());
-		press(d, 3);
-		press(d, 4);
+		d.press(3);
+		d.press(4);
 		assertEquals(11, d.state());
 		String[] titles = d.game.getStringArray(R.array.musicTitles);
 		assertTrue(lastMusic(d).endsWith(titles[SoundManager.MUSIC_TITLE]));
@@ -252,7 +239,7 @@ public class MenuJobsTest {
 	public void victoryShowsItsScreenThenTheStatisticsCountUpToTheMatch() {
 		GameDriver d = GameDriver.start();
 		quickBattle(d);
-		press(d, 0);
+		d.press(0);
 		Battle battle = d.game.getBattle();
 		for (int t = 1; battle.countAlive() > 1; t++) battle.getTouch().onUnitDestroyed(battle.getTeam(t));
 		GameDriver.step(1f);
@@ -272,7 +259,7 @@ public class MenuJobsTest {
 		assertEquals(figures(stats), counters(d));
 		assertEquals(Collections.nCopies(11, "0"), zeros);
 		assertEquals(d.game.getBattle().getTeamCount() - 1, stats.getMultiplier());
-		press(d, 0);
+		d.press(0);
 		assertEquals(10, d.state());
 	}
 
@@ -280,7 +267,7 @@ public class MenuJobsTest {
 	public void defeatShowsItsScreenThenTheStatistics() {
 		GameDriver d = GameDriver.start();
 		quickBattle(d);
-		press(d, 0);
+		d.press(0);
 		Battle battle = d.game.getBattle();
 		battle.getTouch().onUnitDestroyed(battle.getTeam(0));
 		GameDriver.step(1f);
@@ -316,15 +303,15 @@ public class MenuJobsTest {
 		// Six aborted matches score alike: five fill the table, the sixth is only the last score.
 		for (int match = 0; match < 6; match++) {
 			quickBattle(d);
-			press(d, 0);
-			back(d);
-			press(d, 3);
-			press(d, 4);
+			d.press(0);
+			d.key(KeyEvent.KEYCODE_BACK);
+			d.press(3);
+			d.press(4);
 			assertEquals(11, d.state());
 			played.add(d.game.getBattle().getStats());
-			back(d);
+			d.key(KeyEvent.KEYCODE_BACK);
 			assertEquals(10, d.state());
-			if (match < 5) back(d);
+			if (match < 5) d.key(KeyEvent.KEYCODE_BACK);
 		}
 		HighScoreTable table = d.game.getSettings();
 		assertEquals(played.subList(0, 5), table.getScores());
@@ -334,14 +321,14 @@ public class MenuJobsTest {
 		assertEquals(5, shown.stream().filter(t -> t.equals(Integer.toString(played.get(0).getScore()))).count());
 		assertEquals(5, shown.stream().filter(t -> t.equals(d.game.getString(R.string.highscoreScreen_today))).count());
 		assertTrue(shown.contains(d.game.getString(R.string.highscoreScreen_last) + "\n" + last.getScore()));
-		press(d, 0);
+		d.press(0);
 		assertEquals(11, d.state());
 		// A touch off the buttons, once the first row counts, finishes the counters at once.
 		GameDriver.step(1f);
 		d.tap(900, 300);
 		assertEquals(figures(played.get(0)), counters(d));
-		back(d);
-		press(d, 5);
+		d.key(KeyEvent.KEYCODE_BACK);
+		d.press(5);
 		assertEquals(11, d.state());
 		GameDriver.step(1f);
 		d.tap(900, 300);
