@@ -488,13 +488,21 @@ public class BattleJobsTest {
 		assertEquals(6, d.state());
 		// The building sites show while the player builds.
 		assertTrue(site.getMoveArmy().P());
-		// Take the factory from the screen's empty slot and drop it on the site, brought into view.
-		d.game.getCamera().h(site.getTerritoryData().getX(), site.getTerritoryData().getY());
-		GameDriver.step(0.5f);
+		// Take the factory from the screen's empty slot and drop it on a site brought into view (the
+		// camera's bounds keep some sites at the map's edge under the HUD or the radar).
+		float[] p = null;
+		for (Territory t : screen.getInfo().getPendingTerritories()) {
+			d.game.getCamera().h(t.getTerritoryData().getX(), t.getTerritoryData().getY());
+			GameDriver.step(0.5f);
+			org.andengine.c.d.Shape marker = t.getMoveArmy();
+			p = d.game.getCamera().g(marker.sceneX() + marker.c_() / 2, marker.sceneY() + marker.d_() / 2);
+			site = t;
+			if (onMap(p)) {
+				break;
+			}
+		}
 		LevelButton slot = d.game.getGameState().getState((byte) 6).getButton(1);
 		d.touch(MotionEvent.ACTION_DOWN, slot.sceneX() + slot.c_() / 2, slot.sceneY() + slot.d_() / 2);
-		org.andengine.c.d.Shape marker = site.getMoveArmy();
-		float[] p = d.game.getCamera().g(marker.sceneX() + marker.c_() / 2, marker.sceneY() + marker.d_() / 2);
 		d.touch(MotionEvent.ACTION_MOVE, p[0], p[1]);
 		d.touch(MotionEvent.ACTION_UP, p[0], p[1]);
 		GameDriver.step(2f);
