@@ -429,11 +429,12 @@ public class BattleJobsTest {
 		}
 		d.touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
 		assertFalse(d.game.getBattle().getTouch().isSquadActive());
-		d.touch(MotionEvent.ACTION_MOVE, p[0] - 40, p[1]);
+		// The spot is at least 40 from the screen's edge, so the fingers stay on the screen.
+		d.touch(MotionEvent.ACTION_MOVE, p[0] - 15, p[1]);
 		float x1 = camera.k();
-		d.touch(MotionEvent.ACTION_MOVE, p[0] + 40, p[1]);
-		d.touch(MotionEvent.ACTION_UP, p[0] + 40, p[1]);
-		assertTrue(x1 > x || camera.k() < x1);
+		d.touch(MotionEvent.ACTION_MOVE, p[0] + 15, p[1]);
+		d.touch(MotionEvent.ACTION_UP, p[0] + 15, p[1]);
+		assertTrue(x + " " + x1 + " " + camera.k(), x1 > x || camera.k() < x1);
 		// Each double tap zooms in by 0.5, never past 1.5.
 		for (int i = 0; i < 4; i++) {
 			float zoom = camera.t();
