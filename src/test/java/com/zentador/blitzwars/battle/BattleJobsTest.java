@@ -71,13 +71,17 @@ public class BattleJobsTest {
 		return p[0] > 20 && p[0] < 940 && p[1] > 20 && p[1] < 500 && !(p[0] < 320 && p[1] > 360);
 	}
 
-	/** The first on-map screen point inside a territory, scanning the screen, or null. */
-	private static float[] spot(GameDriver d, Territory t) {
+	/** The first on-map screen point inside a territory and off the given buttons, scanning the screen, or null. */
+	private static float[] spot(GameDriver d, Territory t, LevelButton... covering) {
 		for (int x = 20; x < 940; x += 20) {
 			for (int y = 20; y < 500; y += 20) {
 				float[] s = d.game.getCamera().toScene(x, y);
+				boolean covered = false;
+				for (LevelButton b : covering) {
+					covered |= b.b(x, y);
+				}
 				try {
-					if (onMap(new float[] { x, y }) && t.equals(d.game.getBattle().getMap().getTerritoryAt(new Vec2(s[0], s[1])))) {
+					if (onMap(new float[] { x, y }) && !covered && t.equals(d.game.getBattle().getMap().getTerritoryAt(new Vec2(s[0], s[1])))) {
 						return new float[] { x, y };
 					}
 				} catch (OutOfGridException e) {
@@ -490,19 +494,19 @@ public class BattleJobsTest {
 		// The building sites show while the player builds.
 		assertTrue(site.getMoveArmy().P());
 		// Take the factory from the screen's empty slot and drop it on a site brought into view (the
-		// camera's bounds keep some sites at the map's edge under the HUD or the radar).
+		// camera's bounds keep some sites at the map's edge under the HUD or the radar), off the
+		// screen's buttons, which take the touches on them.
+		LevelButton slot = d.game.getGameState().getState((byte) 6).getButton(1);
 		float[] p = null;
 		for (Territory t : screen.getInfo().getPendingTerritories()) {
 			d.game.getCamera().h(t.getTerritoryData().getX(), t.getTerritoryData().getY());
 			GameDriver.step(0.5f);
-			org.andengine.c.d.Shape marker = t.getMoveArmy();
-			p = d.game.getCamera().g(marker.sceneX() + marker.c_() / 2, marker.sceneY() + marker.d_() / 2);
+			p = spot(d, t, slot, d.game.getGameState().getState((byte) 6).getButton(0));
 			site = t;
-			if (onMap(p)) {
+			if (p != null) {
 				break;
 			}
 		}
-		LevelButton slot = d.game.getGameState().getState((byte) 6).getButton(1);
 		d.touch(MotionEvent.ACTION_DOWN, slot.sceneX() + slot.c_() / 2, slot.sceneY() + slot.d_() / 2);
 		d.touch(MotionEvent.ACTION_MOVE, p[0], p[1]);
 		d.touch(MotionEvent.ACTION_UP, p[0], p[1]);
