@@ -654,7 +654,8 @@ public class Action implements Comparable {
 	public Battle getGame() {
 		return game;
 	}
-	public void onSkip() { }
+	/** Called by RouteMover when a move's path starts; the action sets nothing up there. */
+	public void prepare() { }
 
 	/** Continues the action once its animation has finished. */
 	public void perform(){

@@ -78,10 +78,11 @@ public class TurnSequencer {
 	}
 
 	/**
-	 * The number of full passes through the team list.
+	 * The round being played, counted from 1: the full passes through the team list so far, plus
+	 * one.
 	 */
 	public int getRound() {
-		return cycleCount;
+		return cycleCount + 1;
 	}
 
 	/**

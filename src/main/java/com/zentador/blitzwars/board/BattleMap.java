@@ -582,7 +582,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * The tile the camera starts on: the centre of the human player's strongest territory.
+	 * The tile the camera starts on: the centre of the human player's (team 0) territory with the
+	 * most units, as getFirstUnit gives it; the first one while none holds a unit.
 	 */
 	public HexTile getFocus() {
 		return game.getTeam(0).getFirstUnit().getTerritoryData();

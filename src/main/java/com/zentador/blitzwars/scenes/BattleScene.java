@@ -87,7 +87,8 @@ public class BattleScene extends org.andengine.b.a.a.a {
 		sceneManager.setState(new HighscoreScreen(gameContext, r.nextInt(3)), (byte) 10);
 		sceneManager.setState(new StatisticsScreen(gameContext, r.nextInt(3)), (byte) 11);
 		sceneManager.setState(new CreditsScreen(gameContext, r.nextInt(3)), (byte) 12);
-		// Slots 13 through 26 all receive 14, the page count with the welcome page, not their own slot.
+		// Slots 13 through 26 all receive 14, the page count with the welcome page, not their own
+		// slot.
 		sceneManager.setState(new WelcomeScreen(gameContext, 14), (byte) 13);
 		sceneManager.setState(new Tutorial1Screen(gameContext, 14), (byte) 14);
 		sceneManager.setState(new Tutorial2Screen(gameContext, 14), (byte) 15);

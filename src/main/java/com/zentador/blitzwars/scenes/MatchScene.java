@@ -132,8 +132,9 @@ public class MatchScene extends org.andengine.c.c.e {
 		// Only exactly two pointers go to pinch zoom. Any other count falls through to
 		// single-touch handling.
 		if (touch.h().getPointerCount() == 2 && pinchZoomDetector != null) {
-			if (zoomEnabled)
-			pinchZoomDetector.b(touch);
+			if (zoomEnabled) {
+				pinchZoomDetector.b(touch);
+			}
 			return true;
 		} else {
 			

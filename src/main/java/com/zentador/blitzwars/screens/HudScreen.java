@@ -42,8 +42,8 @@ public class HudScreen extends Menu {
 	private final org.andengine.c.e.e screenRoot;
 
 	/**
-	 * Set only by showTurn. The touch handler a(...) and closeActions dereference it, so showTurn must run
-	 * before either.
+	 * Set only by showTurn. The touch handler a(...) and closeActions dereference it, so showTurn
+	 * must run before either.
 	 */
 	private BasePlayer currentTurn;
 	

@@ -197,7 +197,7 @@ public class ReinforcementScreen extends Menu {
 		if (region.getCount() <= 0) {
 			hideBackButton();
 			enabledOptions[6] = true;
-			((AttackHandler) controller).onArrowPressed(6);
+			((AttackHandler) controller).performAction(6);
 		}
 	}
 	

@@ -49,6 +49,9 @@ public class BattleJobsTest {
 		press(d, 13);
 		GameDriver.step(6f);
 		assertEquals(13, d.state());
+		// The welcome page announces the first round.
+		String page = texts(d.game.getGameState().getState((byte) 13));
+		assertTrue(page, page.contains("Round 1 begins."));
 		press(d, 0);
 		GameDriver.step(2f);
 		assertEquals(3, d.state());
@@ -306,10 +309,11 @@ public class BattleJobsTest {
 		int kills = battle.getStats().getKills(), misses = battle.getStats().getMisses();
 		float[] t = spot(d, to);
 		d.touch(MotionEvent.ACTION_MOVE, t[0], t[1]);
-		// The arrow shows the chance from the table the fight uses.
+		// The arrow shows the chance from the table the fight uses, to two decimals (kept off 0%
+		// and 100% but for a sure win).
 		assertTrue(battle.getHud().P());
-		String chance = battle.getHud().formatProbability(GameTables.hitChances[a - 1][b - 1]);
-		assertTrue(texts(battle.getHud()).contains(chance));
+		String shown = texts(battle.getHud()).replaceAll("(?s).*?([0-9.]+)%.*", "$1");
+		assertEquals(GameTables.hitChances[a - 1][b - 1], Double.parseDouble(shown), 0.011);
 		d.touch(MotionEvent.ACTION_UP, t[0], t[1]);
 		for (int i = 0; i < 60 && (battle.getTouch().isAnimating() || from.getTroopCount() == a); i++) {
 			GameDriver.step(1f);
@@ -378,28 +382,38 @@ public class BattleJobsTest {
 	}
 
 	@Test
+	public void endButtonWorksAgainAMomentAfterATapOnTheHudsMessageBox() {
+		GameDriver d = playOneEnemy();
+		d.tap(397, 591);
+		assertTrue(d.game.getBattle().getMap().getTurnController().isOpen());
+		GameDriver.step(1f);
+		press(d, 0);
+		GameDriver.step(1f);
+		assertEquals(5, d.state());
+	}
+
+	@Test
 	public void radarTapCentresTheCameraAndItsBoxFollows() {
 		GameDriver d = playOneEnemy();
 		GameSettings config = d.game.getLevelConfig();
 		com.zentador.blitzwars.battle.hud.OutlineBox box = d.game.getBattle().getMap().getTurnController().getFrame();
-		String before = sizes(box);
+		float left = leftShade(box), x = d.game.getCamera().k();
 		// The radar sits at the bottom left of the screen, 306 by 270; its middle is (153, 135) on it.
 		d.tap(153, 640 - 270 + 140);
 		GameDriver.step(4f);
 		// The camera's approach stops once it slows to under a unit a frame, a few units short.
 		assertEquals(config.getMapScale() / 306 * 153, d.game.getCamera().k(), 20f);
 		assertEquals(config.getMapOffset() / 270 * 140, d.game.getCamera().l(), 20f);
-		assertNotEquals(before, sizes(box));
+		// The box's left side moves with the camera, scaled down to the radar.
+		float moved = (d.game.getCamera().k() - x) * GameTables.decayRates[config.getMapSize()];
+		assertTrue(Math.abs(moved) > 5);
+		assertEquals(left + moved, leftShade(box), 0.5f);
 	}
 
-	private static String sizes(org.andengine.c.a_2 e) {
-		StringBuilder b = new StringBuilder();
-		for (org.andengine.c.a_2 c : e.getChildren()) {
-			if (c instanceof org.andengine.c.d.Shape) {
-				b.append(((org.andengine.c.d.Shape) c).c_()).append(',').append(c.f_()).append(';');
-			}
-		}
-		return b.toString();
+	/** The width of the radar frame's left shade: the box's left side on the radar. */
+	private static float leftShade(org.andengine.c.a_2 box) {
+		// Four lines, then the bottom, left, right and top shades.
+		return ((org.andengine.c.d.Shape) box.getChildren().get(5)).c_();
 	}
 
 	/** Ends the human's turn with a reinforcement and waits for the human's next turn. */
@@ -414,7 +428,13 @@ public class BattleJobsTest {
 		for (int i = 0; i < 900 && d.state() == 3 && (d.game.getBattle().getCurrentTeam().getPlayerId() != 0 || end.sceneY() > 527); i++) {
 			GameDriver.step(1f);
 		}
-		assertTrue(d.state() != 3 || d.game.getBattle().getCurrentTeam().getPlayerId() == 0);
+		if (d.state() == 3) {
+			assertEquals(0, d.game.getBattle().getCurrentTeam().getPlayerId());
+		} else {
+			// The AI took every territory: the defeat screen shows.
+			assertEquals(9, d.state());
+			assertEquals(0, d.game.getBattle().getTeam(0).getTerritoryCount());
+		}
 	}
 
 	@Test
@@ -424,21 +444,20 @@ public class BattleJobsTest {
 		GameDriver d = playOneEnemy();
 		nextHumanTurn(d);
 		org.andengine.b.a.c camera = d.game.getCamera();
-		// A drag on the map, starting on an enemy territory, scrolls the view the other way (at most
-		// one way is blocked by the map's edge).
+		// A drag on the map, starting on an enemy territory, scrolls the view the other way: the
+		// finger moves toward the nearer side of the map, so that the view has room to scroll.
 		float x = camera.k();
+		int dx = x < d.game.getLevelConfig().getMapScale() / 2 ? -30 : 30;
 		float[] p = null;
 		for (Territory t : d.game.getBattle().getTeam(1).getUnits()) {
 			p = p == null ? spot(d, t) : p;
 		}
 		d.touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
 		assertFalse(d.game.getBattle().getTouch().isSquadActive());
-		// The spot is at least 40 from the screen's edge, so the fingers stay on the screen.
-		d.touch(MotionEvent.ACTION_MOVE, p[0] - 15, p[1]);
-		float x1 = camera.k();
-		d.touch(MotionEvent.ACTION_MOVE, p[0] + 15, p[1]);
-		d.touch(MotionEvent.ACTION_UP, p[0] + 15, p[1]);
-		assertTrue(x + " " + x1 + " " + camera.k(), x1 > x || camera.k() < x1);
+		// The spot is at least 40 from the screen's edge, so the finger stays on the screen.
+		d.touch(MotionEvent.ACTION_MOVE, p[0] + dx, p[1]);
+		d.touch(MotionEvent.ACTION_UP, p[0] + dx, p[1]);
+		assertEquals(x + " " + camera.k(), Math.signum(dx), Math.signum(x - camera.k()), 0f);
 		// Each double tap zooms in by 0.5, never past 1.5.
 		for (int i = 0; i < 4; i++) {
 			float zoom = camera.t();
@@ -493,32 +512,34 @@ public class BattleJobsTest {
 		assertEquals(6, d.state());
 		// The building sites show while the player builds.
 		assertTrue(site.getMoveArmy().P());
-		// Take the factory from the screen's empty slot and drop it on a site brought into view (the
-		// camera's bounds keep some sites at the map's edge under the HUD or the radar), off the
-		// screen's buttons, which take the touches on them.
+		// Take each factory from the screen's empty slot and drop it on a free site brought into
+		// view (the camera's bounds keep some sites at the map's edge under the HUD or the radar),
+		// off the screen's buttons, which take the touches on them.
 		LevelButton slot = d.game.getGameState().getState((byte) 6).getButton(1);
-		float[] p = null;
-		for (Territory t : screen.getInfo().getPendingTerritories()) {
-			d.game.getCamera().h(t.getTerritoryData().getX(), t.getTerritoryData().getY());
-			GameDriver.step(0.5f);
-			p = spot(d, t, slot, d.game.getGameState().getState((byte) 6).getButton(0));
-			site = t;
-			if (p != null) {
-				break;
-			}
-		}
-		d.touch(MotionEvent.ACTION_DOWN, slot.sceneX() + slot.c_() / 2, slot.sceneY() + slot.d_() / 2);
-		d.touch(MotionEvent.ACTION_MOVE, p[0], p[1]);
-		d.touch(MotionEvent.ACTION_UP, p[0], p[1]);
-		GameDriver.step(2f);
-		assertTrue(site.isMoving());
-		assertFalse(site.isAttackable());
-		if (batches == 1) {
-			// The last factory leads back to the reinforcement screen, with the sites hidden again.
-			assertEquals(5, d.state());
+		for (int batch = 0; batch < batches; batch++) {
+			assertEquals(6, d.state());
+			float[] p = null;
 			for (Territory t : screen.getInfo().getPendingTerritories()) {
-				assertFalse(t.getMoveArmy().P());
+				if (p == null && !t.isMoving()) {
+					d.game.getCamera().h(t.getTerritoryData().getX(), t.getTerritoryData().getY());
+					GameDriver.step(0.5f);
+					p = spot(d, t, slot, d.game.getGameState().getState((byte) 6).getButton(0));
+					site = t;
+				}
 			}
+			d.touch(MotionEvent.ACTION_DOWN, slot.sceneX() + slot.c_() / 2, slot.sceneY() + slot.d_() / 2);
+			d.touch(MotionEvent.ACTION_MOVE, p[0], p[1]);
+			d.touch(MotionEvent.ACTION_UP, p[0], p[1]);
+			GameDriver.step(2f);
+			assertTrue(site.isMoving());
+			assertFalse(site.isAttackable());
+		}
+		// The last factory leads back to the reinforcement screen, or, when it took the last units,
+		// finishes the turn at once; only the sites built on still show.
+		assertEquals(screen.getInfo().getCount() > 0 ? 5 : 3, d.state());
+		assertEquals(screen.getInfo().getCount() > 0 ? 0 : 1, d.game.getBattle().getCurrentTeam().getPlayerId());
+		for (Territory t : screen.getInfo().getPendingTerritories()) {
+			assertEquals(t.isMoving(), t.getMoveArmy().P());
 		}
 	}
 
@@ -529,10 +550,10 @@ public class BattleJobsTest {
 		for (int round = 1; round <= 4; round++) {
 			nextHumanTurn(d);
 			if (d.state() != 3) {
-				break; // the AI won
+				return; // the AI won, as nextHumanTurn checked
 			}
 			// One AI turn between two of the human's, and the human's turn lasts until the human ends it.
-			assertEquals(round, d.game.getBattle().getTurns().getRound());
+			assertEquals(round + 1, d.game.getBattle().getTurns().getRound());
 			GameDriver.step(8f);
 			assertEquals(0, d.game.getBattle().getCurrentTeam().getPlayerId());
 		}

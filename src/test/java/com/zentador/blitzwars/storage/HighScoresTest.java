@@ -1,6 +1,7 @@
 package com.zentador.blitzwars.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
@@ -22,6 +23,11 @@ public class HighScoresTest {
 		for (int match = 1; match <= 2; match++) {
 			driver.press(0);
 			GameDriver.step(4f);
+			if (match == 1) {
+				// The first match scores higher; the second, lower one still enters the table.
+				driver.game.getBattle().getStats().recordKill();
+				driver.game.getBattle().getStats().recordKill();
+			}
 			driver.press(0);
 			driver.press(1);
 			// exit, then confirm: the match ends aborted and the statistics show
@@ -34,6 +40,7 @@ public class HighScoresTest {
 			driver.key(KeyEvent.KEYCODE_BACK);
 		}
 		List<Stats> scores = driver.game.getSettings().getScores();
+		assertTrue(scores.get(0).getScore() > scores.get(1).getScore());
 
 		driver.activity.finish();
 		List<Stats> loaded = GameDriver.start().game.getSettings().getScores();

@@ -107,7 +107,7 @@ public class RadarView extends a_2 {
 
   /**
    * Shows the static layer and schedules the next step,
-   * or hides the static layer when no steps are left.
+   * or hides the static layer and closes the radar when no steps are left.
    * @param step is the amount of remaining steps
    */
   void startPulse(int step) {
@@ -121,6 +121,7 @@ public class RadarView extends a_2 {
               0.1f, new RandomizeCallback(this, step)));
     } else {
       staticLayer.a_(false);
+      close();
     }
   }
 
@@ -258,9 +259,13 @@ public class RadarView extends a_2 {
     return frame;
   }
 
-  /** Opens the radar; the HUD ignores its touches while it is open. */
+  /**
+   * Opens the radar: its static shows for half a second, and the radar closes when the static
+   * ends. The HUD ignores its touches while the radar is open.
+   */
   public void open() {
     open = true;
+    setPulseLevel(0.5f);
   }
 
   public void close() {

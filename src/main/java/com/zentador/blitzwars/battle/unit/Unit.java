@@ -479,6 +479,10 @@ public class Unit extends a_2 {
     }
 
     public void setInputEnabled(boolean b) {
-        if (b) game.getTouch().beginBusy(); else game.getTouch().endBusy();
+        if (b) {
+            game.getTouch().beginBusy();
+        } else {
+            game.getTouch().endBusy();
+        }
     }
 }

@@ -39,7 +39,7 @@ class RouteMover implements r
       ys = pPathModifier.a().b();
 
       unit.setInputEnabled(true);
-      game.onSkip();
+      game.prepare();
       unit.playAnimation();
       game.getGame().getProgress().registerUnit(unit);
       startTime = System.currentTimeMillis();

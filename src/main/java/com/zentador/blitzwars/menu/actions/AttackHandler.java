@@ -101,6 +101,13 @@ public class AttackHandler extends ArrowController {
 	public void onArrowReleased(final int cursorPos) {
 	}
 
+	/** Stores the option and runs it at once, then clears it. */
+	public void performAction(final int action) {
+		setPendingAction(action);
+		runPendingAction();
+		setPendingAction(-1);
+	}
+
 	public void setPendingAction(final int pendingAction) {
 		this.pendingAction = pendingAction;
 	}

@@ -26,15 +26,15 @@ public class ResumeHandler extends ArrowController {
 	@Override
 	public void onArrowPressed(final int cursorPos) {
 		switch (cursorPos) {
-			// Exhaustion is checked on state 5 before switching to it. Its info panel is shown
-			// only once it is the current state.
+			// Exhaustion is checked once state 5 is the current state: when no units remain, the
+			// turn ends from there, as when the player chooses finished.
 			case 0:
 				game.getEventBus().fadeBackgroundOut();
-				((ReinforcementScreen) game.getGameState().getState((byte) 5))
-						.checkExhausted();
 				game.getGameState().changeState((byte) 5);
 				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getInfo()
 						.deactivatePending();
+				((ReinforcementScreen) game.getGameState().getState((byte) 5))
+						.checkExhausted();
 				break;
 			default:
 				break;
