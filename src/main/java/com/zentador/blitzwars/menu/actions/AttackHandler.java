@@ -78,8 +78,7 @@ public class AttackHandler extends ArrowController {
 		// then clears it so it runs once.
 		if (cursorPos == 4) {
 			if (pendingAction != -1) {
-				runPendingAction();
-				setPendingAction(-1);
+				performAction(pendingAction);
 				((ReinforcementScreen) menu).clearSelection();
 			}
 		}
