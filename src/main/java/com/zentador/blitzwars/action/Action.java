@@ -496,9 +496,10 @@ public class Action implements Comparable {
 		byte destLost;
 		Vec2 result;
 
-		// Only a strictly higher roll wins; equal rolls take the defender branch.
+		// Only a strictly higher roll wins; equal rolls take the defender branch. A win by at most a
+		// quarter costs the attacker two units, one by at most half costs one, and a wider win none.
 		if (adgressorPower > defenderPower) {
-			if (adgressorPower <= defenderPower * 1) {
+			if (adgressorPower <= defenderPower * 1.25) {
 				byte remaining = (byte)(adgressorSize - 2);
 				if (adgressor.getSize() > 4) {
 					adgressor.setSize(remaining);
@@ -506,7 +507,7 @@ public class Action implements Comparable {
 				} else {
 					sourceLost = 0;
 				}
-			} else if (adgressorPower <= defenderPower * 1) {
+			} else if (adgressorPower <= defenderPower * 1.5) {
 				byte remaining = (byte)(adgressorSize - 1);
 				if (adgressor.getSize() >= 3) {
 					adgressor.setSize(remaining);
@@ -530,7 +531,8 @@ public class Action implements Comparable {
 				// Draw result
 				defendnrSize -= 3;
 				outcome = 3;
-			} else if (adgressorPower >= defenderPower * 0) {
+			} else if (adgressorPower >= defenderPower * 0.75) {
+				// A loss by at most a quarter still costs the defender one unit.
 				defendnrSize--;
 			} else {
 				outcome = 0;

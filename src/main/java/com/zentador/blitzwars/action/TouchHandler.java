@@ -415,12 +415,13 @@ public class TouchHandler {
 					game.getHud().hideArrow();
 				}
 			}
+		} catch (Exception e) {
+		} finally {
 			// The last hovered border is hidden after every call, whether or not an action was
 			// made.
 			if (touchedRegion != null) {
 				touchedRegion.setBorderVisible(false);
 			}
-		} catch (Exception e) {
 		}
 	}
 

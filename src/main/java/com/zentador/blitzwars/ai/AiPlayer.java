@@ -219,8 +219,9 @@ public class AiPlayer extends BasePlayer {
 	 * searching again from a new start.
 	 */
 	private void resetUnitVisits() {
-		for (ArrayList<Territory> group : this.armyState.getGroups()) {
-			for (Territory unit : group) {
+		// The search also marks territories of other players, so every team's are cleared.
+		for (int i = 0; i < this.game.getTeamCount(); i++) {
+			for (Territory unit : this.game.getTeam(i).getUnits()) {
 				unit.clearParent();
 			}
 		}
@@ -259,7 +260,8 @@ public class AiPlayer extends BasePlayer {
 							queue.add(neighborTerritory);
 							// save parent
 							neighborTerritory.setParent(examinedTerritory);
-							if (neighborTerritory.getGroup() == targetGroup) {
+							// Other players number their own groups, so only an own territory counts.
+							if (neighborTerritory.getOwner().equals(this) && neighborTerritory.getGroup() == targetGroup) {
 								// route found, walk the parents back to the start
 								ArrayList<Territory> currentRoute = new ArrayList<Territory>();
 								int currentUnit = neighborTerritory.getId();

@@ -454,7 +454,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 	public void pickPendingAt(float x, float y) {
 		for (int i = 0; i < this.treeSprites.size(); i++) {
 			if (treeSprites.get(i).b(x, y)) {
-				pendingSprites.push(treeSprites.remove(i));
+				pendingSprites.push(treeSprites.remove(i--));
 			}
 		}
 	}

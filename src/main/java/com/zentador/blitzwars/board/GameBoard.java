@@ -175,7 +175,9 @@ public class GameBoard extends org.andengine.c.a_2 {
         while (!found) {
             HexCoord currentCoord = cells.poll();
             if (currentCoord == null){
-                // Every reachable cell was visited without reaching the target
+                // Every reachable cell was visited without reaching the target; the marks are
+                // cleared for the next search, as buildPath does.
+                resetTiles();
                 return null;
             }
             for (byte i=0; i < directionOrder.length; i++){

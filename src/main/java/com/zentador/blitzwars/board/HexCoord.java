@@ -134,7 +134,7 @@ public class HexCoord {
      * Returns a coordinate near this one in the given direction
      * @param direction 0 to 7
      * @return The distant neighbor
-     * @throws {@link com.zentador.blitzwars.board.error.OutOfGridException} If the column or row of the neighbor is -1
+     * @throws {@link com.zentador.blitzwars.board.error.OutOfGridException} If the column or row of the neighbor is negative
      */
     public HexCoord distantNeighbor(int direction) throws OutOfGridException {
         // Directions 1-3 and 5-7 equal neighbor() 0-2 and 3-5; 0 and 4 reach two columns left or
@@ -168,7 +168,7 @@ public class HexCoord {
         }
 
         // An unknown direction keeps the initial (-1, -1) and so throws as well.
-        if (neighbor.getColumn() == -1 || neighbor.getRow() == -1){
+        if (neighbor.getColumn() < 0 || neighbor.getRow() < 0){
             throw new OutOfGridException(neighbor);
         }
         return neighbor;

@@ -108,7 +108,7 @@ public class HexTile extends f {
     public boolean advance(GameBoard board, Territory territory, Territory[] territories){
         boolean last = true;
         boolean reloaded = false;
-        if (movesLeft == 0){
+        if (movesLeft <= 0){
             return last;
         }
         for (byte i=0; i < states.length; i++) {
@@ -130,7 +130,7 @@ public class HexTile extends f {
                 movesLeft--;
             }
         }
-        last = movesLeft == 0;
+        last = movesLeft <= 0;
         return last;
     }
 

@@ -53,9 +53,6 @@ public class SoundManager {
         baseVolume = 0.2f * settings.getPrimaryLevel();
         Context app = gameContext.getActivity().getApplicationContext();
         this.camera = gameContext.getCamera();
-        // Starting from the camera's value makes setVolume skip an unchanged value. effectVolume
-        // stays 0 until that value changes, so positional effects play silent until then.
-        currentVolume = this.camera.t();
         musicTitles = gameContext.getStringArray(R.array.musicTitles);
         musicManager = gameContext.getActivity().s();
         musicManager.a(musicVolume);
@@ -63,6 +60,9 @@ public class SoundManager {
         b.a("music/");
         currentMusic = null;
         playingStreams = new ConcurrentSkipListMap<>();
+        // effectVolume starts from the camera's value, so positional effects play before it
+        // changes.
+        setVolume(this.camera.t());
         audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         soundPool = new SoundPool(40, AudioManager.STREAM_MUSIC, 1);
         soundIds = new HashMap<>();
@@ -212,7 +212,7 @@ public class SoundManager {
 
     public void refreshVolume() {
         baseVolume = 0.2f * settings.getPrimaryLevel();
-        for (int streamId : soundIds.values()) {
+        for (int streamId : playingStreams.keySet()) {
             soundPool.setVolume(streamId, baseVolume, baseVolume);
         }
     }
@@ -302,11 +302,11 @@ public class SoundManager {
     public void stopMusic() {
         try {
             // A null currentMusic throws NullPointerException, which is caught below, so stopping
-            // before any track has loaded does nothing.
+            // before any track has loaded does nothing. A paused or ended track is released too.
             if (currentMusic.j()) {
                 currentMusic.g();
-                currentMusic.h();
             }
+            currentMusic.h();
         } catch (ArrayIndexOutOfBoundsException | NullPointerException
                 | org.andengine.a.b.a.b ex) {
         }

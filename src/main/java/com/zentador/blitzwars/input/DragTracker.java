@@ -39,8 +39,9 @@ public class DragTracker {
 		int parsedX = (int) (moveDiffX * (gridX / target.t()));
 		int parsedY = (int) (moveDiffY * (gridY / target.t()));
 		target.e(parsedX, parsedY);
-		lastX = eventX;
-		lastY = eventY;
+		// A discarded small move is kept, so slow drags add up until they pass the 4 pixels.
+		if (moveDiffX != 0) lastX = eventX;
+		if (moveDiffY != 0) lastY = eventY;
 
 		target.b(event);
 

@@ -6,6 +6,7 @@ import com.zentador.blitzwars.sprite.ProjectileSprite;
 public class PinchZoomListener implements org.andengine.input.a.b.c {
 	private final GameContext game;
 	private final ProjectileSprite viewport;
+	private float startZoom;
 
 	/**
 	 * These bounds are static, so changing them affects every listener instance.
@@ -21,12 +22,14 @@ public class PinchZoomListener implements org.andengine.input.a.b.c {
 	@Override
 	public void a(org.andengine.input.a.b.b pPinchZoomDetector, org.andengine.input.a.a_2 pTouchEvent) {
 		viewport.e(viewport.t());
+		startZoom = viewport.t();
 	}
 
 	@Override
 	public void a(org.andengine.input.a.b.b pPinchZoomDetector, org.andengine.input.a.a_2 pTouchEvent, float pZoomFactor) {
-		float activeZoom = pZoomFactor;
-		// The factor is clamped to [minZoom, maxZoom]; 2.0 becomes 1.5 and 0.2 becomes 0.35.
+		// The factor is relative to the zoom at the pinch's start, and the result is clamped to
+		// [minZoom, maxZoom]: from 1, 2.0 becomes 1.5 and 0.2 becomes 0.35.
+		float activeZoom = startZoom * pZoomFactor;
 		if(activeZoom >= maxZoom) activeZoom = maxZoom;
 		else if(activeZoom <= minZoom) activeZoom = minZoom;
 		viewport.e(activeZoom);

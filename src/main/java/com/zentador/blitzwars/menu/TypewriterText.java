@@ -76,7 +76,7 @@ public class TypewriterText extends a_2    {
 			
 			// 2 = centered, 1 = right aligned, otherwise left aligned
 			if(alignment == 2)  {
-				text.a(halfWidth,0f);
+				text.a(halfWidth - text.c_()/2,0f);
 			} else if(alignment == 1) {
 				text.a((halfWidth*2) - text.c_(),0f);	
 			} else {

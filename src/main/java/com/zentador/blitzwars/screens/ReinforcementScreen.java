@@ -134,13 +134,13 @@ public class ReinforcementScreen extends Menu {
 			enabledOptions[3] = false;
 		}
 		
-		// all ends true only when no slot of enabledOptions is set.
+		// all ends true only when none of options 0 to 3 is enabled.
 		boolean all = true;
-		for (boolean b : enabledOptions) all &= !b;
+		for (int i = 0; i < 4; i++) all &= !enabledOptions[i];
 		
 		if (all) buttons.get(4).animatePulse(true);
-		// With none of options 0 to 3 to choose (all above also counts back), finished (6) is
-		// offered as when the units run out, so validate can end the turn.
+		// With none of options 0 to 3 to choose, finished (6) is offered as when the units run out,
+		// so validate can end the turn.
 		if (!(enabledOptions[0] || enabledOptions[1] || enabledOptions[2] || enabledOptions[3])) {
 			enabledOptions[6] = true;
 			((AttackHandler) controller).onArrowPressed(6);

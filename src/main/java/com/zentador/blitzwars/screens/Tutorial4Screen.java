@@ -204,7 +204,7 @@ public class Tutorial4Screen extends StatisticsScreen {
 	public void onPrepare() {
 		super.onPrepare();
 		playerCountText.a(Integer.toString(playerRolls.length));
-		enemyCountText.a(Integer.toString(3));
+		enemyCountText.a(Integer.toString(enemyRolls.length));
 		playerCountText.a(-40f - playerCountText.c_() / 2, 20);
 		enemyCountText.a(40f - enemyCountText.c_() / 2, 20);
 		playerCountText.a(game.getBattle().getTeam(0).getAlternateTexture());
@@ -237,7 +237,7 @@ public class Tutorial4Screen extends StatisticsScreen {
 		playerTurn = true;
 		roundCount = 0;
 		playerCountText.a(Integer.toString(playerRolls.length));
-		enemyCountText.a(Integer.toString(3));
+		enemyCountText.a(Integer.toString(enemyRolls.length));
 		leftBar.a(leftBarX, barY, centerX, barY);
 		rightBar.a(centerX, barY, rightBarX, barY);
 		playerScoreText.a("0");

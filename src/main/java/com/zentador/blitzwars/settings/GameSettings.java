@@ -124,6 +124,7 @@ public class GameSettings {
 
 	public void setEnemyCount(byte enemyCount) {
 		this.enemyCount = enemyCount;
+		recalculate();
 	}
 
 	// ----------------------------------------------

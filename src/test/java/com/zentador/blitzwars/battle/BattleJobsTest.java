@@ -209,6 +209,12 @@ public class BattleJobsTest {
 			assertEquals(config.getTerritoryCount(p) - 1, troops(player));
 			for (Territory t : player.getUnits()) {
 				assertEquals(player, t.getOwner());
+				// The border that shows while the territory is selected takes the alternate colour.
+				org.andengine.e.d.a alternate = player.getAlternateTexture();
+				for (org.andengine.c.e.e b : ((org.andengine.c.e.a.a_2) t.getChildren().get(2)).getSprites()) {
+					assertEquals(alternate.getRed() + " " + alternate.getGreen() + " " + alternate.getBlue(),
+							b.getRed() + " " + b.getGreen() + " " + b.getBlue());
+				}
 				assertFalse(t.getUnitIds().isEmpty());
 				for (int n : t.getUnitIds()) {
 					if (n != 0) {
@@ -217,6 +223,32 @@ public class BattleJobsTest {
 				}
 			}
 		}
+	}
+
+	@Test
+	public void aRouteSearchThatFindsNoWayLeavesTheTilesFreeForTheNext() {
+		GameDriver d = playOneEnemy();
+		com.zentador.blitzwars.board.BattleMap map = d.game.getBattle().getMap();
+		GameBoard g = map.getGrid();
+		Territory a = map.getTerritory(1), b = null, far = null;
+		for (int n : a.getUnitIds()) {
+			b = n != 0 ? map.getTerritory(n) : b;
+		}
+		// The territory farthest from the first borders neither it nor its tiles.
+		for (int p = 0; p < 2; p++) {
+			for (Territory t : d.game.getBattle().getTeam(p).getUnits()) {
+				if (far == null || distance(a, t) > distance(a, far)) {
+					far = t;
+				}
+			}
+		}
+		int steps = g.findPath(a.getTerritoryData().getCoord(), b.getTerritoryData().getCoord(), false).getCells().size();
+		assertEquals(null, g.findPath(a.getTerritoryData().getCoord(), far.getTerritoryData().getCoord(), false));
+		assertEquals(steps, g.findPath(a.getTerritoryData().getCoord(), b.getTerritoryData().getCoord(), false).getCells().size());
+	}
+
+	private static double distance(Territory a, Territory b) {
+		return Math.hypot(a.getTerritoryData().getX() - b.getTerritoryData().getX(), a.getTerritoryData().getY() - b.getTerritoryData().getY());
 	}
 
 	/** The human ends each turn through the HUD's end button and a reinforcement; the AI plays alone. */
@@ -321,8 +353,11 @@ public class BattleJobsTest {
 		GameDriver.step(3f);
 		assertEquals(1, from.getTroopCount());
 		if (to.getOwner() == battle.getTeam(0)) {
-			// Won: all but one move in, and the territory counts for the human.
-			assertEquals(a - 1, to.getTroopCount());
+			// Won: all but one of those left move in (a narrow win costs up to two), and the
+			// territory counts for the human.
+			int lost = a - 1 - to.getTroopCount();
+			assertTrue(lost >= 0 && lost <= 2);
+			assertEquals(misses + lost, battle.getStats().getMisses());
 			assertEquals(kills + 1, battle.getStats().getKills());
 		} else {
 			assertEquals(enemy, to.getOwner());
@@ -337,6 +372,54 @@ public class BattleJobsTest {
 		assertTrue(explosions.get(explosions.size() - 1).leftVolume > 0);
 		android.os.Vibrator v = (android.os.Vibrator) d.activity.getSystemService(android.content.Context.VIBRATOR_SERVICE);
 		assertEquals(17, org.robolectric.Shadows.shadowOf(v).getPattern().length);
+	}
+
+	@Test
+	public void aFightCostsTheWinnerUnitsByItsMargin() {
+		GameDriver d = playOneEnemy();
+		Battle battle = d.game.getBattle();
+		// Attacker and defender sizes, the attacker's points over the defender's between two
+		// bounds, and both sizes after the fight, before the conquer or the retreat.
+		double[][] cases = {
+				{ 6, 4, 1, 1.25, 4, 4 }, // a narrow win costs the attacker two
+				{ 6, 4, 1.25, 1.5, 5, 4 }, // a closer win than by half costs one
+				{ 6, 4, 1.5, 99, 6, 4 },
+				{ 6, 6, 0.75, 1, 6, 5 }, // a close loss costs the defender one
+				{ 6, 6, 0, 0.75, 6, 6 } };
+		for (double[] c : cases) {
+			Territory[] p = pick(d, false);
+			com.zentador.blitzwars.battle.unit.Unit a = p[0].getTroops(), e = p[1].getTroops();
+			a.setSize((byte) 0);
+			a.rollDice();
+			a.setSize((byte) c[0]);
+			e.setSize((byte) c[1]);
+			float[] b = spot(d, p[1]);
+			d.touch(MotionEvent.ACTION_MOVE, b[0], b[1]);
+			d.touch(MotionEvent.ACTION_UP, b[0], b[1]);
+			// The attacker rolls on reaching the front; the test rolls the pair again until the
+			// points fall between the bounds.
+			for (int i = 0; i < 200 && a.getLastFight() == 0; i++) {
+				GameDriver.step(0.1f);
+			}
+			double r;
+			do {
+				a.rollDice();
+				e.rollDice();
+				r = (double) a.getLastFight() / e.getLastFight();
+			} while (r <= c[2] || r >= c[3]);
+			// Either way the attacker ends with one unit on its own territory.
+			for (int i = 0; i < 60 && (battle.getTouch().isAnimating() || a.getSize() != 1); i++) {
+				GameDriver.step(1f);
+			}
+			GameDriver.step(3f);
+			if (c[2] >= 1) {
+				// All but one of the attacker's units move in.
+				assertEquals(battle.getTeam(0), p[1].getOwner());
+				assertEquals(r + "", (int) c[4] - 1, p[1].getTroopCount());
+			} else {
+				assertEquals(r + "", (int) c[5], p[1].getTroopCount());
+			}
+		}
 	}
 
 	@Test
@@ -397,17 +480,25 @@ public class BattleJobsTest {
 		GameDriver d = playOneEnemy();
 		GameSettings config = d.game.getLevelConfig();
 		com.zentador.blitzwars.battle.hud.OutlineBox box = d.game.getBattle().getMap().getTurnController().getFrame();
-		float left = leftShade(box), x = d.game.getCamera().k();
-		// The radar sits at the bottom left of the screen, 306 by 270; its middle is (153, 135) on it.
+		// The radar sits at the bottom left of the screen, 306 by 270. A tap on its bottom left
+		// corner takes the camera to the map's corner, and the box stays on the radar: its left
+		// and top shades shrink to nothing.
+		d.tap(2, 638);
+		GameDriver.step(4f);
+		assertEquals(0f, leftShade(box), 0.01f);
+		assertEquals(0f, ((org.andengine.c.d.Shape) box.getChildren().get(7)).d_(), 0.01f);
+		float x = d.game.getCamera().k();
+		// Its middle is (153, 135) on it.
 		d.tap(153, 640 - 270 + 140);
 		GameDriver.step(4f);
 		// The camera's approach stops once it slows to under a unit a frame, a few units short.
 		assertEquals(config.getMapScale() / 306 * 153, d.game.getCamera().k(), 20f);
 		assertEquals(config.getMapOffset() / 270 * 140, d.game.getCamera().l(), 20f);
-		// The box's left side moves with the camera, scaled down to the radar.
-		float moved = (d.game.getCamera().k() - x) * GameTables.decayRates[config.getMapSize()];
-		assertTrue(Math.abs(moved) > 5);
-		assertEquals(left + moved, leftShade(box), 0.5f);
+		// The box's left side moves with the camera, scaled down to the radar, less half the box.
+		float scale = GameTables.decayRates[config.getMapSize()];
+		assertTrue(Math.abs(d.game.getCamera().k() - x) * scale > 5);
+		float half = GameTables.panelWidth * 960f / config.getMapScale() / d.game.getCamera().t() / 2;
+		assertEquals(d.game.getCamera().k() * scale - half, leftShade(box), 0.5f);
 	}
 
 	/** The width of the radar frame's left shade: the box's left side on the radar. */
@@ -458,6 +549,16 @@ public class BattleJobsTest {
 		d.touch(MotionEvent.ACTION_MOVE, p[0] + dx, p[1]);
 		d.touch(MotionEvent.ACTION_UP, p[0] + dx, p[1]);
 		assertEquals(x + " " + camera.k(), Math.signum(dx), Math.signum(x - camera.k()), 0f);
+		// A slow drag back, 3 pixels a move, scrolls back as well.
+		GameDriver.step(2f);
+		x = camera.k();
+		d.touch(MotionEvent.ACTION_DOWN, p[0] + dx, p[1]);
+		for (int i = 9; i >= 0; i--) {
+			d.touch(MotionEvent.ACTION_MOVE, p[0] + dx * i / 10, p[1]);
+		}
+		d.touch(MotionEvent.ACTION_UP, p[0], p[1]);
+		assertEquals(x + " " + camera.k(), -Math.signum(dx), Math.signum(x - camera.k()), 0f);
+		GameDriver.step(2f);
 		// Each double tap zooms in by 0.5, never past 1.5.
 		for (int i = 0; i < 4; i++) {
 			float zoom = camera.t();
@@ -466,13 +567,14 @@ public class BattleJobsTest {
 			assertEquals(Math.min(zoom + 0.5f, 1.5f), camera.q(), 0.02f);
 			GameDriver.step(2f);
 		}
-		// A pinch zooms by the fingers' spread since it began, held between 0.35 and 1.5.
-		for (float spread : new float[] { 0.05f, 3f }) {
+		// A pinch zooms from where it began by the fingers' spread since, held between 0.35 and 1.5.
+		for (float spread : new float[] { 0.5f, 0.05f, 6f }) {
+			float zoom = camera.t();
 			pinch(d, MotionEvent.ACTION_POINTER_DOWN, 100);
 			pinch(d, MotionEvent.ACTION_MOVE, 100 * spread);
 			GameDriver.step(2f);
 			pinch(d, MotionEvent.ACTION_POINTER_UP, 100 * spread);
-			assertEquals(spread < 1 ? 0.35f : 1.5f, camera.t(), 0.02f);
+			assertEquals(Math.max(0.35f, Math.min(1.5f, zoom * spread)), camera.t(), 0.02f);
 		}
 	}
 

@@ -275,6 +275,12 @@ public class MenuJobsTest {
 		assertTrue(screenTexts(d, 9).contains(d.game.getString(R.string.endScreen_defeat)));
 		String[] titles = d.game.getStringArray(R.array.musicTitles);
 		assertTrue(lastMusic(d).endsWith(titles[SoundManager.MUSIC_LOSE]));
+		// When the lose music ends, the title music follows, and the ended track is let go.
+		List<org.andengine.a.b.a_2> m = d.activity.s().getMusics();
+		org.andengine.a.b.a_2 lose = m.get(m.size() - 1);
+		lose.complete();
+		assertTrue(lastMusic(d).endsWith(titles[SoundManager.MUSIC_TITLE]));
+		assertTrue(lose.isReleased());
 		GameDriver.step(4.5f);
 		assertEquals(11, d.state());
 	}

@@ -156,7 +156,11 @@ public class OutlineBox extends a_2 {
     left = x - boxWidth / factor / 2;
     bottom = y - boxHeight / factor / 2;
 
-    // bottom is clamped to originY, so the bottom shade never gets a negative height.
+    // left and bottom are clamped to the origin, so the left and bottom shades never get a
+    // negative size.
+    if (left < originX) {
+      left = originX;
+    }
     if (bottom < originY) {
       bottom = originY;
     }
@@ -164,10 +168,13 @@ public class OutlineBox extends a_2 {
     right = x + boxWidth / factor / 2;
     top = y + boxHeight / factor / 2;
 
-    // right is clamped to fullWidth, so the right shade width fullWidth - right never goes
-    // negative.
+    // right and top are clamped to fullWidth and fullHeight, so the right shade width
+    // fullWidth - right and the top shade height fullHeight - top never go negative.
     if (right > fullWidth) {
       right = fullWidth;
+    }
+    if (top > fullHeight) {
+      top = fullHeight;
     }
 
     // The four panels tile the area around the box. Bottom and top span the full width, while left

@@ -249,6 +249,8 @@ public class RadarView extends a_2 {
    */
   public void stopPulse() {
     pulseLayer.b(pulseAnimation);
+    // Also drops the timer that would start the next cycle.
+    pulseLayer.Y();
   }
 
   public org.andengine.c.c.d getScene() {

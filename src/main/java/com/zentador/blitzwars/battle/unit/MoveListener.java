@@ -18,9 +18,9 @@ class MoveListener implements j {
 
     @Override
     public void a(org.andengine.e.h.h<c_2> modifier, c_2 sprite) {
-        // Applies the return leg to whichever tank sprite facing selects now, so a turn in between
-        // moves a different sprite back.
-        unit.tankSprites[unit.facing].a(new k(0.4f, offsetX, offsetY));
+        // Applies the return leg to whichever soldier or tank sprite size and facing select now, so
+        // a turn in between moves a different sprite back.
+        (unit.getSize() == 1 ? unit.soldierSprites : unit.tankSprites)[unit.facing].a(new k(0.4f, offsetX, offsetY));
     }
 
     @Override

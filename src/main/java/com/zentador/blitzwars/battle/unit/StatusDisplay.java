@@ -135,10 +135,11 @@ public class StatusDisplay extends a_2 {
 	}
 
 	public void hide() {
-		a_(false);
-
+		// A visible display fades out and is hidden when the fade ends.
 		if (P()) {
 			a(new HideOnFinishModifier(this, 1, 1, 0));
+		} else {
+			a_(false);
 		}
 	}
 

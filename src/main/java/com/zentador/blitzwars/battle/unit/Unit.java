@@ -71,7 +71,8 @@ public class Unit extends a_2 {
         this.frame = 6;
     }
 
-    // Nudges the current tank sprite in the given hex direction and moves it back afterwards.
+    // Nudges the current soldier or tank sprite in the given hex direction and moves it back
+    // afterwards.
     private void moveSprite(byte direction, int distance) {
 
         float x;
@@ -112,7 +113,7 @@ public class Unit extends a_2 {
         // and back by (-5, 0).
         float dx = 0 - x;
         float dy = 0 - y;
-        tankSprites[facing].a(new k(0.1f, x, y, new MoveListener(this, dx, dy)));
+        (size == 1 ? soldierSprites : tankSprites)[facing].a(new k(0.1f, x, y, new MoveListener(this, dx, dy)));
     }
 
     public void setType(byte type) {

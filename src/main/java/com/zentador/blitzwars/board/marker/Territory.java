@@ -620,7 +620,7 @@ public class Territory extends a_2 implements Cloneable {
 		borderBatch.j();
 		altBorderBatch.a_();
 		for (org.andengine.c.e.f abs : altBorderSprites) {
-			abs.a(primary);
+			abs.a(alternate);
 			altBorderBatch.a(abs);
 		}
 		altBorderBatch.j();
@@ -731,6 +731,7 @@ public class Territory extends a_2 implements Cloneable {
 			borderBatch.e_();
 			altBorderBatch.e_();
 			miniMapBatch.e_();
+			unitBatch.e_();
 			territories.clear();
 			borderSprites.clear();
 			altBorderSprites.clear();

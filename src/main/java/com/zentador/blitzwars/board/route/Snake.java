@@ -170,6 +170,7 @@ public class Snake
          HexCoord[] neighbours = new HexCoord[6];
 
          boolean haveNext = false;
+         hasPending = false;
          for (byte i = 0; i < 6; ++i)
          {
             // These are cells two steps from the tail. If several are already on the route, the
