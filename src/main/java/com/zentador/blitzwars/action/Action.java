@@ -497,7 +497,8 @@ public class Action implements Comparable {
 		Vec2 result;
 
 		// Only a strictly higher roll wins; equal rolls take the defender branch. A win by at most a
-		// quarter costs the attacker two units, one by at most half costs one, and a wider win none.
+		// quarter costs an attacker of more than four two units, one by at most half costs an
+		// attacker of three or more one unit, and a wider win costs nothing.
 		if (adgressorPower > defenderPower) {
 			if (adgressorPower <= defenderPower * 1.25) {
 				byte remaining = (byte)(adgressorSize - 2);

@@ -387,6 +387,10 @@ public class BattleJobsTest {
 				{ 6, 6, 0.75, 1, 6, 5 }, // a close loss costs the defender one
 				{ 6, 6, 0, 0.75, 6, 6 } };
 		for (double[] c : cases) {
+			// The human's territories get the attacker's size, so that each can attack.
+			for (Territory t : battle.getTeam(0).getUnits()) {
+				t.getTroops().setSize((byte) c[0]);
+			}
 			Territory[] p = pick(d, false);
 			com.zentador.blitzwars.battle.unit.Unit a = p[0].getTroops(), e = p[1].getTroops();
 			a.setSize((byte) 0);

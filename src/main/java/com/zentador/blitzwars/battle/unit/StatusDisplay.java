@@ -135,11 +135,10 @@ public class StatusDisplay extends a_2 {
 	}
 
 	public void hide() {
-		// A visible display fades out and is hidden when the fade ends.
+		a_(false);
+
 		if (P()) {
 			a(new HideOnFinishModifier(this, 1, 1, 0));
-		} else {
-			a_(false);
 		}
 	}
 
