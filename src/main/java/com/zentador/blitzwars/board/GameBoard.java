@@ -175,7 +175,7 @@ public class GameBoard extends org.andengine.c.a_2 {
         while (!found) {
             HexCoord currentCoord = cells.poll();
             if (currentCoord == null){
-                // Every reachable cell was visited without reaching the target; the marks are
+                // Every reachable cell was visited without reaching the target; the parents are
                 // cleared for the next search, as buildPath does.
                 resetTiles();
                 return null;

@@ -141,7 +141,7 @@ public class ReinforcementScreen extends Menu {
 		if (all) buttons.get(4).animatePulse(true);
 		// With none of options 0 to 3 to choose, finished (6) is offered as when the units run out,
 		// so validate can end the turn.
-		if (!(enabledOptions[0] || enabledOptions[1] || enabledOptions[2] || enabledOptions[3])) {
+		if (all) {
 			enabledOptions[6] = true;
 			((AttackHandler) controller).onArrowPressed(6);
 		}
