@@ -347,7 +347,8 @@ public class BattleJobsTest {
 		String shown = texts(battle.getHud()).replaceAll("(?s).*?([0-9.]+)%.*", "$1");
 		assertEquals(GameTables.hitChances[a - 1][b - 1], Double.parseDouble(shown), 0.011);
 		d.touch(MotionEvent.ACTION_UP, t[0], t[1]);
-		for (int i = 0; i < 60 && (battle.getTouch().isAnimating() || from.getTroopCount() == a); i++) {
+		// A narrow win takes units off the attacker before the conquer: wait until one is left.
+		for (int i = 0; i < 60 && (battle.getTouch().isAnimating() || from.getTroopCount() != 1); i++) {
 			GameDriver.step(1f);
 		}
 		GameDriver.step(3f);
