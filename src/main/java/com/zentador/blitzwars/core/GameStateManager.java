@@ -112,7 +112,7 @@ public class GameStateManager {
         // Some screens are told whether they came from a given state: options and highscores from
         // 0, statistics from 10.
         if (nextState == 1) {
-            ((OptionsScreen) states[nextState]).onAnimationToggled(
+            ((OptionsScreen) states[nextState]).enterScreen(
                     currentState == 0);
         } else if (nextState == 10) {
             ((HighscoreScreen) states[nextState]).enterScreen(

@@ -133,11 +133,11 @@ public class OptionsScreen extends Menu {
 	}
 
 	/**
-	 * Forwards the animation flag to the controller and re-enters the screen
-	 * @param pAnimationSelected animation setting flag
+	 * Forwards the flag to the controller and enters the screen
+	 * @param pFromTitle whether the screen is opened from the title
 	 */
-	public void onAnimationToggled(boolean pAnimationSelected) {
-		((HudUpdateHandler)controller).setPaused(pAnimationSelected);
+	public void enterScreen(boolean pFromTitle) {
+		((HudUpdateHandler)controller).setFromTitle(pFromTitle);
 		enter();
 	}
 	

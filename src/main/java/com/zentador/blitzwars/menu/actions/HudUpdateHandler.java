@@ -14,7 +14,7 @@ public class HudUpdateHandler extends ArrowController {
 
 	private BattleScene state;
 
-	private boolean paused;
+	private boolean fromTitle;
 
 	public HudUpdateHandler(final GameContext game) {
 		super();
@@ -26,8 +26,8 @@ public class HudUpdateHandler extends ArrowController {
 	public void onArrowPressed(final int cursorPos) {
 		switch (cursorPos) {
 			case 0:
-				// While paused, option 0 goes to state 0 instead of state 7.
-				if (paused) {
+				// Opened from the title, option 0 goes back to state 0 instead of state 7.
+				if (fromTitle) {
 					game.getGameState().changeState((byte) 0);
 				} else {
 					game.getGameState().changeState((byte) 7);
@@ -72,8 +72,8 @@ public class HudUpdateHandler extends ArrowController {
 		onArrowReleased(cursorPos);
 	}
 
-	public void setPaused(final boolean paused) {
-		this.paused = paused;
+	public void setFromTitle(final boolean fromTitle) {
+		this.fromTitle = fromTitle;
 	}
 
 	@Override
