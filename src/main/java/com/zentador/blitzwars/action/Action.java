@@ -267,7 +267,7 @@ public class Action implements Comparable {
 		if (level > 0) {
 			// Requires level 1 or higher
 			((HudScreen)game.getContext().getGameState().getState((byte) 3))
-			.onGameEnded(origin.getTroops(), targets[0].getTroops(), battle);
+			.openActionBar(origin.getTroops(), targets[0].getTroops(), battle);
 		}
 
 		if (level > 2) {

@@ -529,7 +529,7 @@ public class TouchHandler {
 	 */
 	public void showTeamInfo() {
 		final HudScreen h = (HudScreen)scene.getGameState().getState((byte) 3);
-		if (!h.isEnded()) {
+		if (!h.isActionBarOpen()) {
 			int teamNo = -1;
 			String factionName = "";
 			int units = 0;
@@ -559,7 +559,7 @@ public class TouchHandler {
 	 * region and its own troops does.
 	 */
 	public void showTouchInfo(Vec2 coords) {
-		if (!messageBox.isEnded()) {
+		if (!messageBox.isActionBarOpen()) {
 			try {
 				Territory region = game.getMap().getTerritoryAt(coords);
 				if (region.getTroops().containsPoint(coords.getX(), coords.getY())) {
@@ -568,14 +568,14 @@ public class TouchHandler {
 						hoveredSquad = region.getTroops();
 						hoveredRegion = null;
 						if (region.getOwner().isComputerControlled()) {
-							messageBox.showMessageThen(
+							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedOwnUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
 											.replace("$3", (int) region.getTroops().getSize() + ""), 
 											region.getOwner().getAlternateTexture());
 						 } else {
-							messageBox.showMessageThen(
+							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedEnemyUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
@@ -589,13 +589,13 @@ public class TouchHandler {
 						hoveredRegion = region;
 						hoveredSquad = null;
 						if (region.getOwner().isComputerControlled()) {
-							messageBox.showMessageThen(
+							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedOwnTerritory)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getUnitCount() + ""),
 											region.getOwner().getAlternateTexture());
 						 } else {
-							 messageBox.showMessageThen(
+							 messageBox.showColoredMessage(
 									scene.getString(R.string.clickedEnemyTerritory)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getUnitCount() + ""), 

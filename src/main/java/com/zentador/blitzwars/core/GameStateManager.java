@@ -82,7 +82,7 @@ public class GameStateManager {
                 && nextState != 3) {
             // Leaving 3 passes the HUD's turn panel camera to panel.b first. A change from 3 to 3
             // returns below with no other effect.
-            panel.b(((HudScreen) states[3]).getTurnPanelCamera());
+            panel.b(((HudScreen) states[3]).getRadarScene());
         } else if (currentState == 3
                 && nextState == 3) {
             return;
@@ -94,7 +94,7 @@ public class GameStateManager {
             if (currentState == 7) {
                 resumeGame();
             }
-            panel.a(((HudScreen) states[3]).getTurnPanelCamera());
+            panel.a(((HudScreen) states[3]).getRadarScene());
         } else if ((currentState == 7
                 || currentState == 3) 
                 && (nextState == 8

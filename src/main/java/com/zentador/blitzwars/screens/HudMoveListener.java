@@ -3,7 +3,7 @@ package com.zentador.blitzwars.screens;
 import org.andengine.c.c_2;
 
 /**
- * Attached to the +165 move in onGameEnded. a() shows the action bar, and b() calls a_(true) on
+ * Attached to the +165 move in openActionBar. a() shows the action bar, and b() calls a_(true) on
  * it.
  */
 class HudMoveListener implements org.andengine.c.a.j {

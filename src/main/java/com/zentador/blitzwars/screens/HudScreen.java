@@ -20,8 +20,8 @@ import org.andengine.input.a.a_2;
  */
 public class HudScreen extends Menu {
 
-	/** The turn indicator panel */
-	private RadarView turnPanel;
+	/** The radar */
+	private RadarView radar;
 	
 	/** The game context */
     private final GameContext game;
@@ -45,7 +45,7 @@ public class HudScreen extends Menu {
 	 * Set only by showTurn. The touch handler a(...) and closeActions dereference it, so showTurn
 	 * must run before either.
 	 */
-	private BasePlayer currentTurn;
+	private BasePlayer currentPlayer;
 	
 	/**
 	 * True when the last shown turn player is computer controlled. clearChildren uses it to choose
@@ -69,13 +69,13 @@ public class HudScreen extends Menu {
     	icon.i(false);
     	icon.a(102f-icon.c_()/2f, 108f-icon.d_());
     	
-    	// Button 0 carries the end icon. showTurn, onGameEnded, closeActions and reset all move or
+    	// Button 0 carries the end icon. showTurn, openActionBar, closeActions and reset all move or
     	// toggle it.
     	buttons.get(0).c(icon);
     	
     	// The text case
     	messageDisplay= new TypewriterText(game, 200, 160f, 170f, "displayFont");
-    	// showMessageThen later replaces this colour with the turn player's tint.
+    	// showColoredMessage later replaces this colour with the turn player's tint.
     	messageDisplay.a(GameTables.lightPanelColor);
     	addChild(messageDisplay, 34f, 34f);
     	
@@ -102,23 +102,23 @@ public class HudScreen extends Menu {
 	/** {@inheritDoc} */
 	@Override
 	public void clearChildren() {
-		// turnPanel must already be attached through attachTurnPanel, or this dereferences null.
+		// radar must already be attached through attachRadar, or this dereferences null.
 		super.clearChildren();
 		if(myTurn) {
-			turnPanel.pulse();
+			radar.pulse();
 		}
 		else {
-			turnPanel.stopPulse();
+			radar.stopPulse();
 		}
 	}
 
 	/**
-	 * @param screenPanel the turn indicator panel
+	 * @param screenPanel the radar
 	 */
-	public void attachTurnPanel(RadarView screenPanel) {
-		turnPanel = screenPanel;
+	public void attachRadar(RadarView screenPanel) {
+		radar = screenPanel;
 		screenRoot.a(-303f, -152f);
-		turnPanel.a(screenRoot.f_(), screenRoot.g()+5f);
+		radar.a(screenRoot.f_(), screenRoot.g()+5f);
 		screenRoot.i(false);
 		screenPanel.openReport();
 		c(screenPanel);
@@ -130,9 +130,9 @@ public class HudScreen extends Menu {
 	 * @param player the current turn player
 	 */
 	public void showTurn(BasePlayer player) {
-		currentTurn= player;
+		currentPlayer= player;
 		if(player.isComputerControlled()) {
-			showMessageThen(game.getString(R.string.gameScreen_messageYourTurn).replace("$", ""+player.getName()), player.getAlternateTexture() );
+			showColoredMessage(game.getString(R.string.gameScreen_messageYourTurn).replace("$", ""+player.getName()), player.getAlternateTexture() );
 			buttons.get(0).Z();
 			buttons.get(0).a(213f, 10f);
 			buttons.get(0).a_(true);
@@ -142,7 +142,7 @@ public class HudScreen extends Menu {
 			setTeamLedColor(player.getAlternateTexture());
 		}
 		else {
-			showMessageThen( game.getString(R.string.gameScreen_messageComputerPlaying).replace("$", ""+player.getName()), player.getAlternateTexture());
+			showColoredMessage( game.getString(R.string.gameScreen_messageComputerPlaying).replace("$", ""+player.getName()), player.getAlternateTexture());
 			buttons.get(0).a_(false);
 			buttons.get(0).setEnabled(false);
 			myTurn= false;
@@ -156,7 +156,7 @@ public class HudScreen extends Menu {
 	 * @param defenderCard card of the defending unit
 	 * @param health the health of the defending unit
 	 */
-	public void onGameEnded(Unit attackerCard, Unit defenderCard, Vec2 health) {
+	public void openActionBar(Unit attackerCard, Unit defenderCard, Vec2 health) {
 		if(!panelOpen) {
 			panelOpen= true;
 			
@@ -190,20 +190,20 @@ public class HudScreen extends Menu {
 	 * @param duration the length
 	 */
 	public void showMessageFor(String text, float duration) {
-		// The text is upper-cased and always uses colour index 0.
+		// The text is upper-cased and always uses alignment index 0 (left).
 		showMessageAt(text.toUpperCase(), 0, duration);
 	}
 
 	/**
 	 * Do scroll a phrase for a duration
 	 * @param text the phrase to scroll
-	 * @param colour color formatting index
+	 * @param alignment horizontal alignment index
 	 * @param duration the length
 	 */
-	public void showMessageAt(String text, int colour, float duration) {
+	public void showMessageAt(String text, int alignment, float duration) {
 		// A zero or negative duration shows nothing and leaves the previous text in place.
 		if(duration > 0) {
-			messageDisplay.showText(text, colour);
+			messageDisplay.showText(text, alignment);
 			messageDisplay.startTyping(duration);
 		}
 	}
@@ -213,7 +213,7 @@ public class HudScreen extends Menu {
 	 * @param text the phrase to scroll
 	 * @param tint the text color
 	 */
-	public void showMessageThen(String text, org.andengine.e.d.a tint) {
+	public void showColoredMessage(String text, org.andengine.e.d.a tint) {
 		messageDisplay.a(tint);
 		showMessageFor(text, 0.1f);
 	}
@@ -230,7 +230,7 @@ public class HudScreen extends Menu {
 					// A hit on the level 0 button, while the bar is open and the turn player is
 					// not computer controlled, returns false at once. The remaining buttons are
 					// then neither touched nor deselected.
-					if(button.getLevel()==0 && panelOpen && !currentTurn.isComputerControlled()) {
+					if(button.getLevel()==0 && panelOpen && !currentPlayer.isComputerControlled()) {
 						return handled;
 					}
 					consumed|= button.a(pSceneTouchEvent, f_(), g());
@@ -257,7 +257,7 @@ public class HudScreen extends Menu {
 
 	@Override
 	public void a_() {
-		d(turnPanel);
+		d(radar);
 		d(screenRoot);
 	}
 
@@ -275,8 +275,8 @@ public class HudScreen extends Menu {
 	@Override
 	public void resetButtons() {
 		super.resetButtons();
-		// Needs an attached turnPanel, like clearChildren.
-		turnPanel.stopPulse();
+		// Needs an attached radar, like clearChildren.
+		radar.stopPulse();
 	}
 
 	@Override
@@ -295,10 +295,10 @@ public class HudScreen extends Menu {
 	}
 
 	/**
-	 * @return the turn panel camera
+	 * @return the radar scene
 	 */
-	public org.andengine.c.c.d getTurnPanelCamera() {
-		return turnPanel.getScene();
+	public org.andengine.c.c.d getRadarScene() {
+		return radar.getScene();
 	}
 	
 	/** Do close the action bar */
@@ -308,7 +308,7 @@ public class HudScreen extends Menu {
 			actionBar.a(
 				new HudSlideOutModifier(this, 1.0f, actionBar.f_(), actionBar.f_()-165f));
 			
-	    	if(currentTurn.isComputerControlled()) {
+	    	if(currentPlayer.isComputerControlled()) {
 	    		final LevelButton doneButton= buttons.get(0);
 	    		doneButton.Z();
 	    		doneButton.a_(true);
@@ -335,7 +335,7 @@ public class HudScreen extends Menu {
 		// Shows player 0's turn and closes the bar if it is open. It then puts the done button
 		// back at (213, 10), its constructor position, whoever the player is.
 		showTurn(game.getBattle().getTeam(0));
-		if(isEnded()) {
+		if(isActionBarOpen()) {
 			closeActions();
 		}
 		final LevelButton doneButton= buttons.get(0);
@@ -348,7 +348,7 @@ public class HudScreen extends Menu {
 	/**
 	 * @return <code>true</code> if the Action Bar is open
 	 */
-	public boolean isEnded() {
+	public boolean isActionBarOpen() {
 		return panelOpen;
 	}
 

@@ -3,7 +3,7 @@ package com.zentador.blitzwars.screens;
 import org.andengine.c.c_2;
 
 /**
- * Used on the done button in onGameEnded. The a() hook calls a_(false) and j(true) on the moved
+ * Used on the done button in openActionBar. The a() hook calls a_(false) and j(true) on the moved
  * item.
  */
 class HudSlideInModifier extends org.andengine.c.a.n {
