@@ -211,7 +211,7 @@ public class ReinforcementScreen extends Menu {
 		((AttackHandler)controller).setPendingAction(-1);
 	}
 	
-	public RegionManager getInfo() {
+	public RegionManager getRegion() {
 		return region;
 	}
 	

@@ -456,7 +456,7 @@ public class BattleJobsTest {
 		GameDriver.step(1f);
 		assertEquals(5, d.state());
 		com.zentador.blitzwars.battle.unit.RegionManager region =
-				((com.zentador.blitzwars.screens.ReinforcementScreen) d.game.getGameState().getState((byte) 5)).getInfo();
+				((com.zentador.blitzwars.screens.ReinforcementScreen) d.game.getGameState().getState((byte) 5)).getRegion();
 		int offered = Math.min(region.getBorderStrength(), region.getCount());
 		assertTrue(offered > 0);
 		press(d, 0);
@@ -610,7 +610,7 @@ public class BattleJobsTest {
 		GameDriver.step(1f);
 		com.zentador.blitzwars.screens.ReinforcementScreen screen =
 				(com.zentador.blitzwars.screens.ReinforcementScreen) d.game.getGameState().getState((byte) 5);
-		Territory site = screen.getInfo().getPendingTerritories().get(0);
+		Territory site = screen.getRegion().getPendingTerritories().get(0);
 		int batches = screen.getConstructionBatches();
 		assertTrue(batches > 0);
 		press(d, 3);
@@ -626,7 +626,7 @@ public class BattleJobsTest {
 		for (int batch = 0; batch < batches; batch++) {
 			assertEquals(6, d.state());
 			float[] p = null;
-			for (Territory t : screen.getInfo().getPendingTerritories()) {
+			for (Territory t : screen.getRegion().getPendingTerritories()) {
 				if (p == null && !t.isMoving()) {
 					d.game.getCamera().h(t.getTerritoryData().getX(), t.getTerritoryData().getY());
 					GameDriver.step(0.5f);
@@ -643,9 +643,9 @@ public class BattleJobsTest {
 		}
 		// The last factory leads back to the reinforcement screen, or, when it took the last units,
 		// finishes the turn at once; only the sites built on still show.
-		assertEquals(screen.getInfo().getCount() > 0 ? 5 : 3, d.state());
-		assertEquals(screen.getInfo().getCount() > 0 ? 0 : 1, d.game.getBattle().getCurrentTeam().getPlayerId());
-		for (Territory t : screen.getInfo().getPendingTerritories()) {
+		assertEquals(screen.getRegion().getCount() > 0 ? 5 : 3, d.state());
+		assertEquals(screen.getRegion().getCount() > 0 ? 0 : 1, d.game.getBattle().getCurrentTeam().getPlayerId());
+		for (Territory t : screen.getRegion().getPendingTerritories()) {
 			assertEquals(t.isMoving(), t.getMoveArmy().P());
 		}
 	}

@@ -60,7 +60,7 @@ public class AttackHandler extends ArrowController {
 				final ReinforcementScreen reinforce = (ReinforcementScreen) stateMachine.getState((byte) 5);
 				((ConstructionScreen) stateMachine.getState((byte) 6))
 						.setCountdown(reinforce.getConstructionBatches());
-				reinforce.getInfo().activatePending();
+				reinforce.getRegion().activatePending();
 				game.getGameState().changeState((byte) 6);
 				game.getCamera().e(0.4f);
 				break;
@@ -83,8 +83,8 @@ public class AttackHandler extends ArrowController {
 			}
 		}
 		else if (cursorPos == 5) {
-			// Continuing works only when the info panel counts at least one unit.
-			if (((ReinforcementScreen) menu).getInfo().getCount() > 0) {
+			// Continuing works only when the region counts at least one unit.
+			if (((ReinforcementScreen) menu).getRegion().getCount() > 0) {
 				state.onSceneShown();
 				stateMachine.changeState((byte) 3);
 			}

@@ -31,7 +31,7 @@ public class ResumeHandler extends ArrowController {
 			case 0:
 				game.getEventBus().fadeBackgroundOut();
 				game.getGameState().changeState((byte) 5);
-				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getInfo()
+				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getRegion()
 						.deactivatePending();
 				((ReinforcementScreen) game.getGameState().getState((byte) 5))
 						.checkExhausted();
