@@ -223,7 +223,7 @@ public class TouchHandler {
 		scene.saveSettings();
 		game.getProgress().stopAllSounds();
 		((StatisticsScreen) scene.getGameState()
-				.getState((byte) 11)).setListener(game.getStats());
+				.getState((byte) 11)).setStats(game.getStats());
 		if (result == 0) {
 			scene.getGameState().changeState((byte) 8);
 		} else if (result == 1) {

@@ -37,8 +37,8 @@ public class StatisticsScreen extends Menu {
 	/** The count text. */
 	private final b_2 countText;
 	
-	/** The listener. */
-	private Stats listener;
+	/** The stats. */
+	private Stats stats;
 	
 	/**
 	 * Instantiates a new statistics screen.
@@ -154,21 +154,21 @@ public class StatisticsScreen extends Menu {
 	 */
 	@Override
 	public void clearChildren() {
-		// listener must be set through setListener before this runs. Every call reloads all eleven
+		// stats must be set through setStats before this runs. Every call reloads all eleven
 		// targets from it.
 		super.clearChildren();
-		countText.a(" / " + listener.getRank());
-		valueLabels[0].setTarget(listener.getMultiplier());
-		valueLabels[1].setTarget(listener.getKills());
-		valueLabels[2].setTarget(listener.getDeaths());
-		valueLabels[3].setTarget(listener.getMoves());
-		valueLabels[4].setTarget(listener.getShots());
-		valueLabels[5].setTarget(listener.getHits());
-		valueLabels[6].setTarget(listener.getMisses());
-		valueLabels[7].setTarget(listener.getCaptures());
-		valueLabels[8].setTarget(listener.getRepairs());
-		valueLabels[9].setTarget(listener.getDeliveries());
-		valueLabels[10].setTarget(listener.getScore());
+		countText.a(" / " + stats.getRank());
+		valueLabels[0].setTarget(stats.getMultiplier());
+		valueLabels[1].setTarget(stats.getKills());
+		valueLabels[2].setTarget(stats.getDeaths());
+		valueLabels[3].setTarget(stats.getMoves());
+		valueLabels[4].setTarget(stats.getShots());
+		valueLabels[5].setTarget(stats.getHits());
+		valueLabels[6].setTarget(stats.getMisses());
+		valueLabels[7].setTarget(stats.getCaptures());
+		valueLabels[8].setTarget(stats.getRepairs());
+		valueLabels[9].setTarget(stats.getDeliveries());
+		valueLabels[10].setTarget(stats.getScore());
 		// Reset before the timer is scheduled, so the first reveal uses counter 0.
 		revealedRows = 0;
 		
@@ -179,12 +179,12 @@ public class StatisticsScreen extends Menu {
 	}
 	
 	/**
-	 * Sets the listener.
+	 * Sets the stats.
 	 *
-	 * @param stats the new listener
+	 * @param stats the new stats
 	 */
-	public void setListener(Stats stats) {
-		listener = stats;
+	public void setStats(Stats stats) {
+		this.stats = stats;
 	}
 	
 	/**

@@ -24,12 +24,12 @@ public class UnitSelectHandler extends ArrowController {
 			case 3:
 			case 4:
 				((StatisticsScreen) game.getGameState().getState((byte) 11))
-						.setListener((Stats) game.getSettings().getScores().get(cursorPos));
+						.setStats((Stats) game.getSettings().getScores().get(cursorPos));
 				game.getGameState().changeState((byte) 11);
 				break;
 			case 5:
 				((StatisticsScreen) game.getGameState().getState((byte) 11))
-						.setListener(game.getSettings().getLastInserted());
+						.setStats(game.getSettings().getLastInserted());
 				game.getGameState().changeState((byte) 11);
 				break;
 			case 6:
