@@ -117,8 +117,7 @@ public class SettingsScreen extends Menu {
 		LevelButton buttonArrow1 = game.getButtons().createPlusButton(3);
 		
 		LevelButton buttonIcon2 = game.getButtons().createMinusButton(5);
-		// The cast makes the count show as a whole number.
-		LevelButton buttonItem2 = game.getButtons().createMediumDisplay(4, 2, enemyCountTitle + (int)settings.getEnemyCount());
+		LevelButton buttonItem2 = game.getButtons().createMediumDisplay(4, 2, enemyCountTitle + settings.getEnemyCount());
 		LevelButton buttonArrow2 = game.getButtons().createPlusButton(6);
 		
 		LevelButton buttonIcon3 = game.getButtons().createMinusButton(8);

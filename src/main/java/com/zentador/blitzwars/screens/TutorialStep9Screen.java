@@ -3,7 +3,6 @@ package com.zentador.blitzwars.screens;
 import com.zentador.blitzwars.R;
 import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.menu.StatisticsScreen;
-import org.andengine.c.a_2;
 
 public class TutorialStep9Screen extends StatisticsScreen {
 	public TutorialStep9Screen(GameContext context, int tutorialCount) {
@@ -20,7 +19,7 @@ public class TutorialStep9Screen extends StatisticsScreen {
 		setBody(game.getString(R.string.tutorial_9));
 		
 		org.andengine.c.e.e reinforcementIcon = game.getEffects().createPlainSprite("reinforcement");
-		attachToOverlay((a_2) reinforcementIcon, 330 - reinforcementIcon.c_() / 2,  75);
+		attachToOverlay(reinforcementIcon, 330 - reinforcementIcon.c_() / 2,  75);
 	}
 	
 	@Override

@@ -55,8 +55,7 @@ public class WelcomeScreen extends StatisticsScreen {
 	@Override
 	public void onPrepare() {
 		BasePlayer p = game.getBattle().getTeam(0);
-		// The round is cast to int so the body shows a whole number.
-		setBody(game.getString(R.string.welcome_text).replace("$0", "" + (int) game.getBattle().getTurns().getRound()));
+		setBody(game.getString(R.string.welcome_text).replace("$0", "" + game.getBattle().getTurns().getRound()));
 		teamText.a(game.getString(R.string.welcome_team).replace("$0", p.getName()).replace("$1", "" + p.getStrength()).replace("$2", "" + p.getTerritoryCount()));
 		// Positioned from bodyText, so setBody must run before this line.
 		teamText.a(bodyText.f_(), bodyText.g() + bodyText.d_() + 10.0f);

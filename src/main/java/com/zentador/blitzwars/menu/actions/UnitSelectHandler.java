@@ -1,7 +1,6 @@
 package com.zentador.blitzwars.menu.actions;
 
 import com.zentador.blitzwars.core.GameContext;
-import com.zentador.blitzwars.core.Stats;
 import com.zentador.blitzwars.input.ArrowController;
 import com.zentador.blitzwars.screens.StatisticsScreen;
 
@@ -24,7 +23,7 @@ public class UnitSelectHandler extends ArrowController {
 			case 3:
 			case 4:
 				((StatisticsScreen) game.getGameState().getState((byte) 11))
-						.setStats((Stats) game.getSettings().getScores().get(cursorPos));
+						.setStats(game.getSettings().getScores().get(cursorPos));
 				game.getGameState().changeState((byte) 11);
 				break;
 			case 5:
