@@ -33,7 +33,7 @@ public class HighscoreScreen extends Menu {
 	 */
 	private final b_2[] scoreTexts;
 	/**
-	 * offsetX3 + 87; every row element and the last score slot are placed from it.
+	 * menuOffsetX + 87; every row element and the last score slot are placed from it.
 	 */
 	private final float columnX;
 	
@@ -48,7 +48,7 @@ public class HighscoreScreen extends Menu {
 	private final org.andengine.c.e.e[] medals;
 
 	/** Horizontal offset of the menu */
-	private final float offsetX3;
+	private final float menuOffsetX;
 
 	/**
 	 * Create a new HighscoreScreen with given background image
@@ -62,14 +62,14 @@ public class HighscoreScreen extends Menu {
 		final TextureManager textureManager = context.getEffects();
 		final TextFactory textFactory = context.getSceneLoader();
 		
-		offsetX3 = GameTables.getSpacing(backgroundIndex);
+		menuOffsetX = GameTables.getSpacing(backgroundIndex);
 
 		// Create graphics
     	final org.andengine.c.e.e shadow= textureManager.createPlainSprite("menuShadow");
     	shadow.b_(640f);
     	
 		menuBackground = textureManager.createPlainSprite("menuBackground");
-		addChild(menuBackground, offsetX3+20f, 10f);
+		addChild(menuBackground, menuOffsetX+20f, 10f);
 
 		addChild(shadow, 960f-shadow.c_(), 0f);
 		
@@ -80,7 +80,7 @@ public class HighscoreScreen extends Menu {
 		
 		// Create table buttons
 		float offsetY=136f;
-		columnX= offsetX3+87f;
+		columnX= menuOffsetX+87f;
 		// Rows step down by 52 from 136, giving y = 136, 188, 240, 292 and 344.
 		for(int row=0; row<nameTexts.length; row++) {
 			nameTexts[row]= textFactory.createText("", "displayFont");

@@ -16,7 +16,7 @@ import com.zentador.blitzwars.menu.actions.HudUpdateHandler;
 public class OptionsScreen extends Menu {
 
 	/** Horizontal offset of the menu */
-	private final float offsetX4;
+	private final float menuOffsetX;
 	private final GameContext game;
 	private final UnitCounts audioSettings;
 	private final String[] levelNames;
@@ -38,8 +38,8 @@ public class OptionsScreen extends Menu {
 		super(context.getEffects().createDecorationSprite("background"+i), 
 				new HudUpdateHandler(context));
 		// Shared by every column position and by the description's side choice.
-		offsetX4 = GameTables.getSpacing(i);
-		addChild(context.getEffects().createPlainSprite("menuBackground"), 20f + offsetX4, 10f);  			
+		menuOffsetX = GameTables.getSpacing(i);
+		addChild(context.getEffects().createPlainSprite("menuBackground"), 20f + menuOffsetX, 10f);  			
     	final org.andengine.c.e.e shadow= context.getEffects().createPlainSprite("menuShadow");
     	shadow.b_(640f);
     	addChild(shadow, 960f-shadow.c_(), 0f);
@@ -77,28 +77,28 @@ public class OptionsScreen extends Menu {
 		
 		// Each row has the left arrow at column 0, the middle item shifted by half its c_() from
 		// column 1, and the right arrow shifted by its full c_() from column 2.
-		addButton(musicLeft, GameTables.columnPositions[0] + offsetX4, GameTables.rowPositions[0]);
-		addChild(musicButton, GameTables.columnPositions[1] + offsetX4 - musicButton.c_()/2f, GameTables.rowPositions[0]);
-		addButton(musicRight, GameTables.columnPositions[2] + offsetX4 - musicRight.c_(), GameTables.rowPositions[0]);
+		addButton(musicLeft, GameTables.columnPositions[0] + menuOffsetX, GameTables.rowPositions[0]);
+		addChild(musicButton, GameTables.columnPositions[1] + menuOffsetX - musicButton.c_()/2f, GameTables.rowPositions[0]);
+		addButton(musicRight, GameTables.columnPositions[2] + menuOffsetX - musicRight.c_(), GameTables.rowPositions[0]);
 
-		addButton(soundLeft, GameTables.columnPositions[0] + offsetX4, GameTables.rowPositions[1]);
-		addChild(soundButton, GameTables.columnPositions[1] + offsetX4 - soundButton.c_()/2, GameTables.rowPositions[1]);
-		addButton(soundRight, GameTables.columnPositions[2] + offsetX4 - soundRight.c_(), GameTables.rowPositions[1]);
+		addButton(soundLeft, GameTables.columnPositions[0] + menuOffsetX, GameTables.rowPositions[1]);
+		addChild(soundButton, GameTables.columnPositions[1] + menuOffsetX - soundButton.c_()/2, GameTables.rowPositions[1]);
+		addButton(soundRight, GameTables.columnPositions[2] + menuOffsetX - soundRight.c_(), GameTables.rowPositions[1]);
 
-    	addButton(playerLeft, GameTables.columnPositions[0]+offsetX4, GameTables.rowPositions[2]);
-    	addButton(playerLabel, GameTables.columnPositions[1] + offsetX4 -playerLabel.c_()/2, GameTables.rowPositions[2]);
-    	addButton(playerRight, GameTables.columnPositions[2] + offsetX4 -playerRight.c_(), GameTables.rowPositions[2]);
+    	addButton(playerLeft, GameTables.columnPositions[0]+menuOffsetX, GameTables.rowPositions[2]);
+    	addButton(playerLabel, GameTables.columnPositions[1] + menuOffsetX -playerLabel.c_()/2, GameTables.rowPositions[2]);
+    	addButton(playerRight, GameTables.columnPositions[2] + menuOffsetX -playerRight.c_(), GameTables.rowPositions[2]);
     	
-    	addButton(aiLeft, GameTables.columnPositions[0]+offsetX4, GameTables.rowPositions[3]);
-    	addButton(aiLabel, GameTables.columnPositions[1] + offsetX4 -aiLabel.c_()/2, GameTables.rowPositions[3]);
-    	addButton(aiRight, GameTables.columnPositions[2] + offsetX4 -aiRight.c_(), GameTables.rowPositions[3]);
+    	addButton(aiLeft, GameTables.columnPositions[0]+menuOffsetX, GameTables.rowPositions[3]);
+    	addButton(aiLabel, GameTables.columnPositions[1] + menuOffsetX -aiLabel.c_()/2, GameTables.rowPositions[3]);
+    	addButton(aiRight, GameTables.columnPositions[2] + menuOffsetX -aiRight.c_(), GameTables.rowPositions[3]);
     	
     	addButton(backButton, -5f, 570f);
     	
     	// Description
     	descriptionText= new TextBox(context, "", 2, 372f);
-    	// Same x rule as updateDescription: 40 when offsetX4 is above 10, else 548.
-    	addChild(descriptionText, (offsetX4 > 10)?40:548f, 144f);
+    	// Same x rule as updateDescription: 40 when menuOffsetX is above 10, else 548.
+    	addChild(descriptionText, (menuOffsetX > 10)?40:548f, 144f);
     	descriptionText.a_(false);
     	
     	setExitMotion(context.getInteger(R.integer.screenSwitchSpeed)/10f, 5, true);
@@ -127,7 +127,7 @@ public class OptionsScreen extends Menu {
 		
 		descriptionText.setText(description);
 		descriptionText.a(
-			(offsetX4 > 10)?40:548f,
+			(menuOffsetX > 10)?40:548f,
 			button.g()+button.d_()/2f-descriptionText.getHeight()/2f);
 		descriptionText.show();
 	}

@@ -18,8 +18,8 @@ public class SettingsScreen extends Menu {
 	/** The game. */
 	private final GameContext game;
 	
-	/** The offset x2. */
-	private final float offsetX2;
+	/** The horizontal offset of the menu. */
+	private final float menuOffsetX;
 	
 	/** The background sprite. */
 	private final org.andengine.c.e.e backgroundSprite;
@@ -85,11 +85,11 @@ public class SettingsScreen extends Menu {
 		this.game = game;
 		// Added to every x on this screen. A value above 10 also moves the description box to x 40
 		// instead of 548.
-		offsetX2 = GameTables.getSpacing(background);
+		menuOffsetX = GameTables.getSpacing(background);
 		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
 		backgroundSprite = game.getEffects().createPlainSprite("menuBackground");
-		addChild(backgroundSprite, offsetX2 + 20, 10);
+		addChild(backgroundSprite, menuOffsetX + 20, 10);
 		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		
 		teamNames = game.getStringArray(R.array.teamNames);
@@ -143,29 +143,29 @@ public class SettingsScreen extends Menu {
 		LevelButton buttonBack = game.getButtons().createArrowButton(0, true);
 		LevelButton buttonNext = game.getButtons().createArrowButton(13, false);
 		
-		addButton(buttonIcon1, GameTables.columnPositions[0] + offsetX2, GameTables.rowPositions[0]);
-		addButton(buttonItem1, GameTables.columnPositions[1] + offsetX2 - buttonItem1.c_() / 2, GameTables.rowPositions[0] );
-		addButton(buttonArrow1, GameTables.columnPositions[2] + offsetX2 - buttonArrow1.c_(), GameTables.rowPositions[0]);
+		addButton(buttonIcon1, GameTables.columnPositions[0] + menuOffsetX, GameTables.rowPositions[0]);
+		addButton(buttonItem1, GameTables.columnPositions[1] + menuOffsetX - buttonItem1.c_() / 2, GameTables.rowPositions[0] );
+		addButton(buttonArrow1, GameTables.columnPositions[2] + menuOffsetX - buttonArrow1.c_(), GameTables.rowPositions[0]);
 		
-		addButton(buttonIcon2, GameTables.columnPositions[0] + offsetX2, GameTables.rowPositions[1]);
-		addButton(buttonItem2, GameTables.columnPositions[1] + offsetX2 - buttonItem2.c_() / 2, GameTables.rowPositions[1]);
-		addButton(buttonArrow2, GameTables.columnPositions[2] + offsetX2 - buttonArrow2.c_(), GameTables.rowPositions[1]);
+		addButton(buttonIcon2, GameTables.columnPositions[0] + menuOffsetX, GameTables.rowPositions[1]);
+		addButton(buttonItem2, GameTables.columnPositions[1] + menuOffsetX - buttonItem2.c_() / 2, GameTables.rowPositions[1]);
+		addButton(buttonArrow2, GameTables.columnPositions[2] + menuOffsetX - buttonArrow2.c_(), GameTables.rowPositions[1]);
 		
-		addButton(buttonIcon3, GameTables.columnPositions[0] + offsetX2, GameTables.rowPositions[2]);
-		addButton(buttonItem3, GameTables.columnPositions[1] + offsetX2 - buttonItem3.c_() / 2, GameTables.rowPositions[2]);
-		addButton(buttonArrow3, GameTables.columnPositions[2] + offsetX2 - buttonArrow3.c_(), GameTables.rowPositions[2]);
+		addButton(buttonIcon3, GameTables.columnPositions[0] + menuOffsetX, GameTables.rowPositions[2]);
+		addButton(buttonItem3, GameTables.columnPositions[1] + menuOffsetX - buttonItem3.c_() / 2, GameTables.rowPositions[2]);
+		addButton(buttonArrow3, GameTables.columnPositions[2] + menuOffsetX - buttonArrow3.c_(), GameTables.rowPositions[2]);
 		
-		addButton(buttonIcon4, GameTables.columnPositions[0] + offsetX2, GameTables.rowPositions[3]);
-		addButton(playerColorItem, GameTables.columnPositions[1] + offsetX2 - buttonItem3.c_() / 2, GameTables.rowPositions[3]);
-		addButton(buttonArrow4, GameTables.columnPositions[2] + offsetX2 - buttonArrow3.c_(), GameTables.rowPositions[3]);
+		addButton(buttonIcon4, GameTables.columnPositions[0] + menuOffsetX, GameTables.rowPositions[3]);
+		addButton(playerColorItem, GameTables.columnPositions[1] + menuOffsetX - buttonItem3.c_() / 2, GameTables.rowPositions[3]);
+		addButton(buttonArrow4, GameTables.columnPositions[2] + menuOffsetX - buttonArrow3.c_(), GameTables.rowPositions[3]);
 		
 		descriptionText = new TextBox(game, "", 2, 372);
 		// Same side rule as updateDescription, which repositions the box vertically on each use.
-		addChild(descriptionText, offsetX2 > 10 ? 40 : 548, 144);
+		addChild(descriptionText, menuOffsetX > 10 ? 40 : 548, 144);
 		descriptionText.a_(false);
 		
 		addButton(buttonBack, -5, 570);
-		addButton(buttonNext, GameTables.columnPositions[2] + offsetX2 - buttonNext.c_(), GameTables.rowPositions[4]);
+		addButton(buttonNext, GameTables.columnPositions[2] + menuOffsetX - buttonNext.c_(), GameTables.rowPositions[4]);
 		
 		// Both durations come from one integer resource divided by 10, e.g. 5 gives 0.5.
 		setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 7, true);
@@ -211,7 +211,7 @@ public class SettingsScreen extends Menu {
 		}
 		descriptionText.setText(description);
 		// Placed after setText, because the height used for centring depends on the new text.
-		descriptionText.a(offsetX2 > 10 ? 40 : 548, button.g() + button.d_() / 2 - descriptionText.getHeight() / 2);
+		descriptionText.a(menuOffsetX > 10 ? 40 : 548, button.g() + button.d_() / 2 - descriptionText.getHeight() / 2);
 		descriptionText.show();
 	}
 	

@@ -16,8 +16,8 @@ public class TitleScreen extends Menu {
 	/** The game. */
 	private final GameContext game;
 	
-	/** The scale. */
-	private final float scale;
+	/** The horizontal offset of the menu. */
+	private final float menuOffsetX;
 	
 	/** The background sprite. */
 	private final org.andengine.c.e.e backgroundSprite;
@@ -40,7 +40,7 @@ public class TitleScreen extends Menu {
 		this.game = game;
 		// Holds the spacing offset added to every x. A value above 10 moves the logo and the
 		// description box to x 40.
-		scale = GameTables.getSpacing(background);
+		menuOffsetX = GameTables.getSpacing(background);
 		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
 		backgroundSprite = game.getEffects().createPlainSprite("menuBackground");
@@ -68,7 +68,7 @@ public class TitleScreen extends Menu {
 		
 		spriteLogo = game.getButtons().createNamedButton(6, "logo");
 		// The logo's side flips with the same test the description box uses.
-		addButton(spriteLogo, scale > 10 ? 40 : 748, 48);
+		addButton(spriteLogo, menuOffsetX > 10 ? 40 : 748, 48);
 		
 		descriptionText = new TextBox(game, "", 2, 372);
 		
@@ -77,16 +77,16 @@ public class TitleScreen extends Menu {
 		buttonStart.moveBy(0, -6);
 		spriteHighScore.moveBy(0, -6);
 		
-		addChild(backgroundSprite, 20 + scale, 10);
+		addChild(backgroundSprite, 20 + menuOffsetX, 10);
 		addChild(panelBottom, 960 - panelBottom.c_(), 0);
-		addButton(buttonCampaign, 93 + scale, 144);
-		addButton(buttonStart, 93 + scale, 231);
-		addButton(spriteHighScore, 93 + scale, 318);
-		addButton(buttonOptions, 132 + scale, 421);
-		addButton(buttonWeb, 224 + scale, 421);
-		addButton(buttonExit, 316 + scale, 421);
+		addButton(buttonCampaign, 93 + menuOffsetX, 144);
+		addButton(buttonStart, 93 + menuOffsetX, 231);
+		addButton(spriteHighScore, 93 + menuOffsetX, 318);
+		addButton(buttonOptions, 132 + menuOffsetX, 421);
+		addButton(buttonWeb, 224 + menuOffsetX, 421);
+		addButton(buttonExit, 316 + menuOffsetX, 421);
 		descriptionText.a_(false);
-		addChild(descriptionText, scale > 10 ? 40 : 548, 144);
+		addChild(descriptionText, menuOffsetX > 10 ? 40 : 548, 144);
 		
 		setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 7, true);
 		setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 3, true);
@@ -111,7 +111,7 @@ public class TitleScreen extends Menu {
 		if (buttonId < 6) {
 			descriptionText.setText(descriptions[buttonId]);
 			LevelButton button = buttons.get(buttonId);
-			descriptionText.a(scale > 10 ? 40 : 548, button.g() + button.d_() / 2 - descriptionText.getHeight() / 2);
+			descriptionText.a(menuOffsetX > 10 ? 40 : 548, button.g() + button.d_() / 2 - descriptionText.getHeight() / 2);
 			descriptionText.show();
 		}
 	}
