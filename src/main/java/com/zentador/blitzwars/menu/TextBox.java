@@ -14,7 +14,7 @@ public class TextBox extends a_2 {
 	private final b_2 text;
 	private float padding, width, dimAlpha;
 
-	public TextBox(GameContext context, String address, int maxLines, float width) {
+	public TextBox(GameContext context, String initialText, int maxLines, float width) {
 		this.context = context;
 		this.width = width;
 		padding = 10f;
@@ -24,7 +24,7 @@ public class TextBox extends a_2 {
 		dimAlpha = 0.7f;
 		background.c(dimAlpha);
 
-		text = context.getSceneLoader().createWrappedText(address, (int) width, width - 2 * padding, maxLines, "textBoxFont");
+		text = context.getSceneLoader().createWrappedText(initialText, (int) width, width - 2 * padding, maxLines, "textBoxFont");
 		text.a(org.andengine.e.d.a.a);
 		text.a(padding, padding);
 

@@ -49,8 +49,8 @@ public class ConstructionScreen extends Menu {
 		}
 	}
 	
-	public void setCountdown(int frames) {
-		this.countdown = frames;
+	public void setCountdown(int batches) {
+		this.countdown = batches;
 	}
 	
 	/**

@@ -32,13 +32,13 @@ public class OptionsScreen extends Menu {
 	/**
 	 * Create a new OptionsScreen with given background image
 	 * @param context the game context
-	 * @param i the background image index
+	 * @param backgroundIndex the background image index
 	 */
-	public OptionsScreen(GameContext context, int i) {
-		super(context.getEffects().createDecorationSprite("background"+i), 
+	public OptionsScreen(GameContext context, int backgroundIndex) {
+		super(context.getEffects().createDecorationSprite("background"+backgroundIndex), 
 				new HudUpdateHandler(context));
 		// Shared by every column position and by the description's side choice.
-		menuOffsetX = GameTables.getSpacing(i);
+		menuOffsetX = GameTables.getSpacing(backgroundIndex);
 		addChild(context.getEffects().createPlainSprite("menuBackground"), 20f + menuOffsetX, 10f);  			
     	final org.andengine.c.e.e shadow= context.getEffects().createPlainSprite("menuShadow");
     	shadow.b_(640f);

@@ -23,7 +23,7 @@ class StatisticsCallback implements org.andengine.b.b.b.a {
 	 * @see org.andengine.b.b.b.a#a(org.andengine.b.b.b.b)
 	 */
 	@Override
-	public void a(final org.andengine.b.b.b.b pAnimatedSprite) {
+	public void a(final org.andengine.b.b.b.b pTimerHandler) {
 		// Fires once after the timer and reveals the first row. StatisticsTicker chains the rest.
 		owner.revealNextRow();
 	}

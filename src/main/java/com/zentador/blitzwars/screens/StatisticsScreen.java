@@ -190,10 +190,10 @@ public class StatisticsScreen extends Menu {
 	/**
 	 * Animates the screen in.
 	 *
-	 * @param fromTop the direction of the motion
+	 * @param fromRight whether the screen enters from the right
 	 */
-	public void animateIn(boolean fromTop) {
-		if (fromTop) {
+	public void animateIn(boolean fromRight) {
+		if (fromRight) {
 			// Divides by 15 here but by 10 on exit, e.g. 30 gives 2 here and 3 there.
 			setEnterMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 15, 1, true);
 		} else {
@@ -220,10 +220,10 @@ public class StatisticsScreen extends Menu {
 	/**
 	 * Animates the screen out.
 	 *
-	 * @param showTitle the direction of the motion
+	 * @param toRight whether the screen leaves to the right
 	 */
-	public void animateOut(boolean showTitle) {
-		if (showTitle) {
+	public void animateOut(boolean toRight) {
+		if (toRight) {
 			setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 5, true);
 		} else {
 			setExitMotion((float) game.getInteger(R.integer.screenSwitchSpeed) / 10, 7, true);

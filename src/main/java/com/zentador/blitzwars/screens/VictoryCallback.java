@@ -23,7 +23,7 @@ class VictoryCallback implements org.andengine.b.b.b.a {
 	 * @see org.andengine.b.b.b.a#a(org.andengine.b.b.b.b)
 	 */
 	@Override
-	public void a(final org.andengine.b.b.b.b pAnimatedSprite) {
+	public void a(final org.andengine.b.b.b.b pTimerHandler) {
 		// Runs once when the timer fires. 11 must match the state numbering used by the game
 		// state.
 		owner.game.getGameState().changeState((byte) 11);
