@@ -28,7 +28,7 @@ public class PauseScreen extends Menu {
 		exitConfirmShown = false;
 
 		org.andengine.c.e.e shadow = game.getEffects().createPlainSprite("menuShadow");
-		shadow.b_(256 * 2.5f);
+		shadow.b_(640f);
 		addChild(shadow, 723 - shadow.c_(), 0);
 		
 		b_2 titleShadow = game.getSceneLoader().createText(game.getString(R.string.pauseScreen_title), "titleFont");
@@ -62,7 +62,7 @@ public class PauseScreen extends Menu {
 		addChild(titleMain, 250 - titleShadow.c_() / 2, 146);
 		addChild(titleShadow, 249 - titleShadow.c_() / 2, 144);
 		
-		b_(256 * 2.5f);
+		b_(640f);
 		a_(960);
 		
 		setExitMotion(game.getInteger(R.integer.screenSwitchSpeed) / 10f, 5, true);
@@ -106,7 +106,7 @@ public class PauseScreen extends Menu {
 	 */
 	public void showDescription(int pos) {
 		if (pos == 3 && exitConfirmShown) {
-			textBox.setText(pauseDescriptions[4 + 1]);
+			textBox.setText(pauseDescriptions[5]);
 		} else {
 			textBox.setText(pauseDescriptions[pos]);
 		}

@@ -118,7 +118,7 @@ public class StatisticsScreen extends Menu {
 		y += spacing;
 		addChild(labels[9], columnX[2], y);
 		// The extra 12 sets the total row apart from the sections above.
-		y += 47 + 12;
+		y += spacing + 12;
 		
 		rectHighlight = new org.andengine.c.b.b(0, 0, 500, 49, game.getEngine());
 		rectHighlight.b(0.5764f, 0.4431f, 0.3450f);
@@ -139,7 +139,7 @@ public class StatisticsScreen extends Menu {
 		
 		// Starts one spacing above 69 so the first counter lands at 69, level with countText. The
 		// rest follow at 116, 163, and so on.
-		y = 69 - 47;
+		y = 69 - spacing;
 		for (int i = 0; i < valueLabels.length; i++) {
 			y += spacing;
 			valueLabels[i] = new ScoreCounter(game, 4, i == 0 ? countText.f_() : 755);
