@@ -16,31 +16,31 @@ public class LevelButton extends org.andengine.c.e.f   {
     private ArrowListener listener;
     private boolean disabled;
     private b_2 detailLabel;
-    private final int level;
+    private final int id;
     private boolean completed;
 
     /**
      * label stays null in this variant, so setText, moveBy and setLabelColor must not be called on
      * it.
      */
-    public LevelButton(final int pLevel, final org.andengine.c.e.f pButton) {
+    public LevelButton(final int pId, final org.andengine.c.e.f pButton) {
 	super(pButton.f_(), pButton.g(), pButton.C(), pButton
 		.w());
 	pButton.i(false);
 
-	this.level = pLevel;
+	this.id = pId;
 	this.label = null;
 	this.disabled = false;
 	this.completed = false;
     }
 
-    public LevelButton(final int pLevel, final org.andengine.c.e.f pButton,
+    public LevelButton(final int pId, final org.andengine.c.e.f pButton,
 	    final b_2 pLabel) {
 	super(pButton.f_(), pButton.g(), pButton.C(), pButton
 		.w());
 	pButton.i(false);
 
-	this.level = pLevel;      
+	this.id = pId;      
 	this.label = pLabel;      
 	// Centred 4 units above the middle. Example: button 100 high, label 30 high gives 50 - 15 - 4
 	// = 31. This variant starts disabled.
@@ -53,13 +53,13 @@ public class LevelButton extends org.andengine.c.e.f   {
 	c(pLabel);
     }
 
-    public LevelButton(final int pLevel, final org.andengine.c.e.f pButton,
+    public LevelButton(final int pId, final org.andengine.c.e.f pButton,
 	    final b_2 pLabel, final b_2 pDetailLabel) {
 	super(pButton.f_(), pButton.g(), pButton.C(), pButton
 		.w());
 	pButton.i(false);
 
-	this.level = pLevel;      
+	this.id = pId;      
 	this.label = pLabel;      
 	// Centred with no 4-unit lift. The detail label sits 1 to the right of and 2 below the label.
 	this.label
@@ -99,7 +99,7 @@ public class LevelButton extends org.andengine.c.e.f   {
 	    if (!this.completed) {
 		if (this.F() > 1)
 		    this.b(1);
-		this.listener.onArrowReleased(level);
+		this.listener.onArrowReleased(id);
 	    }
 	}
     }
@@ -237,12 +237,12 @@ public class LevelButton extends org.andengine.c.e.f   {
     protected void notifySelected() {
 	// Fires only when enabled and a listener is set, then calls reset.
 	if (this.listener != null && !this.disabled) {
-	    this.listener.onArrowPressed(level);
+	    this.listener.onArrowPressed(id);
 	    reset();
 	}
     }
 
-    public int getLevel() {
-	return this.level;
+    public int getId() {
+	return this.id;
     }
 }

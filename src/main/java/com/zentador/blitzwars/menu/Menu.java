@@ -50,8 +50,8 @@ public class Menu extends org.andengine.c.e.e {
 		j(true);
 	}
 
-	public LevelButton getButton(int level){
-		return buttons.get(level);
+	public LevelButton getButton(int id){
+		return buttons.get(id);
 	}
 
 	public void clearChildren(){
@@ -95,8 +95,8 @@ public class Menu extends org.andengine.c.e.e {
 		button.a(offsetX + x, offsetY + y);
 		button.i(false);
 		if(controller != null) button.setListener(controller);
-		// Buttons are keyed by level, so a second button with the same level replaces the first.
-		buttons.put(button.getLevel(), button);
+		// Buttons are keyed by id, so a second button with the same id replaces the first.
+		buttons.put(button.getId(), button);
 	}
 
 	public void setHeader(org.andengine.c.e.e sprite, float x, float y){

@@ -227,10 +227,10 @@ public class HudScreen extends Menu {
 			boolean consumed= false;
 			for(final LevelButton button: buttons.values()) {
 				if(button.b(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
-					// A hit on the level 0 button, while the bar is open and the turn player is
+					// A hit on the id 0 button, while the bar is open and the turn player is
 					// not computer controlled, returns false at once. The remaining buttons are
 					// then neither touched nor deselected.
-					if(button.getLevel()==0 && panelOpen && !currentPlayer.isComputerControlled()) {
+					if(button.getId()==0 && panelOpen && !currentPlayer.isComputerControlled()) {
 						return handled;
 					}
 					consumed|= button.a(pSceneTouchEvent, f_(), g());
