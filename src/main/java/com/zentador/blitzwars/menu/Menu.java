@@ -8,7 +8,7 @@ import org.andengine.c.a_2;
 import com.zentador.blitzwars.input.ArrowController;
 
 public class Menu extends org.andengine.c.e.e {
-	private float enterOffset, exitOffset;
+	private float enterDuration, exitDuration;
 	protected float marginX, marginY, savedOffsetX, savedOffsetY, offsetX, offsetY, initialX, initialY;
 	protected final ArrayList<a_2> children;
 	protected org.andengine.c.e.e header;
@@ -39,8 +39,8 @@ public class Menu extends org.andengine.c.e.e {
 	 * use them.
 	 */
 	private void attachController(ArrowController controller) {
-		this.enterOffset = 0;
-		this.exitOffset = 0;
+		this.enterDuration = 0;
+		this.exitDuration = 0;
 		this.initialX = c_();
 		this.initialY = d_();
 		this.controller = controller;
@@ -63,27 +63,27 @@ public class Menu extends org.andengine.c.e.e {
 
 	/**
 	 * Directions 0 to 3 only; any other value on a first call leaves enterMotion null, so the next
-	 * line throws NullPointerException. A maxOffset of 0 or less makes enter() skip the motion.
+	 * line throws NullPointerException. A duration of 0 or less makes enter() skip the motion.
 	 */
-	public void setEnterMotion(float maxOffset, int direction, boolean easing){
-		enterOffset = maxOffset;
+	public void setEnterMotion(float duration, int direction, boolean easing){
+		enterDuration = duration;
 
 		switch (direction){
 		case 0:
-			if(easing) enterMotion = new l(enterOffset, marginX, marginX, -marginY - initialY, marginY, org.andengine.e.h.a.a.a());
-			else enterMotion = new l(enterOffset, marginX, marginX, -marginY - initialY, marginY);
+			if(easing) enterMotion = new l(enterDuration, marginX, marginX, -marginY - initialY, marginY, org.andengine.e.h.a.a.a());
+			else enterMotion = new l(enterDuration, marginX, marginX, -marginY - initialY, marginY);
 			break;
 		case 1:
-			if(easing) enterMotion = new l(enterOffset, c_() + marginX, marginX, marginY, marginY, org.andengine.e.h.a.a.a());
-			else enterMotion = new l(enterOffset, c_() + marginX, marginX, marginY, marginY);
+			if(easing) enterMotion = new l(enterDuration, c_() + marginX, marginX, marginY, marginY, org.andengine.e.h.a.a.a());
+			else enterMotion = new l(enterDuration, c_() + marginX, marginX, marginY, marginY);
 			break;
 		case 2:
-			if(easing) enterMotion = new l(enterOffset, marginX, marginX, d_() + marginY, marginY, org.andengine.e.h.a.a.a());
-			else enterMotion = new l(enterOffset, marginX, marginX, d_() + marginY, marginY);
+			if(easing) enterMotion = new l(enterDuration, marginX, marginX, d_() + marginY, marginY, org.andengine.e.h.a.a.a());
+			else enterMotion = new l(enterDuration, marginX, marginX, d_() + marginY, marginY);
 			break;
 		case 3:
-			if(easing) enterMotion = new l(enterOffset, -marginX - initialX, marginX, marginY, marginY, org.andengine.e.h.a.a.a());
-			else enterMotion = new l(enterOffset, -marginX - initialX, marginX, marginY, marginY);
+			if(easing) enterMotion = new l(enterDuration, -marginX - initialX, marginX, marginY, marginY, org.andengine.e.h.a.a.a());
+			else enterMotion = new l(enterDuration, -marginX - initialX, marginX, marginY, marginY);
 			break;
 		}
 		enterMotion.a(true);
@@ -132,25 +132,25 @@ public class Menu extends org.andengine.c.e.e {
 	 * Directions 4 to 7 only; any other value on a first call leaves exitMotion null and the next
 	 * line throws NullPointerException.
 	 */
-	public void setExitMotion(float maxOffset, int direction, boolean easing){
-		exitOffset = maxOffset;
+	public void setExitMotion(float duration, int direction, boolean easing){
+		exitDuration = duration;
 
 		switch (direction){
 		case 4:
-			if(easing) exitMotion = new l(exitOffset, marginX, marginX, marginY, -marginY - initialY, org.andengine.e.h.a.a.a());
-			else exitMotion = new l(exitOffset, marginX, marginX, marginY, -marginY - initialY);
+			if(easing) exitMotion = new l(exitDuration, marginX, marginX, marginY, -marginY - initialY, org.andengine.e.h.a.a.a());
+			else exitMotion = new l(exitDuration, marginX, marginX, marginY, -marginY - initialY);
 			break;
 		case 5:
-			if(easing) exitMotion = new l(exitOffset, marginX, c_() + marginX, marginY, marginY, org.andengine.e.h.a.a.a());
-			else exitMotion = new l(exitOffset, marginX, c_() + marginX, marginY, marginY);
+			if(easing) exitMotion = new l(exitDuration, marginX, c_() + marginX, marginY, marginY, org.andengine.e.h.a.a.a());
+			else exitMotion = new l(exitDuration, marginX, c_() + marginX, marginY, marginY);
 			break;
 		case 6:
-			if(easing) exitMotion = new l(exitOffset, marginX, marginX, marginY, d_() + marginY, org.andengine.e.h.a.a.a());
-			else exitMotion = new l(exitOffset, marginX, marginX, marginY, d_() + marginY);
+			if(easing) exitMotion = new l(exitDuration, marginX, marginX, marginY, d_() + marginY, org.andengine.e.h.a.a.a());
+			else exitMotion = new l(exitDuration, marginX, marginX, marginY, d_() + marginY);
 			break;
 		case 7:
-			if(easing) exitMotion = new l(exitOffset, marginX, -marginX - initialX, marginY, marginY, org.andengine.e.h.a.a.a());
-			else exitMotion = new l(exitOffset, marginX, -marginX - initialX, marginY, marginY);
+			if(easing) exitMotion = new l(exitDuration, marginX, -marginX - initialX, marginY, marginY, org.andengine.e.h.a.a.a());
+			else exitMotion = new l(exitDuration, marginX, -marginX - initialX, marginY, marginY);
 			break;
 		}
 		exitMotion.a(true);
@@ -220,8 +220,8 @@ public class Menu extends org.andengine.c.e.e {
 	}
 	public void exit() {
 		resetButtons();
-		// With no positive exitOffset the menu leaves at once instead of running exitMotion.
-		if(exitOffset > 0){
+		// With no positive exitDuration the menu leaves at once instead of running exitMotion.
+		if(exitDuration > 0){
 			exitMotion.d();
 			a(exitMotion);
 		} else {
@@ -234,7 +234,7 @@ public class Menu extends org.andengine.c.e.e {
 		clearChildren();
 		a_(true);
 		j(false);
-		if(enterOffset > 0){
+		if(enterDuration > 0){
 			enterMotion.d();
 			a(enterMotion);
 		}
