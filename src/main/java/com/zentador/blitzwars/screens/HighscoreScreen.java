@@ -27,9 +27,9 @@ public class HighscoreScreen extends Menu {
 	private final GameContext game;
 
 	/** Row Text elements */
-	private final b_2[] nameTexts;
+	private final b_2[] dateTexts;
 	/**
-	 * Same five rows as nameTexts, at the same index.
+	 * Same five rows as dateTexts, at the same index.
 	 */
 	private final b_2[] scoreTexts;
 	/**
@@ -74,7 +74,7 @@ public class HighscoreScreen extends Menu {
 		addChild(shadow, 960f-shadow.c_(), 0f);
 		
 		// Five table rows. medals has a sixth slot, index 5, for the last score.
-		nameTexts= new b_2[5];
+		dateTexts= new b_2[5];
 		scoreTexts= new b_2[5];
 		medals= new org.andengine.c.e.e[6];
 		
@@ -82,8 +82,8 @@ public class HighscoreScreen extends Menu {
 		float offsetY=136f;
 		columnX= menuOffsetX+87f;
 		// Rows step down by 52 from 136, giving y = 136, 188, 240, 292 and 344.
-		for(int row=0; row<nameTexts.length; row++) {
-			nameTexts[row]= textFactory.createText("", "displayFont");
+		for(int row=0; row<dateTexts.length; row++) {
+			dateTexts[row]= textFactory.createText("", "displayFont");
 			scoreTexts[row]= textFactory.createText("", "displayFont");
 			
 			// Row medal display
@@ -100,7 +100,7 @@ public class HighscoreScreen extends Menu {
 			displayButton.b_(62f);
 			addChild(textureManager.createPlainSprite("longDisplay"), columnX, offsetY);
 
-			addChild(nameTexts[row], columnX+29f, offsetY+20f);
+			addChild(dateTexts[row], columnX+29f, offsetY+20f);
 			addChild(scoreTexts[row], columnX+295f, offsetY+20f);
 
 			addChild(medals[row], columnX+6f, offsetY+7f);
@@ -165,7 +165,7 @@ public class HighscoreScreen extends Menu {
 		for(int row=0; row<stats.size(); row++) {
 			final Stats activeStats= stats.get(row);
 
-			nameTexts[row].a(formatDate(activeStats.getStartTime()));
+			dateTexts[row].a(formatDate(activeStats.getStartTime()));
 			
 			scoreTexts[row].a(""+activeStats.getScore());
 			// Must be recomputed after each text change, since it subtracts the new text's c_()
@@ -175,7 +175,7 @@ public class HighscoreScreen extends Menu {
 			buttons.get(row).setEnabled(true);
 		}
 		// Rows without a score get no button, since UnitSelectHandler reads the row's entry.
-		for(int row=stats.size(); row<nameTexts.length; row++) {
+		for(int row=stats.size(); row<dateTexts.length; row++) {
 			buttons.get(row).setEnabled(false);
 		}
 
