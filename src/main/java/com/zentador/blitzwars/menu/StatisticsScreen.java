@@ -14,7 +14,7 @@ import org.andengine.c.f.b_2;
  */
 public class StatisticsScreen extends Menu    {
 	protected final GameContext game;
-	protected final int level;
+	protected final int page;
 	protected final org.andengine.c.b.b panel;
 	private final b_2 titleText;
 	private final b_2 titleShadow;
@@ -25,15 +25,15 @@ public class StatisticsScreen extends Menu    {
 	protected final org.andengine.c.b.b overlay;
     
 
-    public StatisticsScreen(final GameContext pGameContext, final int pLevel) {
+    public StatisticsScreen(final GameContext pGameContext, final int pPage) {
 	super(pGameContext.getEffects().createPlainSprite(
 		"empty"), new PageArrowListener(
-			pGameContext, pLevel));
+			pGameContext, pPage));
 	// Every coordinate below assumes this fixed 960x640 size.
 	super.a_(960f);
 	super.b_(640f);      
 	this.game = pGameContext;
-	this.level = pLevel;
+	this.page = pPage;
 	setHeader(pGameContext.getEffects().createSprite("statisticsScreen"), 75, 7);
 
 	// create the shadow sprite

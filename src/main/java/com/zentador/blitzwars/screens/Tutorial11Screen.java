@@ -15,8 +15,8 @@ public class Tutorial11Screen extends StatisticsScreen {
 	}
 
 	private void setup(int level) {
-		// Page counter is this.level over level - 1; with level 14 it reads "11/13".
-		setTitle(game.getString(R.string.tutorial_title_11) + " " + this.level + "/" + (level - 1));
+		// Page counter is this.page over level - 1; with level 14 it reads "11/13".
+		setTitle(game.getString(R.string.tutorial_title_11) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_11));
 
 		e sprite = game.getEffects().createSprite("production");

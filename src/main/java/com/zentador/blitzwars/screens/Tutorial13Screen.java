@@ -14,8 +14,8 @@ public class Tutorial13Screen extends StatisticsScreen {
 	}
 
 	private void setup(int level) {
-		// Page counter is this.level over level - 1, e.g. "13/13" with level 14.
-		setTitle(game.getString(R.string.tutorial_title_13) + " " + this.level + "/" + (level - 1));
+		// Page counter is this.page over level - 1, e.g. "13/13" with level 14.
+		setTitle(game.getString(R.string.tutorial_title_13) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_13));
 	}
 

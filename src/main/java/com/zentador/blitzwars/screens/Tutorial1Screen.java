@@ -20,7 +20,7 @@ public class Tutorial1Screen extends StatisticsScreen {
 
 	private void setup(int level) {
 		// Title shows this page's number over level - 1; with level 14 it reads "1/13".
-		setTitle(game.getString(R.string.tutorial_title_1) + " " + this.level + "/" + (level - 1));
+		setTitle(game.getString(R.string.tutorial_title_1) + " " + this.page + "/" + (level - 1));
 		setDisplayText(game.getString(R.string.tutorial_1_subtitle));
 
 		a_2 sprite = game.getEffects().createAnimatedSprite("tank1");

@@ -23,7 +23,7 @@ public class Tutorial3Screen extends StatisticsScreen {
 	}
 
 	private void setup(int level) {
-		setTitle(game.getString(R.string.tutorial_title_3) + " " + this.level + "/" + (level - 1));
+		setTitle(game.getString(R.string.tutorial_title_3) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_3));
 
 		final a_2 sprite = game.getEffects().createAnimatedSprite("tank1");

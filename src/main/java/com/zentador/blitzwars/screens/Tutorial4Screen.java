@@ -81,7 +81,7 @@ public class Tutorial4Screen extends StatisticsScreen {
 	}
 
 	private void setup(int level) {
-		setTitle(game.getString(R.string.tutorial_title_4) + " " + this.level + "/" + (level - 1));
+		setTitle(game.getString(R.string.tutorial_title_4) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_4));
 
 		// Bars run from x = -166 to 165 around the centre at 0, at height 80.

@@ -11,11 +11,11 @@ public class TutorialStep5Screen extends StatisticsScreen {
 	}
 	
 	/**
-	 * The title reads "level/(tutorialCount-1)". For example, level 3 with tutorialCount 10 gives
+	 * The title reads "page/(tutorialCount-1)". For example, page 3 with tutorialCount 10 gives
 	 * "3/9".
 	 */
 	private void setTutorialText(int tutorialCount) {
-		setTitle(game.getString(R.string.tutorial_title_5) + " " + level + "/" + (tutorialCount-1));
+		setTitle(game.getString(R.string.tutorial_title_5) + " " + page + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_5));
 	}
 	

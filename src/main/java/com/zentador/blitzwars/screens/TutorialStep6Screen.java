@@ -11,11 +11,11 @@ public class TutorialStep6Screen extends StatisticsScreen {
 	}
 	
 	/**
-	 * The title shows this step as level over tutorialCount minus one, so a count of 10 ends at
+	 * The title shows this step as page over tutorialCount minus one, so a count of 10 ends at
 	 * "/9".
 	 */
 	private void setTutorialText(int tutorialCount) {
-		setTitle(game.getString(R.string.tutorial_title_6) + " " + level + "/" + (tutorialCount-1));
+		setTitle(game.getString(R.string.tutorial_title_6) + " " + page + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_6));
 	}
 	

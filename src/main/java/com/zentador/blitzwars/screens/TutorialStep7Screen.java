@@ -11,11 +11,11 @@ public class TutorialStep7Screen extends StatisticsScreen {
 	}
 	
 	/**
-	 * The step title uses tutorialCount-1 as its total. With tutorialCount 8 and level 2 it reads
+	 * The step title uses tutorialCount-1 as its total. With tutorialCount 8 and page 2 it reads
 	 * "2/7".
 	 */
 	private void setTutorialText(int tutorialCount) {
-		setTitle(game.getString(R.string.tutorial_title_7) + " " + level + "/" + (tutorialCount-1));
+		setTitle(game.getString(R.string.tutorial_title_7) + " " + page + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_7));
 	}
 	

@@ -11,11 +11,11 @@ public class TutorialStep8Screen extends StatisticsScreen {
 	}
 	
 	/**
-	 * The title ends with level and tutorialCount-1. For example, level 4 and tutorialCount 9
+	 * The title ends with page and tutorialCount-1. For example, page 4 and tutorialCount 9
 	 * produce "4/8".
 	 */
 	private void setTutorialText(int tutorialCount) {
-		setTitle(game.getString(R.string.tutorial_title_8) + " " + level + "/" + (tutorialCount-1));
+		setTitle(game.getString(R.string.tutorial_title_8) + " " + page + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_8));
 	}
 	

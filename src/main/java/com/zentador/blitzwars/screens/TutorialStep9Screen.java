@@ -11,11 +11,11 @@ public class TutorialStep9Screen extends StatisticsScreen {
 	}
 	
 	/**
-	 * The title reads "level/(tutorialCount-1)", for example 2/9 with tutorialCount 10. The
+	 * The title reads "page/(tutorialCount-1)", for example 2/9 with tutorialCount 10. The
 	 * reinforcement icon is attached at y 75, shifted left from x 330 by half its c_().
 	 */
 	private void setTutorialText(int tutorialCount) {
-		setTitle(game.getString(R.string.tutorial_title_9) + " " + level + "/" + (tutorialCount-1));
+		setTitle(game.getString(R.string.tutorial_title_9) + " " + page + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_9));
 		
 		org.andengine.c.e.e reinforcementIcon = game.getEffects().createPlainSprite("reinforcement");
