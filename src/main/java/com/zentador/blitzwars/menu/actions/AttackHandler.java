@@ -14,7 +14,7 @@ import com.zentador.blitzwars.scenes.BattleScene;
 public class AttackHandler extends ArrowController {
 	private final GameContext game;
 
-	private final BattleScene state;
+	private final BattleScene scene;
 
 	private final GameStateManager stateMachine;
 
@@ -24,7 +24,7 @@ public class AttackHandler extends ArrowController {
 	public AttackHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.scene = game.getEventBus();
 		this.stateMachine = game.getGameState();
 		pendingAction = -1;
 	}
@@ -37,26 +37,26 @@ public class AttackHandler extends ArrowController {
 		switch (pendingAction) {
 			case 0:
 				stateMachine.getState((byte) 5).exit();
-				state.onSceneShown();
+				scene.onSceneShown();
 				game.getBattle().getCurrentTeam().launchDefense();
 				game.getCamera().e(0.4f);
 				break;
 			case 1:
 				stateMachine.getState((byte) 5).exit();
-				state.onSceneShown();
+				scene.onSceneShown();
 				game.getBattle().getCurrentTeam().launchAttack();
 				game.getCamera().e(0.4f);
 				break;
 			case 2:
 				stateMachine.getState((byte) 5).exit();
-				state.onSceneShown();
+				scene.onSceneShown();
 				game.getBattle().getCurrentTeam().launchCapture();
 				game.getCamera().e(0.4f);
 				break;
 			// The countdown is set before switching so that state 6 starts with the batch count.
 			// State 5 is not closed here.
 			case 3:
-				state.onSceneShown();
+				scene.onSceneShown();
 				final ReinforcementScreen reinforce = (ReinforcementScreen) stateMachine.getState((byte) 5);
 				((ConstructionScreen) stateMachine.getState((byte) 6))
 						.setCountdown(reinforce.getConstructionBatches());
@@ -66,7 +66,7 @@ public class AttackHandler extends ArrowController {
 				break;
 			// Option 6 fires without closing state 5 or changing the zoom.
 			case 6:
-				state.onSceneShown();
+				scene.onSceneShown();
 				game.getBattle().getTurns().endTurn();
 				break;
 		}
@@ -85,7 +85,7 @@ public class AttackHandler extends ArrowController {
 		else if (cursorPos == 5) {
 			// Continuing works only when the region counts at least one unit.
 			if (((ReinforcementScreen) menu).getRegion().getCount() > 0) {
-				state.onSceneShown();
+				scene.onSceneShown();
 				stateMachine.changeState((byte) 3);
 			}
 
