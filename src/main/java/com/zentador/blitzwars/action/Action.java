@@ -237,7 +237,7 @@ public class Action implements Comparable {
 		targets[0].setMiniMapAlt(true);
 		origin.setMiniMapLit(true);
 
-		Snake route = origin.getUnitAt(targets[0].getId());
+		Snake route = origin.getRouteTo(targets[0].getId());
 		RouteSprite mover = new RouteSprite(
 			this,
 			route.getPointCount() / timeScale,
@@ -297,7 +297,7 @@ public class Action implements Comparable {
 
 		if (origin.getOwner().equals(player)) {
 			// Direct move
-			Snake route = origin.getUnitAt(targets[0].getId());
+			Snake route = origin.getRouteTo(targets[0].getId());
 			// Moves the smaller of the target's recruitable count and origin size minus one, so
 			// one unit always stays behind. For example, with origin 5: recruitable 2 moves 2, and
 			// recruitable 9 moves 4.
@@ -395,7 +395,7 @@ public class Action implements Comparable {
 				// 0.
 				Integer o = moverList.get(new Random().nextInt(moverList.size()));
 				Territory originTerritory = game.getMap().getTerritory(o.intValue());
-				Snake route = originTerritory.getUnitAt(target.getId());
+				Snake route = originTerritory.getRouteTo(target.getId());
 				target.playConquerAnimation(this, route);
 			} else if (type == 2) {
 				target.startRoute(this);
@@ -413,7 +413,7 @@ public class Action implements Comparable {
 						Territory start = game.getMap().getTerritory(target2.intValue());
 						// Transport only from same owner
 						if (start.getOwner().equals(target.getOwner()) && start.getUnitsOnMove().getSize() > 0) {
-							Snake route = target.getUnitAt(target2.intValue());
+							Snake route = target.getRouteTo(target2.intValue());
 							game.getContext().getSceneManager().a(
 									new org.andengine.b.b.b.b(delay * 0.7f, new ReinforceCallback(this, start, route))
 							);
@@ -456,7 +456,7 @@ public class Action implements Comparable {
 		mover.setSize((byte) (adgressor.getSize() - 1));
 		mover.a_(true);
 		mover.setType(adgressor.getType());
-		Snake route = origin.getUnitAt(targets[0].getId());
+		Snake route = origin.getRouteTo(targets[0].getId());
 		mover.a(new RouteSprite(this, route.getSegmentCount() / timeScale, route, mover));
 	}
 
@@ -465,7 +465,7 @@ public class Action implements Comparable {
 		Unit unit = origin.getTroops();
 		unit.setSize((byte) 1);
 		unit.a_(true);
-		Snake route = origin.getUnitAt(targets[0].getId());
+		Snake route = origin.getRouteTo(targets[0].getId());
 		unit.a(new RouteSprite(this, route.getPointCount() / timeScale, route, unit));
 	}
 

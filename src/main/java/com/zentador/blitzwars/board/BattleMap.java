@@ -296,14 +296,14 @@ public class BattleMap extends org.andengine.c.a_2 {
 			for (Integer targetIndex : territories[i].getUnitIds()) {
 				if (targetIndex == 0) {
 					Snake moves = grid.findPathFor(territories[i]);
-					territories[i].setSelectedUnit(moves);
-				} else if (territories[i].getUnitAt(targetIndex).isEmpty()) {
+					territories[i].setNeutralRoute(moves);
+				} else if (territories[i].getRouteTo(targetIndex).isEmpty()) {
 					Snake moves = findPath(i, targetIndex);
-					territories[i].setUnitAt(moves, targetIndex);
-					if(territories[targetIndex].getUnitAt(i).isEmpty()){
+					territories[i].setRouteTo(moves, targetIndex);
+					if(territories[targetIndex].getRouteTo(i).isEmpty()){
 						// The reverse direction receives a copy so the two territories never share
 						// one Snake.
-						territories[targetIndex].setUnitAt(moves.copy(), i);
+						territories[targetIndex].setRouteTo(moves.copy(), i);
 					}
 				}
 			}

@@ -35,8 +35,8 @@ public class Territory extends a_2 implements Cloneable {
 	private boolean batchSelected;
 	private boolean pulsing;
 	private org.andengine.c.e.a.a_2 miniMapBatch;
-	private Snake[] units;
-	private Snake selectedUnit;
+	private Snake[] routes;
+	private Snake neutralRoute;
 	private org.andengine.c.e.a.a_2 unitBatch;
 	private Territory parent;
 	org.andengine.c.e.a_2 conquerSprite;
@@ -289,8 +289,8 @@ public class Territory extends a_2 implements Cloneable {
 		miniMapBatch.j(scale);
 	}
 
-	public Snake getSelectedUnit() {
-		return selectedUnit;
+	public Snake getNeutralRoute() {
+		return neutralRoute;
 	}
 
 	public a_2 getMiniMapBatch() {
@@ -355,10 +355,10 @@ public class Territory extends a_2 implements Cloneable {
 		}
 	}
 
-	public Snake getUnitAt(int id) {
+	public Snake getRouteTo(int id) {
 		// The id must be in unitIds. Otherwise indexOf returns -1 and the array access throws.
 		int index = unitIds.indexOf((Integer) id);
-		return units[index];
+		return routes[index];
 	}
 
 	public void setTroops(byte troops) {
@@ -373,14 +373,14 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void initialize(GameBoard board) {
-		// Order matters: buildMiniMap sizes its batch from the border sprites, and units[] is
+		// Order matters: buildMiniMap sizes its batch from the border sprites, and routes[] is
 		// indexed by the sorted unitIds.
 		buildBorders(board);
 		buildMiniMap(board);
 		Collections.sort(unitIds);
-		units = new Snake[unitIds.size()];
-		for (int i = 0; i < units.length; i++) {
-			units[i] = new Snake(board);
+		routes = new Snake[unitIds.size()];
+		for (int i = 0; i < routes.length; i++) {
+			routes[i] = new Snake(board);
 		}
 		setBatchSelected(false);
 	}
@@ -410,14 +410,14 @@ public class Territory extends a_2 implements Cloneable {
 		}
 	}
 
-	public void setSelectedUnit(Snake selectedUnit) {
-		selectedUnit.setLocked(true);
-		this.selectedUnit = selectedUnit;
+	public void setNeutralRoute(Snake neutralRoute) {
+		neutralRoute.setLocked(true);
+		this.neutralRoute = neutralRoute;
 	}
 
-	public void setUnitAt(Snake unit, int id) {
+	public void setRouteTo(Snake route, int id) {
 		int index = unitIds.indexOf((Integer) id);
-		units[index] = unit;
+		routes[index] = route;
 	}
 
 	/**
@@ -438,7 +438,7 @@ public class Territory extends a_2 implements Cloneable {
 				if (id != 0) {
 					// Each abutter must hold a snake under this territory's player id; its cells
 					// and head are collected without duplicates.
-					final Snake s = bm.getTerritory(id).getUnitAt(playerId);
+					final Snake s = bm.getTerritory(id).getRouteTo(playerId);
 					for (HexCoord fc : s.getCells()) {
 						if (!friendly.contains(fc))
 							friendly.add(fc);
@@ -484,7 +484,7 @@ public class Territory extends a_2 implements Cloneable {
 
 			// The route starts at half the selected unit's size, using integer division.
 			unitsOnMove.a(new RouteSprite(a,
-					getSelectedUnit().getSize() / 2, getSelectedUnit(),
+					getNeutralRoute().getSize() / 2, getNeutralRoute(),
 					unitsOnMove));
 		}
 	}
