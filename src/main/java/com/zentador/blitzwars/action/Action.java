@@ -390,7 +390,7 @@ public class Action implements Comparable {
 			ArrayList<Integer> moverList;
 			if (type == 3) {
 				// Select id of one origin territory where a unit is shown
-				moverList = target.getUnitIds();
+				moverList = target.getNeighborIds();
 				// A transport target needs at least one unit id; Random.nextInt rejects a bound of
 				// 0.
 				Integer o = moverList.get(new Random().nextInt(moverList.size()));
@@ -408,7 +408,7 @@ public class Action implements Comparable {
 						target.setReady(true);
 						target.getUnitsOnMove().setSize((byte)0);
 					}
-					moverList = target.getUnitIds();
+					moverList = target.getNeighborIds();
 					for (Integer target2 : moverList) {
 						Territory start = game.getMap().getTerritory(target2.intValue());
 						// Transport only from same owner

@@ -123,7 +123,7 @@ public class TouchHandler {
 					}
 					// The HUD indicator shows only over the source region or a region sharing its
 					// group. Anywhere else it is hidden.
-					if (sourceRegion.sharesGroup(touchedTerritory)) {
+					if (sourceRegion.isNeighbor(touchedTerritory)) {
 						game.getHud().drawArrow(
 								sourceRegion.getTerritoryData().getPosition());
 						game.getHud().aimAt(new Vec2(e.b(), e.c()));
@@ -377,7 +377,7 @@ public class TouchHandler {
 			if (isSquadActive() && game.getTurns().getCurrentSquad().isComputerControlled()) {
 				if (hasMoved) hasMoved = false;
 				Territory destRegion = game.getMap().getTerritoryAt(touchTarget);
-				if (!sourceRegion.equals(destRegion) && sourceRegion.sharesGroup(destRegion)) {
+				if (!sourceRegion.equals(destRegion) && sourceRegion.isNeighbor(destRegion)) {
 					if (!ignoreInput && sourceRegion.getTroops().getSize() > 1) {
 						if (sourceRegion.getOwner()
 								.equals(destRegion.getOwner())) {
@@ -592,13 +592,13 @@ public class TouchHandler {
 							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedOwnTerritory)
 											.replace("$1", region.getOwner().getName())
-											.replace("$2", region.getUnitCount() + ""),
+											.replace("$2", region.getNeighborCount() + ""),
 											region.getOwner().getAlternateTexture());
 						 } else {
 							 messageBox.showColoredMessage(
 									scene.getString(R.string.clickedEnemyTerritory)
 											.replace("$1", region.getOwner().getName())
-											.replace("$2", region.getUnitCount() + ""), 
+											.replace("$2", region.getNeighborCount() + ""), 
 											region.getOwner().getAlternateTexture());
 						 }
 					}

@@ -152,8 +152,8 @@ public class AiPlayer extends BasePlayer {
 		}
 
 		for (Action secondaryMove : secondaryMoves) {
-			if (secondaryMove.getOrigin().sharesGroup(this.game.getMap().getTerritory(0))
-					&& !secondaryMove.getTargets()[0].sharesGroup(this.game.getMap().getTerritory(0))) {
+			if (secondaryMove.getOrigin().isNeighbor(this.game.getMap().getTerritory(0))
+					&& !secondaryMove.getTargets()[0].isNeighbor(this.game.getMap().getTerritory(0))) {
 				// Half again, e.g. 10 becomes 15.
 				secondaryMove.setValue(secondaryMove.getValue() + (secondaryMove.getValue() / 2));
 			}
@@ -247,10 +247,10 @@ public class AiPlayer extends BasePlayer {
 					resetUnitVisits();
 					break;
 				}
-				for (byte i = 0; i < examinedTerritory.getUnitIds().size(); i++) {
+				for (byte i = 0; i < examinedTerritory.getNeighborIds().size(); i++) {
 					// Neighbour id 0 is skipped, as in buildMoves.
-					if (examinedTerritory.getUnitIds().get(i) != 0) {
-						Territory neighborTerritory = dungeon.getTerritory(examinedTerritory.getUnitIds().get(i));
+					if (examinedTerritory.getNeighborIds().get(i) != 0) {
+						Territory neighborTerritory = dungeon.getTerritory(examinedTerritory.getNeighborIds().get(i));
 						// visit unvisited neighbours owned by someone else or
 						// belonging to another group
 						if (!neighborTerritory.hasParent()
@@ -436,7 +436,7 @@ public class AiPlayer extends BasePlayer {
 		for (int currentPrimaryMoveIndex = 0; currentPrimaryMoveIndex < primaryMoves.size(); currentPrimaryMoveIndex++) {
 			Action singleMove = primaryMoves.get(currentPrimaryMoveIndex);
 			Territory enemyTarget = singleMove.getTargets()[0];
-			if (enemyTarget.sharesGroup(this.game.getMap().getTerritory(0))) {
+			if (enemyTarget.isNeighbor(this.game.getMap().getTerritory(0))) {
 				groupMovesByTarget();
 				ArrayList<Action> associatedMoves = movesByTarget.get(enemyTarget);
 				if (associatedMoves != null && !associatedMoves.isEmpty()) {

@@ -69,7 +69,7 @@ public class BasePlayer {
 			primaryMoves =  new ArrayList<Action>();
 			secondaryMoves =  new ArrayList<Action>();
 			for (Territory friendlyUnit : armyState.getTerritories()) {
-				for (Integer neighbor : friendlyUnit.getUnitIds()) {
+				for (Integer neighbor : friendlyUnit.getNeighborIds()) {
 					if (neighbor == 0) {
 						// skip neighbour id 0
 						continue;
@@ -299,7 +299,7 @@ public class BasePlayer {
 		ArrayList<Territory> attackList = new ArrayList<Territory>();
 		for (Territory interestingTerritory : this.armyState.getReachableCities()) {
 			attackList.add(interestingTerritory);
-			for (Integer neighborId : interestingTerritory.getUnitIds()) {
+			for (Integer neighborId : interestingTerritory.getNeighborIds()) {
 				Territory possibleTerritory = this.game.getMap().getTerritory(neighborId);
 				if (possibleTerritory.getOwner().equals(this) && possibleTerritory.getRecruitable() > 0
 						&& !possibleTerritory.isMoving()) {

@@ -293,7 +293,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 			}
 		}
 		for (int i = 1; i < territories.length; i++) {
-			for (Integer targetIndex : territories[i].getUnitIds()) {
+			for (Integer targetIndex : territories[i].getNeighborIds()) {
 				if (targetIndex == 0) {
 					Snake moves = grid.findPathFor(territories[i]);
 					territories[i].setNeutralRoute(moves);
@@ -583,7 +583,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 
 	/**
 	 * The tile the camera starts on: the centre of the human player's (team 0) territory with the
-	 * most units, as getFirstUnit gives it; the first one while none holds a unit.
+	 * most neighbours, as getFirstUnit gives it; the first one while none has a neighbour.
 	 */
 	public HexTile getFocus() {
 		return game.getTeam(0).getFirstUnit().getTerritoryData();

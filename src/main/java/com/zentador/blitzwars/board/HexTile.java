@@ -68,14 +68,14 @@ public class HexTile extends f {
                 }
                 states[index] = 1;
                 // Links both ways, so each territory lists the other in its unit ids.
-                territories[territory].addUnitId(nTer);// Add generator to neighbors
-                territories[nTer].addUnitId(territory);// Add tile to generator neighbor
+                territories[territory].addNeighborId(nTer);// Add generator to neighbors
+                territories[nTer].addNeighborId(territory);// Add tile to generator neighbor
             } else if (nTer == territory){
                 states[index] = 3;// Mark this as checked, this is our own tile
             } else {//Add neighbor territories
                 states[index] = 2;
-                territories[territory].addUnitId(nTer);
-                territories[nTer].addUnitId(territory);
+                territories[territory].addNeighborId(nTer);
+                territories[nTer].addNeighborId(territory);
             }
         } catch (ArrayIndexOutOfBoundsException e){
             // Neighbor is outside the board

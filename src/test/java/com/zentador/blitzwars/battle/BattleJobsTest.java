@@ -153,7 +153,7 @@ public class BattleJobsTest {
 	private static java.util.List<Territory[]> pairs(Battle battle, boolean own) {
 		java.util.List<Territory[]> list = new java.util.ArrayList<Territory[]>();
 		for (Territory t : battle.getTeam(0).getUnits()) {
-			for (int n : t.getUnitIds()) {
+			for (int n : t.getNeighborIds()) {
 				Territory e = battle.getMap().getTerritory(n);
 				if (n != 0 && t.getTroopCount() > 1 && (e.getOwner() == battle.getTeam(0)) == own && (!own || e.getRecruitable() > 0)) {
 					list.add(new Territory[] { t, e });
@@ -215,10 +215,10 @@ public class BattleJobsTest {
 					assertEquals(alternate.getRed() + " " + alternate.getGreen() + " " + alternate.getBlue(),
 							b.getRed() + " " + b.getGreen() + " " + b.getBlue());
 				}
-				assertFalse(t.getUnitIds().isEmpty());
-				for (int n : t.getUnitIds()) {
+				assertFalse(t.getNeighborIds().isEmpty());
+				for (int n : t.getNeighborIds()) {
 					if (n != 0) {
-						assertTrue(battle.getMap().getTerritory(n).getUnitIds().contains(t.getId()));
+						assertTrue(battle.getMap().getTerritory(n).getNeighborIds().contains(t.getId()));
 					}
 				}
 			}
@@ -231,7 +231,7 @@ public class BattleJobsTest {
 		com.zentador.blitzwars.board.BattleMap map = d.game.getBattle().getMap();
 		GameBoard g = map.getGrid();
 		Territory a = map.getTerritory(1), b = null, far = null;
-		for (int n : a.getUnitIds()) {
+		for (int n : a.getNeighborIds()) {
 			b = n != 0 ? map.getTerritory(n) : b;
 		}
 		// The territory farthest from the first borders neither it nor its tiles.

@@ -82,8 +82,8 @@ public class RegionManager {
 		int index = 0;
 
 		for (int i = 0; i < territories.size(); i++) {
-			if (territories.get(i).getUnitCount() > buffer) {
-				buffer = territories.get(i).getUnitCount();
+			if (territories.get(i).getNeighborCount() > buffer) {
+				buffer = territories.get(i).getNeighborCount();
 				index = i;
 			}
 		}
@@ -131,7 +131,7 @@ public class RegionManager {
 			// Locked territories count as neither border nor interior. A territory with neighbour
 			// id 0 is classed as border.
 			if (!territory.isFull()) {
-				if (territory.getUnitIds().contains(0)) {
+				if (territory.getNeighborIds().contains(0)) {
 					borderTerritories.add(territory);
 					borderStrength += territory.getRecruitable();
 				} else {
@@ -151,7 +151,7 @@ public class RegionManager {
 					cityStrength += territory.getRecruitable();
 				}
 
-				for (int id : territory.getUnitIds()) {
+				for (int id : territory.getNeighborIds()) {
 					if (hasTerritoryWithId(id)) {
 						cityStrength += map.getTerritory(id).getRecruitable();
 					}
@@ -199,7 +199,7 @@ public class RegionManager {
 					territory.setGroup(groupId);
 					connectedGroup.add(territory);
 					
-					for (int id : territory.getUnitIds()) {
+					for (int id : territory.getNeighborIds()) {
 						if (id > 0) {
 							final Territory notifiedTerritory = map.getTerritory(id);
 
@@ -337,7 +337,7 @@ public class RegionManager {
 		int totalValue = 0;
 		
 		for (Territory territory : territories) {
-			totalValue += territory.getUnitCount();
+			totalValue += territory.getNeighborCount();
 		}
 		
 		return totalValue;

@@ -73,9 +73,9 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	private boolean canRecruit;
 	/**
-	 * Ids of neighboring players
+	 * Ids of neighboring territories
 	 */
-	private ArrayList<Integer> unitIds;
+	private ArrayList<Integer> neighborIds;
 	/**
 	 * This player's main territory representation on the map
 	 */
@@ -110,7 +110,7 @@ public class Territory extends a_2 implements Cloneable {
 		this.playerId = player;
 		this.moving = false;
 		this.canRecruit = true;
-		unitIds = new ArrayList<Integer>();
+		neighborIds = new ArrayList<Integer>();
 		territoryData = t;
 		box = context.getEffects().createAnimatedSprite("box");
 		box.a_(false);
@@ -356,8 +356,8 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public Snake getRouteTo(int id) {
-		// The id must be in unitIds. Otherwise indexOf returns -1 and the array access throws.
-		int index = unitIds.indexOf((Integer) id);
+		// The id must be in neighborIds. Otherwise indexOf returns -1 and the array access throws.
+		int index = neighborIds.indexOf((Integer) id);
 		return routes[index];
 	}
 
@@ -374,11 +374,11 @@ public class Territory extends a_2 implements Cloneable {
 
 	public void initialize(GameBoard board) {
 		// Order matters: buildMiniMap sizes its batch from the border sprites, and routes[] is
-		// indexed by the sorted unitIds.
+		// indexed by the sorted neighborIds.
 		buildBorders(board);
 		buildMiniMap(board);
-		Collections.sort(unitIds);
-		routes = new Snake[unitIds.size()];
+		Collections.sort(neighborIds);
+		routes = new Snake[neighborIds.size()];
 		for (int i = 0; i < routes.length; i++) {
 			routes[i] = new Snake(board);
 		}
@@ -416,7 +416,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void setRouteTo(Snake route, int id) {
-		int index = unitIds.indexOf((Integer) id);
+		int index = neighborIds.indexOf((Integer) id);
 		routes[index] = route;
 	}
 
@@ -433,8 +433,8 @@ public class Territory extends a_2 implements Cloneable {
 		final ArrayList<HexCoord> friendly = new ArrayList<HexCoord>(
 				territories.size());
 		// Does nothing when id 0 is among the abutters.
-		if (!unitIds.contains(0)) {
-			for (Integer id : unitIds) {
+		if (!neighborIds.contains(0)) {
+			for (Integer id : neighborIds) {
 				if (id != 0) {
 					// Each abutter must hold a snake under this territory's player id; its cells
 					// and head are collected without duplicates.
@@ -551,10 +551,10 @@ public class Territory extends a_2 implements Cloneable {
 		this.unitsOnMove.setTerritory(this);
 	}
 
-	public void addUnitId(Integer id) {
+	public void addNeighborId(Integer id) {
 		// Ignores duplicates, so each abutter id is kept once.
-		if (!unitIds.contains(id)) {
-			unitIds.add(id);
+		if (!neighborIds.contains(id)) {
+			neighborIds.add(id);
 		}
 	}
 
@@ -657,8 +657,8 @@ public class Territory extends a_2 implements Cloneable {
 		}
 	}
 
-	public boolean sharesGroup(Territory t) {
-		return unitIds.contains(t.getId());
+	public boolean isNeighbor(Territory t) {
+		return neighborIds.contains(t.getId());
 	}
 
 	public void setBatchSelected(boolean batchSelected) {
@@ -736,7 +736,7 @@ public class Territory extends a_2 implements Cloneable {
 			borderSprites.clear();
 			altBorderSprites.clear();
 			miniBorderSprites.clear();
-			unitIds.clear();
+			neighborIds.clear();
 			troops.e_();
 			unitsOnMove.e_();
 		} catch (Exception e) {
@@ -838,9 +838,9 @@ public class Territory extends a_2 implements Cloneable {
 		return box;
 	}
 
-	public int getUnitCount() {
+	public int getNeighborCount() {
 		// Id 0 is not counted. For abutters [0, 3, 5] this returns 2.
-		return (int) (unitIds.contains(0) ? unitIds.size() - 1 : unitIds.size());
+		return (int) (neighborIds.contains(0) ? neighborIds.size() - 1 : neighborIds.size());
 	}
 
 	public byte getRecruitable() {
@@ -874,8 +874,8 @@ public class Territory extends a_2 implements Cloneable {
 		return playerId;
 	}
 
-	public ArrayList<Integer> getUnitIds() {
-		return unitIds;
+	public ArrayList<Integer> getNeighborIds() {
+		return neighborIds;
 	}
 
 	public HexTile getTerritoryData() {
@@ -917,10 +917,10 @@ public class Territory extends a_2 implements Cloneable {
 	public String toString() {
 		// Expects at least one abutter id. [2, 4] gives "2,4".
 		String ids = "";
-		for (int i = 0; i < unitIds.size() - 1; i++) {
-			ids += unitIds.get(i) + ",";
+		for (int i = 0; i < neighborIds.size() - 1; i++) {
+			ids += neighborIds.get(i) + ",";
 		}
-		ids += unitIds.get(unitIds.size() - 1);
+		ids += neighborIds.get(neighborIds.size() - 1);
 		return "Territory(" + playerId + " in group " + group
 				+ " with abutters[" + ids + "]) occupied by player "
 				+ owner.getPlayerId() + " Units: " + troops.getSize();
