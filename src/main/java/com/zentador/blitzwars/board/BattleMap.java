@@ -41,7 +41,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 	private final org.andengine.c.e.e[] craters;
 	private final org.andengine.c.e.e[] impacts;
 	private ProbabilityArrow hud;
-	private RadarView turnController;
+	private RadarView radar;
 
 	private Stack<org.andengine.c.e.a_2> pendingSprites;
 
@@ -75,7 +75,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		resolveTerritories();
 		linkTerritories();
 		createDecorations();
-		createTurnController();
+		createRadar();
 	}
 
 	private Snake findPath(int from, int to) {
@@ -319,8 +319,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		}
 	}
 
-	private void createTurnController() {
-		this.turnController = new RadarView(gameContext, territories, routes,
+	private void createRadar() {
+		this.radar = new RadarView(gameContext, territories, routes,
 				GameTables.teamColorsDark[gameContext.getLevelConfig().getSeed()]);
 	}
 
@@ -431,7 +431,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 			territory.releaseBorders();
 			territory.e_();
 		}
-		turnController.releaseLayers();
+		radar.releaseLayers();
 	}
 
 	public Territory getTerritory(int index) {
@@ -573,8 +573,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		k(true);
 	}
 
-	public RadarView getTurnController() {
-		return turnController;
+	public RadarView getRadar() {
+		return radar;
 	}
 
 	public org.andengine.c.e.f getBarracks() {

@@ -121,7 +121,7 @@ public class Battle {
 		this.context
 				.getBattle()
 				.getMap()
-				.getTurnController()
+				.getRadar()
 				.getFrame()
 				.drawBorder(GameTables.teamColorsDark[config.getSeed()]);
 	}

@@ -90,8 +90,8 @@ public class MatchScene extends org.andengine.c.c.e {
 		this.c(gameField.getExplosion());
 
 		gameField.getMap().setMapListener(this);
-		((HudScreen)gameField.getContext().getGameState().getState((byte) 3)).attachRadar(gameField.getMap().getTurnController());
-		gameContext.getCamera().setTrail(gameField.getMap().getTurnController().getFrame());
+		((HudScreen)gameField.getContext().getGameState().getState((byte) 3)).attachRadar(gameField.getMap().getRadar());
+		gameContext.getCamera().setTrail(gameField.getMap().getRadar().getFrame());
 		// make sure the hud is in the right state
 		((HudScreen)this.gameContext.getGameState().getState((byte) 3)).reset();
 

@@ -138,7 +138,7 @@ public class HudScreen extends Menu {
 			buttons.get(0).a_(true);
 			buttons.get(0).setEnabled(true);
 			myTurn= true;
-			game.getBattle().getMap().getTurnController().close();
+			game.getBattle().getMap().getRadar().close();
 			setTeamLedColor(player.getAlternateTexture());
 		}
 		else {
@@ -223,7 +223,7 @@ public class HudScreen extends Menu {
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// All touches are ignored while the radar is open, and false is returned.
 		boolean handled= false;
-		if(!game.getBattle().getMap().getTurnController().isOpen()) {
+		if(!game.getBattle().getMap().getRadar().isOpen()) {
 			boolean consumed= false;
 			for(final LevelButton button: buttons.values()) {
 				if(button.b(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
@@ -244,7 +244,7 @@ public class HudScreen extends Menu {
 			
 			// Open the Radar panel
 			if(pTouchAreaLocalX>=34f && pTouchAreaLocalX<=194f && pTouchAreaLocalY>=34f && pTouchAreaLocalY<=204f) {
-				game.getBattle().getMap().getTurnController().open();
+				game.getBattle().getMap().getRadar().open();
 			}
 			
 			// Presses from x=320 on count as handled

@@ -473,7 +473,7 @@ public class BattleJobsTest {
 	public void endButtonWorksAgainAMomentAfterATapOnTheHudsMessageBox() {
 		GameDriver d = playOneEnemy();
 		d.tap(397, 591);
-		assertTrue(d.game.getBattle().getMap().getTurnController().isOpen());
+		assertTrue(d.game.getBattle().getMap().getRadar().isOpen());
 		GameDriver.step(1f);
 		press(d, 0);
 		GameDriver.step(1f);
@@ -484,7 +484,7 @@ public class BattleJobsTest {
 	public void radarTapCentresTheCameraAndItsBoxFollows() {
 		GameDriver d = playOneEnemy();
 		GameSettings config = d.game.getLevelConfig();
-		com.zentador.blitzwars.battle.hud.OutlineBox box = d.game.getBattle().getMap().getTurnController().getFrame();
+		com.zentador.blitzwars.battle.hud.OutlineBox box = d.game.getBattle().getMap().getRadar().getFrame();
 		// The radar sits at the bottom left of the screen, 306 by 270. A tap on its bottom left
 		// corner takes the camera to the map's corner, and the box stays on the radar: its left
 		// and top shades shrink to nothing.
