@@ -10,7 +10,7 @@ import org.andengine.c.c_2;
 class RouteMover implements r
 {
    final Snake route;
-   final Action game;
+   final Action action;
    final Unit unit;
    private float[] xs;
    private float[] ys;
@@ -19,19 +19,19 @@ class RouteMover implements r
    private long startTime;
    private int pointCount;
 
-   RouteMover(Snake route, Action take, Unit unit)
+   RouteMover(Snake route, Action action, Unit unit)
    {
       this.route = route;
-      this.game = take;
+      this.action = action;
       this.unit = unit;
       // Counted once here, so later changes to the route do not update it.
-      pointCount = route.pointsFor(game.getType()).c();
+      pointCount = route.pointsFor(action.getType()).c();
    }
 
    @Override
    public void a(o pPathModifier, c_2 pEntity)
    {
-      if (game.getType() == 4)
+      if (action.getType() == 4)
       {
       }
       // Cached before the waypoint callbacks, which index into these arrays.
@@ -39,9 +39,9 @@ class RouteMover implements r
       ys = pPathModifier.a().b();
 
       unit.setInputEnabled(true);
-      game.prepare();
+      action.prepare();
       unit.playAnimation();
-      game.getGame().getProgress().registerUnit(unit);
+      action.getGame().getProgress().registerUnit(unit);
       startTime = System.currentTimeMillis();
    }
 
@@ -53,9 +53,9 @@ class RouteMover implements r
          direction = RouteSprite.directionBetween(xs[pWaypointIndex], ys[pWaypointIndex], xs[pWaypointIndex + 1], ys[pWaypointIndex + 1]);
       unit.turnTo(direction);
       // Types 0, 2 and 3 restore the unit on reaching the second-to-last point.
-      if (pWaypointIndex == pointCount - 2 && (game.getType() == 0 || game.getType() == 3 || game.getType() == 2))
+      if (pWaypointIndex == pointCount - 2 && (action.getType() == 0 || action.getType() == 3 || action.getType() == 2))
       {
-         game.restoreUnit(unit);
+         action.restoreUnit(unit);
       }
    }
 
@@ -66,16 +66,16 @@ class RouteMover implements r
       if (!interrupted)
       {
          // For types 2, 3 and 4, territory is reset and the board refreshed before perform.
-         if (game.getType() == 2 || game.getType() == 3 || game.getType() == 4)
+         if (action.getType() == 2 || action.getType() == 3 || action.getType() == 4)
          {
             unit.getTerritory().reset();
-            game.getGame().getMap().X();
+            action.getGame().getMap().X();
          }
-         game.perform();
+         action.perform();
       }
       // Runs even when interrupted, so tracking always stops.
       unit.resetSprite();
-      game.getGame().getProgress().stopUnitSound(unit);
+      action.getGame().getProgress().stopUnitSound(unit);
    }
 
    @Override

@@ -8,11 +8,11 @@ import org.andengine.c.c_2;
 
 public class RouteSprite extends o
 {
-   public RouteSprite(Action take, float duration, Snake route, Unit unit)
+   public RouteSprite(Action action, float duration, Snake route, Unit unit)
    {
       // The path and the mover's point count come from separate pointsFor calls with the same
       // type. They agree only if the route is unchanged between the two calls.
-      super(duration, route.pointsFor(take.getType()), new RouteMover(route, take, unit));
+      super(duration, route.pointsFor(action.getType()), new RouteMover(route, action, unit));
       a(true);
    }
 
