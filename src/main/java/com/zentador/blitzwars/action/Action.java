@@ -232,7 +232,7 @@ public class Action implements Comparable {
 
 	private void executeAttack() {
 		// Input stays off until endTurn or the conquer step in perform() turns it back on.
-		game.getMap().setTerritoriesSuspended(false);
+		game.getMap().setTroopLabelsShown(false);
 
 		targets[0].setMiniMapAlt(true);
 		origin.setMiniMapLit(true);
@@ -293,7 +293,7 @@ public class Action implements Comparable {
 	 * Moves units directly from the origin to the target.
 	 */
 	private void executeMove () {
-		game.getMap().setTerritoriesSuspended(false);
+		game.getMap().setTroopLabelsShown(false);
 
 		if (origin.getOwner().equals(player)) {
 			// Direct move
@@ -372,12 +372,12 @@ public class Action implements Comparable {
 			for (int i = 0; i < connects; ++i) {
 				// Only the first connects targets of the shuffled array are set; the rest keep
 				// their troops.
-				targets[i].setTroops(amounts[i]);
+				targets[i].setMovingTroops(amounts[i]);
 			}
 
 		} else {
 			for (int i = 0; i < targets.length; ++i) {
-				targets[i].setTroops(targets[i].getRecruitable());
+				targets[i].setMovingTroops(targets[i].getRecruitable());
 			}
 		}
 
@@ -637,7 +637,7 @@ public class Action implements Comparable {
 	 * Enables the map again and lets the player continue.
 	 */
 	private void endTurn() {
-        game.getMap().setTerritoriesSuspended(true);
+        game.getMap().setTroopLabelsShown(true);
 		player.refreshUnits();
 		// Moves are rebuilt from the refreshed units before the turn advances.
 		player.buildMoves();
@@ -733,7 +733,7 @@ public class Action implements Comparable {
 				);
 				origin.getUnitsOnMove().j(true);
 				targets[0].getTroops().a_(true);
-				game.getMap().setTerritoriesSuspended(true);
+				game.getMap().setTroopLabelsShown(true);
 				game.getTouch().resetIgnoreInput();
 				// Queues a type-6 copy, which sets the origin to exactly one unit and walks it back.
 				// It starts once the conquer move has ended, so the turn goes on only after both.

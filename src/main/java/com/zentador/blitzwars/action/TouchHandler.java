@@ -408,10 +408,10 @@ public class TouchHandler {
 						}
 					} else {
 						game.getHud().hideArrow();
-						getSelectedRegion().stopAnimation();
+						getSelectedRegion().showTroopLabel();
 					}
 				} else {
-					getSelectedRegion().stopAnimation();
+					getSelectedRegion().showTroopLabel();
 					game.getHud().hideArrow();
 				}
 			}

@@ -372,20 +372,20 @@ public class BattleMap extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * Suspending stops animations, while resuming clears troops. The neutral territory is skipped
+	 * Shows or hides the troop labels of every territory. The neutral territory is skipped
 	 * in both cases.
 	 */
-	public void setTerritoriesSuspended(boolean suspend) {
-		if (suspend) {
+	public void setTroopLabelsShown(boolean shown) {
+		if (shown) {
 			for (Territory territory : territories) {
 				if (territory.getId() != 0) {
-					territory.stopAnimation();
+					territory.showTroopLabel();
 				}
 			}
 		} else {
 			for (Territory territory : territories) {
 				if (territory.getId() != 0) {
-					territory.clearTroops();
+					territory.hideTroopLabel();
 				}
 			}
 		}
@@ -497,7 +497,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 						territory.getTroops().growBy(maximalPower);
 						unitsAvailable -= maximalPower;
 					}
-					territory.stopAnimation();
+					territory.showTroopLabel();
 				}
 			}
 		}
@@ -593,7 +593,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 	 * Shows again the ground decorations under the marker of a lost factory, undoing
 	 * hideDecorationsUnder.
 	 */
-	public void cancel(org.andengine.c.e.e location) {
+	public void showDecorationsUnder(org.andengine.c.e.e location) {
 		for (org.andengine.c.e.a.a_2 decoration : this.decorSprites) {
 			if (decoration.a((org.andengine.c.d.b) location)) {
 				decoration.a_(true);

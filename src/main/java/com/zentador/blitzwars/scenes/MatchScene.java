@@ -166,7 +166,7 @@ public class MatchScene extends org.andengine.c.c.e {
 					break;
 				}
 				if (t.isSquadActive()) {
-					t.getSelectedRegion().stopAnimation();
+					t.getSelectedRegion().showTroopLabel();
 					t.onTouch(touch);
 					break;
 				}

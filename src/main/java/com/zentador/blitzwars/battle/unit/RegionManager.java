@@ -302,13 +302,13 @@ public class RegionManager {
 	
 	public void activatePending() {
 		for (Territory pending : pendingTerritories) {
-			pending.skipTurn();
+			pending.showMoveMarker();
 		}
 	}
 	
 	public void deactivatePending() {
 		for (Territory pending : pendingTerritories) {
-			pending.nextTurn();
+			pending.hideMoveMarker();
 		}
 	}
 	

@@ -343,13 +343,13 @@ public class Territory extends a_2 implements Cloneable {
 		return moveArmy;
 	}
 
-	public void skipTurn() {
+	public void showMoveMarker() {
 		if (isAttackable() && !moving) {
 			moveArmy.reveal();
 		}
 	}
 
-	public void nextTurn() {
+	public void hideMoveMarker() {
 		if (isAttackable() && !moving) {
 			moveArmy.hide();
 		}
@@ -361,7 +361,7 @@ public class Territory extends a_2 implements Cloneable {
 		return routes[index];
 	}
 
-	public void setTroops(byte troops) {
+	public void setMovingTroops(byte troops) {
 		// Replaces the moving count instead of adding to it. A count of zero or less leaves it
 		// empty and ready unchanged.
 		unitsOnMove.setSize((byte) 0);
@@ -588,7 +588,7 @@ public class Territory extends a_2 implements Cloneable {
 		if (moving) {
 			moving = false;
 			attackable = true;
-			context.getBattle().getMap().cancel(getMoveArmy());
+			context.getBattle().getMap().showDecorationsUnder(getMoveArmy());
 			moveArmy.reset();
 			moveArmy.hide();
 		}
@@ -905,11 +905,11 @@ public class Territory extends a_2 implements Cloneable {
 		return unitsOnMove;
 	}
 
-	public void stopAnimation() {
+	public void showTroopLabel() {
 		troops.initLabel(owner.getTexture());
 	}
 
-	public void clearTroops() {
+	public void hideTroopLabel() {
 		troops.hideLabel();
 	}
 
