@@ -357,7 +357,7 @@ public class Territory extends a_2 implements Cloneable {
 
 	public Snake getRouteTo(int id) {
 		// The id must be in neighborIds. Otherwise indexOf returns -1 and the array access throws.
-		int index = neighborIds.indexOf((Integer) id);
+		int index = neighborIds.indexOf(id);
 		return routes[index];
 	}
 
@@ -416,7 +416,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void setRouteTo(Snake route, int id) {
-		int index = neighborIds.indexOf((Integer) id);
+		int index = neighborIds.indexOf(id);
 		routes[index] = route;
 	}
 
@@ -840,7 +840,7 @@ public class Territory extends a_2 implements Cloneable {
 
 	public int getNeighborCount() {
 		// Id 0 is not counted. For abutters [0, 3, 5] this returns 2.
-		return (int) (neighborIds.contains(0) ? neighborIds.size() - 1 : neighborIds.size());
+		return neighborIds.contains(0) ? neighborIds.size() - 1 : neighborIds.size();
 	}
 
 	public byte getRecruitable() {
@@ -891,7 +891,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public byte getTroopCount() {
-		return troops == null ? 0 : (byte) troops.getSize();
+		return troops == null ? 0 : troops.getSize();
 	}
 
 	public boolean isFull() {
