@@ -396,8 +396,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 	 * territories at 2 each give [0,0,1,1,2,2]. players must cover every index produced.
 	 */
 	public void distributeArmies(BasePlayer[] players) {
-		GameContext context = gameContext;
-		byte territoriesPerPlayer = context.getLevelConfig().getTerritoriesPerPlayer();
+		byte territoriesPerPlayer = gameContext.getLevelConfig().getTerritoriesPerPlayer();
 		ArrayList<Integer> playerAssigment = new ArrayList<Integer>();
 		int playerIndex = 0, totalIndex = 0;
 		for (int i = 0; i < territories.length - 1; i++) {

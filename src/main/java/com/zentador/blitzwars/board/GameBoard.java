@@ -168,7 +168,6 @@ public class GameBoard extends org.andengine.c.a_2 {
         // Neighbors of the origin get this very object as parent, and buildPath stops at a marked
         // coord.
         origin.setMarked(true);
-        byte generalDirection = directionBetween(origin, target);
         byte[] directionOrder;
         directionOrder = new byte[]{0, 1, 2, 3, 4, 5};
 
@@ -229,14 +228,12 @@ public class GameBoard extends org.andengine.c.a_2 {
     private Snake buildPath(HexCoord coord, boolean toSecond){
         ArrayList<HexCoord> cells = new ArrayList<HexCoord>();
         while(coord.hasParent() && !coord.isMarked()){
-            HexTile aux = tileAtCoord(coord);
-            aux.setSelected(true);
+            tileAtCoord(coord).setSelected(true);
             cells.add(coord);
             coord = coord.getParent();
         }
         cells.add(coord);
-        HexTile aux = tileAtCoord(coord);
-        aux.setSelected(true);
+        tileAtCoord(coord).setSelected(true);
         Snake route = new Snake(this);
         for (int i = cells.size()-1; i >= 0; i--) {
             route.addCell(cells.get(i));

@@ -106,10 +106,8 @@ public class HexTile extends f {
      * false.
      */
     public boolean advance(GameBoard board, Territory territory, Territory[] territories){
-        boolean last = true;
-        boolean reloaded = false;
         if (movesLeft <= 0){
-            return last;
+            return true;
         }
         for (byte i=0; i < states.length; i++) {
             byte currentIndex = directionOrder[i];
@@ -125,13 +123,12 @@ public class HexTile extends f {
                 if (--movesLeft == 0){
                     return true;
                 }
-                return reloaded;
+                return false;
             } else {
                 movesLeft--;
             }
         }
-        last = movesLeft <= 0;
-        return last;
+        return movesLeft <= 0;
     }
 
     public void initNeighbors(GameBoard board) {
