@@ -265,7 +265,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * Repeats full passes over territories 1..n until none can recruit.
+	 * Repeats full passes over territories 1..n until none can grow.
 	 */
 	private void resolveTerritories() {
 		int ready = 0;
@@ -273,10 +273,10 @@ public class BattleMap extends org.andengine.c.a_2 {
 			ready = 1;
 			for (Territory territory : territories) {
 				if (territory.getId() != 0) {
-					if (territory.canRecruitNow()) {
-						territory.recruitAi(grid, territories);
+					if (territory.isGrowing()) {
+						territory.grow(grid, territories);
 					}
-					ready &= territory.canRecruitNow() ? 0 : 1;
+					ready &= territory.isGrowing() ? 0 : 1;
 				}
 			}
 		}

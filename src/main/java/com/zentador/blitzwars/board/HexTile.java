@@ -118,7 +118,7 @@ public class HexTile extends f {
             }
             if (states[currentIndex] == 0){
                 // Add into current territory
-                territory.addTerritory(board.tileAt(neighborColumns[currentIndex], neighborRows[currentIndex]));
+                territory.addTile(board.tileAt(neighborColumns[currentIndex], neighborRows[currentIndex]));
                 states[currentIndex] = 3;
                 if (--movesLeft == 0){
                     return true;

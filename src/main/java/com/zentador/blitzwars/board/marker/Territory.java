@@ -69,9 +69,9 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	private HexCoord targetCoord;
 	/**
-	 * True if this Territory can be recruited by the local player on this move
+	 * True while this Territory can still claim neighbouring tiles
 	 */
-	private boolean canRecruit;
+	private boolean growing;
 	/**
 	 * Ids of neighboring territories
 	 */
@@ -102,14 +102,14 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	public Territory(GameContext context, int player, HexTile t,
 			final int group) {
-		// The constructor calls addTerritory(t) below, which needs territories and playerId set
+		// The constructor calls addTile(t) below, which needs territories and playerId set
 		// first.
 		this.context = context;
 		this.maxUnits = context.getInteger(R.integer.unitMaximum);
 		this.territories = new ArrayList<HexTile>();
 		this.playerId = player;
 		this.moving = false;
-		this.canRecruit = true;
+		this.growing = true;
 		neighborIds = new ArrayList<Integer>();
 		territoryData = t;
 		box = context.getEffects().createAnimatedSprite("box");
@@ -127,8 +127,8 @@ public class Territory extends a_2 implements Cloneable {
 		// Stays -1 until setGroup is called.
 		this.group = -1;
 		ready = true;
-		// Gives the initial tile this territory's owner id and re-enables recruiting.
-		addTerritory(t);
+		// Gives the initial tile this territory's owner id and re-enables growing.
+		addTile(t);
 
 		pulseUp = new t(0.7f, 0.01f, 0.5f);
 		pulseDown = new t(0.5f, 0.5f, 0.01f);
@@ -385,16 +385,16 @@ public class Territory extends a_2 implements Cloneable {
 		setBatchSelected(false);
 	}
 
-	public void recruitAi(GameBoard board, Territory[] territories) {
-		if (canRecruit) {
+	public void grow(GameBoard board, Territory[] territories) {
+		if (growing) {
 			// Seeded from the clock times the tile count, so territories of different sizes
-			// recruiting at the same moment get different rolls.
+			// growing at the same moment get different rolls.
 			Random r = new Random(System.currentTimeMillis()
 					* this.territories.size());
 			int i = 0;
 			for (int N = this.territories.size(); i < N; i++) {
 				HexTile t = this.territories.get(i);
-				// Only the first recruitable tile is tried. It recruits when nextInt(10) returns 0
+				// Only the first tile with moves left is tried. It advances when nextInt(10) returns 0
 				// to 5, a 6 in 10 chance, and either way the loop stops there.
 				if (t.hasMovesLeft()) {
 					if (r.nextInt(10) <= 5) {
@@ -403,10 +403,10 @@ public class Territory extends a_2 implements Cloneable {
 					break;
 				}
 			}
-			// i reaches the end only when no tile was recruitable. Recruiting then stays off until
-			// addTerritory adds a tile.
+			// i reaches the end only when no tile had moves left. Growing then stays off until
+			// addTile adds a tile.
 			if (i == this.territories.size())
-				canRecruit = false;
+				growing = false;
 		}
 	}
 
@@ -467,10 +467,10 @@ public class Territory extends a_2 implements Cloneable {
 		this.parent = t;
 	}
 
-	public void addTerritory(HexTile t) {
+	public void addTile(HexTile t) {
 		t.setTerritory(this.playerId);
 		this.territories.add(t);
-		canRecruit = true;
+		growing = true;
 	}
 
 	public void startRoute(Action a) {
@@ -866,8 +866,8 @@ public class Territory extends a_2 implements Cloneable {
 		return owner;
 	}
 
-	public boolean canRecruitNow() {
-		return canRecruit;
+	public boolean isGrowing() {
+		return growing;
 	}
 
 	public int getId() {
