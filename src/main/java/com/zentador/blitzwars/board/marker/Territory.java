@@ -50,7 +50,7 @@ public class Territory extends a_2 implements Cloneable {
 	final GameContext context;
 	private final int maxUnits;
 
-	private ArrayList<HexTile> territories;
+	private ArrayList<HexTile> tiles;
 	/**
 	 * The unique id of the player occupying the Territory.
 	 */
@@ -102,11 +102,11 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	public Territory(GameContext context, int player, HexTile t,
 			final int group) {
-		// The constructor calls addTile(t) below, which needs territories and playerId set
+		// The constructor calls addTile(t) below, which needs tiles and playerId set
 		// first.
 		this.context = context;
 		this.maxUnits = context.getInteger(R.integer.unitMaximum);
-		this.territories = new ArrayList<HexTile>();
+		this.tiles = new ArrayList<HexTile>();
 		this.playerId = player;
 		this.moving = false;
 		this.growing = true;
@@ -141,7 +141,7 @@ public class Territory extends a_2 implements Cloneable {
 
 	private void refreshMiniMapLit() {
 		miniMapBatch.a_();
-		for (HexTile t : territories) {
+		for (HexTile t : tiles) {
 			t.a(owner.getTexture());
 			miniMapBatch.a(t);
 		}
@@ -165,7 +165,7 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	private void refreshMiniMapDimmed() {
 		miniMapBatch.a_();
-		for (HexTile t : territories) {
+		for (HexTile t : tiles) {
 			t.a(owner.getTexture());
 			miniMapBatch.a(t);
 		}
@@ -189,7 +189,7 @@ public class Territory extends a_2 implements Cloneable {
 		borderSprites = new ArrayList<org.andengine.c.e.f>();
 		altBorderSprites = new ArrayList<org.andengine.c.e.f>();
 		miniBorderSprites = new ArrayList<org.andengine.c.e.f>();
-		for (HexTile tile : territories) {
+		for (HexTile tile : tiles) {
 			HexCoord[] neighbors = tile.getNeighbors();
 			final int N = neighbors.length;
 			boolean[] borders = new boolean[N];
@@ -249,8 +249,8 @@ public class Territory extends a_2 implements Cloneable {
 		}
 		borderBatch.j();
 		unitBatch = new org.andengine.c.e.a.a_2(context
-				.getEffects().getTexture(3), territories.size(), context.getEngine());
-		for (HexTile t : territories) {
+				.getEffects().getTexture(3), tiles.size(), context.getEngine());
+		for (HexTile t : tiles) {
 			unitBatch.a(t);
 		}
 		unitBatch.j();
@@ -273,9 +273,9 @@ public class Territory extends a_2 implements Cloneable {
 	private void buildMiniMap(GameBoard board) {
 		miniMapBatch = new org.andengine.c.e.a.a_2(context
 				.getEffects().getTexture(3),
-				territories.size() + miniBorderSprites.size(),
+				tiles.size() + miniBorderSprites.size(),
 				context.getEngine());
-		for (HexTile t : territories) {
+		for (HexTile t : tiles) {
 			miniMapBatch.a(t);
 
 		}
@@ -390,10 +390,10 @@ public class Territory extends a_2 implements Cloneable {
 			// Seeded from the clock times the tile count, so territories of different sizes
 			// growing at the same moment get different rolls.
 			Random r = new Random(System.currentTimeMillis()
-					* this.territories.size());
+					* this.tiles.size());
 			int i = 0;
-			for (int N = this.territories.size(); i < N; i++) {
-				HexTile t = this.territories.get(i);
+			for (int N = this.tiles.size(); i < N; i++) {
+				HexTile t = this.tiles.get(i);
 				// Only the first tile with moves left is tried. It advances when nextInt(10) returns 0
 				// to 5, a 6 in 10 chance, and either way the loop stops there.
 				if (t.hasMovesLeft()) {
@@ -405,7 +405,7 @@ public class Territory extends a_2 implements Cloneable {
 			}
 			// i reaches the end only when no tile had moves left. Growing then stays off until
 			// addTile adds a tile.
-			if (i == this.territories.size())
+			if (i == this.tiles.size())
 				growing = false;
 		}
 	}
@@ -431,7 +431,7 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	public void chooseMoveTarget(MarkerSprite m, BattleMap bm) {
 		final ArrayList<HexCoord> friendly = new ArrayList<HexCoord>(
-				territories.size());
+				tiles.size());
 		// Does nothing when id 0 is among the abutters.
 		if (!neighborIds.contains(0)) {
 			for (Integer id : neighborIds) {
@@ -449,7 +449,7 @@ public class Territory extends a_2 implements Cloneable {
 			}
 			// The first tile not covered by any collected cell becomes the target. If every tile
 			// is covered, the marker, target and flags stay as they were.
-			for (HexTile t : territories) {
+			for (HexTile t : tiles) {
 				if (!friendly.contains(t.getCoord())) {
 					this.moveArmy = m;
 					moveArmy.bind(this, t);
@@ -469,7 +469,7 @@ public class Territory extends a_2 implements Cloneable {
 
 	public void addTile(HexTile t) {
 		t.setTerritory(this.playerId);
-		this.territories.add(t);
+		this.tiles.add(t);
 		growing = true;
 	}
 
@@ -625,14 +625,14 @@ public class Territory extends a_2 implements Cloneable {
 		}
 		altBorderBatch.j();
 		unitBatch.a_();
-		for (org.andengine.c.e.e t : territories) {
+		for (org.andengine.c.e.e t : tiles) {
 			t.a(primary);
 			unitBatch.a(t);
 		}
 		unitBatch.j();
 		unitBatch.a_(false);
 		miniMapBatch.a_();
-		for (HexTile m : territories) {
+		for (HexTile m : tiles) {
 			m.a(primary);
 			miniMapBatch.a(m);
 		}
@@ -684,7 +684,7 @@ public class Territory extends a_2 implements Cloneable {
 			pulsing = pulse;
 			if (pulse) {
 				unitBatch.a_();
-				for (org.andengine.c.e.e t : territories) {
+				for (org.andengine.c.e.e t : tiles) {
 					t.a(new org.andengine.e.d.a(1, 0, 0));
 					unitBatch.a(t);
 				}
@@ -692,7 +692,7 @@ public class Territory extends a_2 implements Cloneable {
 				unitBatch.a_(true);
 			} else {
 				unitBatch.a_();
-				for (org.andengine.c.e.e t : territories) {
+				for (org.andengine.c.e.e t : tiles) {
 					t.a(owner.getTexture());
 					unitBatch.a(t);
 				}
@@ -705,7 +705,7 @@ public class Territory extends a_2 implements Cloneable {
 	public void setMiniMapLit(boolean lit) {
 		if (lit) {
 			miniMapBatch.a_();
-			for (HexTile t : territories) {
+			for (HexTile t : tiles) {
 				t.a(owner.getTexture());
 				miniMapBatch.a(t);
 			}
@@ -732,7 +732,7 @@ public class Territory extends a_2 implements Cloneable {
 			altBorderBatch.e_();
 			miniMapBatch.e_();
 			unitBatch.e_();
-			territories.clear();
+			tiles.clear();
 			borderSprites.clear();
 			altBorderSprites.clear();
 			miniBorderSprites.clear();
@@ -760,7 +760,7 @@ public class Territory extends a_2 implements Cloneable {
 	public void setMiniMapAlt(boolean alt) {
 		if (alt) {
 			miniMapBatch.a_();
-			for (HexTile t : territories) {
+			for (HexTile t : tiles) {
 				t.b(1, 0, 0);
 				miniMapBatch.a(t);
 			}
@@ -853,7 +853,7 @@ public class Territory extends a_2 implements Cloneable {
 
 	public HexCoord getAttackerTerritory() {
 		HexCoord attacker = null;
-		for (HexTile tile : territories) {
+		for (HexTile tile : tiles) {
 			if (tile.hasPendingTarget()) {
 				attacker = tile.getPendingTarget();
 				break;
