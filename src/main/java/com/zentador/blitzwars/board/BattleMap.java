@@ -308,12 +308,12 @@ public class BattleMap extends org.andengine.c.a_2 {
 				}
 			}
 		}
-		// Territory 1 is always registered, as is every territory without an attacker territory.
+		// Territory 1 is always registered, as is every territory without a neutral neighbour.
 		for (int i = 1; i < territories.length; i++) {
 			if( i == 1 ){
 				gameContext.getTouchInput().addBarracks(territories[i], this);
 			}
-			if (territories[i].getAttackerTerritory() == null) {
+			if (territories[i].getNeutralNeighbor() == null) {
 				gameContext.getTouchInput().addBarracks(territories[i], this);
 			}
 		}
@@ -356,8 +356,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		this.hud = hud;
 	}
 	
-	public void setMapListener(MatchScene listener){
-		grid.drawTiles(listener);
+	public void drawTiles(MatchScene scene){
+		grid.drawTiles(scene);
 	}
 
 	/**

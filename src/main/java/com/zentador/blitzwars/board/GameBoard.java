@@ -209,7 +209,7 @@ public class GameBoard extends org.andengine.c.a_2 {
     public Snake findPathFor(Territory territory){
         Snake path;
         if (territory.getNeighborIds().contains(0)){
-            path = findPath(territory.getAttackerTerritory(), territory.getTerritoryData().getCoord(), false);
+            path = findPath(territory.getNeutralNeighbor(), territory.getTerritoryData().getCoord(), false);
         } else {// Not linked to territory 0, start two cells away from the territory
             // Top-left (0) or bottom-left (5) at random. From column 4 row 3, two steps of 0 reach
             // column 3 row 3, then column 2 row 4.

@@ -89,7 +89,7 @@ public class MatchScene extends org.andengine.c.c.e {
 		this.c(hexagonSprite);
 		this.c(gameField.getExplosion());
 
-		gameField.getMap().setMapListener(this);
+		gameField.getMap().drawTiles(this);
 		((HudScreen)gameField.getContext().getGameState().getState((byte) 3)).attachRadar(gameField.getMap().getRadar());
 		gameContext.getCamera().setTrail(gameField.getMap().getRadar().getFrame());
 		// make sure the hud is in the right state

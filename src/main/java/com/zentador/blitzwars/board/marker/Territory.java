@@ -851,7 +851,7 @@ public class Territory extends a_2 implements Cloneable {
 		return unitMax <= 0 ? 0 : unitMax;
 	}
 
-	public HexCoord getAttackerTerritory() {
+	public HexCoord getNeutralNeighbor() {
 		HexCoord attacker = null;
 		for (HexTile tile : tiles) {
 			if (tile.hasPendingTarget()) {
