@@ -133,7 +133,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 			if (grid.tileAtCoord(current) != null && !territoryCoords.contains(current)) {
 				LabelSprite route = gameContext.getMusic().createObstacle(
 						(byte) new Random().nextInt(gameContext.getMusic().getCount()));
-				byte[] directions = route.getBytes();
+				byte[] directions = route.getDirections();
 				ArrayList<HexCoord> routeCoords = new ArrayList<HexCoord>(directions.length + 1);
 				routeCoords.add(current);
 				// Each direction byte moves one step from the current position. A step that throws

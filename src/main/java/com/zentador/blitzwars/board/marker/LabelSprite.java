@@ -17,16 +17,16 @@ public class LabelSprite extends a_2
    private org.andengine.c.e.a_2 icon;
    private final float cellSize;
    private final org.andengine.c.e.e shadow;
-   private byte[] bytes;
+   private byte[] directions;
 
-   public LabelSprite(GameContext context, byte[] coords, String iconRegion, float offsetX, float offsetY)
+   public LabelSprite(GameContext context, byte[] directions, String iconRegion, float offsetX, float offsetY)
    {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
       icon = context.getEffects().createAnimatedSprite(iconRegion);
       cellSize = GameTables.decayRates[context.getLevelConfig().getMapSize()];
       shadow = context.getEffects().createSprite(iconRegion);
-      bytes = coords;
+      this.directions = directions;
       
       icon.f(icon.c_() / 2f, icon.d_() / 2f);
 
@@ -62,9 +62,9 @@ public class LabelSprite extends a_2
    {
    }
 
-   public byte[] getBytes()
+   public byte[] getDirections()
    {
-      return bytes;
+      return directions;
    }
 
    @Override
