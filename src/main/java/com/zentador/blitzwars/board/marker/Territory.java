@@ -52,9 +52,9 @@ public class Territory extends a_2 implements Cloneable {
 
 	private ArrayList<HexTile> tiles;
 	/**
-	 * The unique id of the player occupying the Territory.
+	 * The unique id of the Territory, its index on the map.
 	 */
-	private int playerId;
+	private int id;
 	/**
 	 * The total number of troops occupying the tles in the Territory
 	 */
@@ -95,19 +95,19 @@ public class Territory extends a_2 implements Cloneable {
 	 * 
 	 * @param context
 	 *            the GameContext providing a reference to the game
-	 * @param player
-	 *            the id of the player controlling all tiles in this Territory
+	 * @param id
+	 *            the id of this Territory, given to all its tiles
 	 * @param t
 	 *            the initial tile comprising this Territory
 	 */
-	public Territory(GameContext context, int player, HexTile t,
+	public Territory(GameContext context, int id, HexTile t,
 			final int group) {
-		// The constructor calls addTile(t) below, which needs tiles and playerId set
+		// The constructor calls addTile(t) below, which needs tiles and id set
 		// first.
 		this.context = context;
 		this.maxUnits = context.getInteger(R.integer.unitMaximum);
 		this.tiles = new ArrayList<HexTile>();
-		this.playerId = player;
+		this.id = id;
 		this.moving = false;
 		this.growing = true;
 		neighborIds = new ArrayList<Integer>();
@@ -198,7 +198,7 @@ public class Territory extends a_2 implements Cloneable {
 				// tile belongs to another player.
 				borders[i] = neighbors[i] == null
 						|| board.tileAtCoord(neighbors[i]) == null
-						|| board.tileAtCoord(neighbors[i]).getTerritory() != playerId;
+						|| board.tileAtCoord(neighbors[i]).getTerritory() != id;
 			}
 			for (byte i = 0; i < N; i++) {
 				if (borders[i]) {
@@ -436,9 +436,9 @@ public class Territory extends a_2 implements Cloneable {
 		if (!neighborIds.contains(0)) {
 			for (Integer id : neighborIds) {
 				if (id != 0) {
-					// Each abutter must hold a snake under this territory's player id; its cells
+					// Each abutter must hold a snake under this territory's id; its cells
 					// and head are collected without duplicates.
-					final Snake s = bm.getTerritory(id).getRouteTo(playerId);
+					final Snake s = bm.getTerritory(id).getRouteTo(this.id);
 					for (HexCoord fc : s.getCells()) {
 						if (!friendly.contains(fc))
 							friendly.add(fc);
@@ -468,7 +468,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void addTile(HexTile t) {
-		t.setTerritory(this.playerId);
+		t.setTerritory(this.id);
 		this.tiles.add(t);
 		growing = true;
 	}
@@ -645,8 +645,8 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public void setBorderVisible(boolean visible) {
-		// Territories with a player id of 0 or less are never shown or hidden here.
-		if (playerId > 0) {
+		// Territories with an id of 0 or less are never shown or hidden here.
+		if (id > 0) {
 			unitBatch.j(false);
 			if (visible) {
 				unitBatch.a_(true);
@@ -746,9 +746,9 @@ public class Territory extends a_2 implements Cloneable {
 
 	@Override
 	public boolean equals(Object other) {
-		// Equality depends only on the player id.
+		// Equality depends only on the id.
 		return other != null && other instanceof Territory
-				&& ((Territory) other).getId() == playerId;
+				&& ((Territory) other).getId() == id;
 	}
 
 	@Override
@@ -871,7 +871,7 @@ public class Territory extends a_2 implements Cloneable {
 	}
 
 	public int getId() {
-		return playerId;
+		return id;
 	}
 
 	public ArrayList<Integer> getNeighborIds() {
@@ -921,7 +921,7 @@ public class Territory extends a_2 implements Cloneable {
 			ids += neighborIds.get(i) + ",";
 		}
 		ids += neighborIds.get(neighborIds.size() - 1);
-		return "Territory(" + playerId + " in group " + group
+		return "Territory(" + id + " in group " + group
 				+ " with abutters[" + ids + "]) occupied by player "
 				+ owner.getPlayerId() + " Units: " + troops.getSize();
 	}
