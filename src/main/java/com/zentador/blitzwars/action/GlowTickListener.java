@@ -19,7 +19,7 @@ class GlowTickListener implements org.andengine.b.b.b.a {
 		if (touchHandler.glowFrame == GameTables.maxTurns) {
 			touchHandler.glowFrame = 0;
 		}
-		touchHandler.game.getMap().playCrater(touchHandler.glowFrame);
+		touchHandler.game.getMap().hideCraterLater(touchHandler.glowFrame);
 		if (touchHandler.glowFrame == touchHandler.zoomFrame) {
 			touchHandler.glowActive = false;
 			touchHandler.scene.getSceneManager().b(touchHandler.glowTimer);

@@ -19,7 +19,7 @@ class PulseTickListener implements org.andengine.b.b.b.a {
 		if (touchHandler.pulseFrame == GameTables.maxTurns) {
 			touchHandler.pulseFrame = 0;
 		}
-		touchHandler.game.getMap().playCrater(touchHandler.pulseFrame);
+		touchHandler.game.getMap().hideCraterLater(touchHandler.pulseFrame);
 		if (touchHandler.pulseFrame == touchHandler.pulseEnd) {
 			touchHandler.glowActive = false;
 			touchHandler.scene.getSceneManager().b(touchHandler.pulseTimer);

@@ -282,7 +282,7 @@ public class TouchHandler {
 	public void stepGlow(float posX, float posY) {
 		zoomFrame++;
 		if (zoomFrame == GameTables.maxTurns) zoomFrame = 0;
-		game.getMap().playImpact(zoomFrame, posX, posY);
+		game.getMap().showCrater(zoomFrame, posX, posY);
 		if (!glowActive) {
 			scene.getSceneManager().a(glowTimer);
 			glowActive = true;

@@ -66,7 +66,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		// 1..territoryCount.
 		territories = new Territory[territoryCount + 1];
 		this.routes = new ArrayList<LabelSprite>();
-		// Both pools have GameTables.maxTurns entries, so ids passed to playCrater must stay below
+		// Both pools have GameTables.maxTurns entries, so ids passed to hideCraterLater must stay below
 		// it.
 		craters = new org.andengine.c.e.e[GameTables.maxTurns];
 		impacts = new org.andengine.c.e.e[GameTables.maxTurns];
@@ -339,11 +339,11 @@ public class BattleMap extends org.andengine.c.a_2 {
 	/**
 	 * Hides crater id after GameTables.pauseDuration.
 	 */
-	public void playCrater(int id) {
+	public void hideCraterLater(int id) {
 		this.craters[id].a(new DelayedHider(this, GameTables.pauseDuration));
 	}
 
-	public void playImpact(int id, float x, float y) {
+	public void showCrater(int id, float x, float y) {
 		this.craters[id].a(x, y);
 		this.craters[id].Z();
 		this.craters[id].c(1f);
