@@ -231,8 +231,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		Random random = new Random();
 		ArrayList<HexCoord> centers = new ArrayList<HexCoord>();
 
-		int range = gameContext.getInteger(R.integer.mapTerritoryCenterRangeMinimum);
-		int rand = gameContext.getInteger(R.integer.mapTerritoryCenterRangeMaximum);
+		int rangeMinimum = gameContext.getInteger(R.integer.mapTerritoryCenterRangeMinimum);
+		int rangeMaximum = gameContext.getInteger(R.integer.mapTerritoryCenterRangeMaximum);
 		int x, y;
 		int maxRows, maxColumns;
 		// Truncated square root, so 10 gives 3 per side and 9 candidates.
@@ -240,8 +240,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		// generate territory centers
 		for (byte i = 0; i < maxColumns; i++) {
 			for (byte u = 0; u < maxRows; u++) {
-				x = 1 + i * 4 + range + random.nextInt(rand);
-				y = 1 + u * 4 + range + random.nextInt(rand);
+				x = 1 + i * 4 + rangeMinimum + random.nextInt(rangeMaximum);
+				y = 1 + u * 4 + rangeMinimum + random.nextInt(rangeMaximum);
 				centers.add(new HexCoord(x, y));
 			}
 		}
