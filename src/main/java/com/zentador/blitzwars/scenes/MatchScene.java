@@ -91,7 +91,7 @@ public class MatchScene extends org.andengine.c.c.e {
 
 		gameField.getMap().drawTiles(this);
 		((HudScreen)gameField.getContext().getGameState().getState((byte) 3)).attachRadar(gameField.getMap().getRadar());
-		gameContext.getCamera().setTrail(gameField.getMap().getRadar().getFrame());
+		gameContext.getCamera().setRadarFrame(gameField.getMap().getRadar().getFrame());
 		// make sure the hud is in the right state
 		((HudScreen)this.gameContext.getGameState().getState((byte) 3)).reset();
 

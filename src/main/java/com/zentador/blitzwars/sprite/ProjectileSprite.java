@@ -13,14 +13,14 @@ public class ProjectileSprite extends c    {
 
 	private float targetX;
 	private float targetY;
-	private float savedRotation;
+	private float savedZoomFactor;
 
-	private OutlineBox trail;
+	private OutlineBox radarFrame;
 	private Battle owner;
-	private boolean hasTrail;
+	private boolean hasRadarFrame;
 
-	private final float normalScale;
-	private final float normalSpeed;	
+	private final float normalMaxVelocity;
+	private final float normalMaxZoomFactorChange;	
 
 	private boolean approaching;
 	private boolean launching;
@@ -34,14 +34,14 @@ public class ProjectileSprite extends c    {
 	float originX;
 	float originY;
 
-	private float previousProgress;
+	private float previousVelocity;
 
 	public ProjectileSprite(final float pX, final float pY,
-			final float pWidth, final float pHeight, final float pScale,
-			final float pRotation, final float pSpeed) {
-		super(pX, pY, pWidth, pHeight, pScale, pRotation, pSpeed);
-		this.normalScale = pScale;
-		this.normalSpeed = pSpeed;      
+			final float pWidth, final float pHeight, final float pMaxVelocityX,
+			final float pMaxVelocityY, final float pMaxZoomFactorChange) {
+		super(pX, pY, pWidth, pHeight, pMaxVelocityX, pMaxVelocityY, pMaxZoomFactorChange);
+		this.normalMaxVelocity = pMaxVelocityX;
+		this.normalMaxZoomFactorChange = pMaxZoomFactorChange;      
 		this.shaking = false;
 		this.approaching = false;
 		this.launching = false;
@@ -54,7 +54,7 @@ public class ProjectileSprite extends c    {
 	 * Divides by |q() - t()|. At zero the float result is Infinity, or NaN when the distance is
 	 * also 0; no exception is thrown.
 	 */
-	private float computeSpeed() {
+	private float computeVelocity() {
 		final float distance = this.distanceTo(targetX, targetY);
 		final float remaining = Math.abs(this.q() - this.t());
 		return distance * this.r() / remaining;
@@ -68,12 +68,12 @@ public class ProjectileSprite extends c    {
 	}
 
 	/**
-	 * Does nothing until setTrail has been called. Failures while updating the owner's progress
+	 * Does nothing until setRadarFrame has been called. Failures while updating the owner's progress
 	 * are ignored.
 	 */
-	private void updateTrail() {
-		if (hasTrail) {
-			this.trail.layout(this.k(), this.l(), this.I);
+	private void updateRadarFrame() {
+		if (hasRadarFrame) {
+			this.radarFrame.layout(this.k(), this.l(), this.I);
 			try {
 				owner.getProgress().setVolume(this.I);
 			} catch (final Exception e) {
@@ -84,40 +84,40 @@ public class ProjectileSprite extends c    {
 	@Override
 	protected void a() {
 		super.a();
-		// Speed and scale are restored only when a launch or return ends, so an approach or a
+		// Zoom rate and velocity are restored only when a launch or return ends, so an approach or a
 		// shake keeps its own values.
 		if (launching || returning) {
 			launching = false;
 			returning = false;
 
-			this.E = this.normalSpeed;
-			this.setUniformScale(normalScale);        
+			this.E = this.normalMaxZoomFactorChange;
+			this.setMaxVelocity(normalMaxVelocity);        
 		}
-		updateTrail();
+		updateRadarFrame();
 	}
 
 	@Override
 	public void a(final float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
 		if (approaching) {        
-			setUniformScale(computeDoubledDistance());        
-			updateTrail();
+			setMaxVelocity(computeDoubledDistance());        
+			updateRadarFrame();
 			// C holds twice the distance here, so the approach ends within 5 units of the target.
 			// It also ends when the rounded value stops changing between frames, e.g. 42.4
 			// followed by 41.6.
-			if ((this.C < 10f) || (Math.round(this.C) == Math.round(previousProgress))) {
+			if ((this.C < 10f) || (Math.round(this.C) == Math.round(previousVelocity))) {
 				this.F = this.k();
 				this.G = this.l();
-				setUniformScale(normalScale);
+				setMaxVelocity(normalMaxVelocity);
 				approaching = false;
 			}
-			previousProgress = this.C;
+			previousVelocity = this.C;
 		} else if (launching || returning) {
 			// E tracks the remaining |q() - t()|. Below 0.01, H is snapped to t() and a() clears
 			// both flags.
 			this.E = Math.abs(this.q() - this.t());
-			this.setUniformScale(computeSpeed());
-			updateTrail();
+			this.setMaxVelocity(computeVelocity());
+			updateRadarFrame();
 			if (this.E < 0.01f) {
 				this.H = this.t();
 				this.F = this.k();
@@ -159,33 +159,33 @@ public class ProjectileSprite extends c    {
 	}
 
 	public void launchTowards(final float pX, final float pY,
-			final float pRotation) {
+			final float pZoomFactor) {
 
 		launching = true;
 		this.targetX = pX;
 		this.targetY = pY;
 		// Saved so that retreatTo can pass the same value back to e.
-		this.savedRotation = this.t();     
+		this.savedZoomFactor = this.t();     
 
-		this.E = this.normalSpeed;
-		this.e(pRotation);
+		this.E = this.normalMaxZoomFactorChange;
+		this.e(pZoomFactor);
 
 		this.f(targetX, targetY);
 	}
 
-	public void setTrail(final OutlineBox pTrail) {
-		this.trail = pTrail;
-		this.hasTrail = true;
-		updateTrail();
+	public void setRadarFrame(final OutlineBox pRadarFrame) {
+		this.radarFrame = pRadarFrame;
+		this.hasRadarFrame = true;
+		updateRadarFrame();
 	}
 
 	public void setOwner(final Battle pOwner) {
 		this.owner = pOwner;
 	}
 
-	public void setUniformScale(final float pScale) {
-		this.C = pScale;
-		this.D = pScale;
+	public void setMaxVelocity(final float pMaxVelocity) {
+		this.C = pMaxVelocity;
+		this.D = pMaxVelocity;
 	}    
 
 	/**
@@ -207,10 +207,10 @@ public class ProjectileSprite extends c    {
 		targetX = pX;
 		targetY = pY;
 
-		this.E = this.normalSpeed;
+		this.E = this.normalMaxZoomFactorChange;
 
 		// restore the value saved when launching
-		this.e(savedRotation);
+		this.e(savedZoomFactor);
 
 		this.f(targetX, targetY);
 	}
@@ -221,12 +221,12 @@ public class ProjectileSprite extends c    {
 	}
 
 	/**
-	 * Every call refreshes the trail.
+	 * Every call refreshes the radar frame.
 	 */
 	@Override
 	public void e(final float pX, final float pY) {
 		super.e(pX, pY);
-		this.updateTrail();
+		this.updateRadarFrame();
 	}
 
 }
