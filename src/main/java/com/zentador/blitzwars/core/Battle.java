@@ -123,7 +123,7 @@ public class Battle {
 				.getMap()
 				.getRadar()
 				.getFrame()
-				.drawBorder(GameTables.teamColorsDark[config.getSeed()]);
+				.setBorderColor(GameTables.teamColorsDark[config.getSeed()]);
 	}
 
 	// getters

@@ -203,11 +203,11 @@ public class OutlineBox extends a_2 {
 
   // ----------------- Render Components ------------
 
-  public void drawBorder(org.andengine.e.d.a manager) {
-    bottomLine.a(manager);
-    topLine.a(manager);
-    leftLine.a(manager);
-    rightLine.a(manager);
+  public void setBorderColor(org.andengine.e.d.a color) {
+    bottomLine.a(color);
+    topLine.a(color);
+    leftLine.a(color);
+    rightLine.a(color);
   }
 
   @Override

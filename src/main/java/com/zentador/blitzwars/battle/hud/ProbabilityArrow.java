@@ -114,11 +114,11 @@ public class ProbabilityArrow extends a_2 {
   // ----------------- Render Components ------------
 
   /** 
-   * Passes the manager on to the arrow sprite.
+   * Passes the colour on to the arrow sprite.
    */
   @Override
-  public void a(org.andengine.e.d.a manager) {
-    arrow.a(manager);
+  public void a(org.andengine.e.d.a color) {
+    arrow.a(color);
   }
 
   /**

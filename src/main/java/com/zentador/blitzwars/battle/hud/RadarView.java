@@ -59,7 +59,7 @@ public class RadarView extends a_2 {
   public RadarView(GameContext context, 
       Territory[] ships, 
       ArrayList<LabelSprite> labels,
-      org.andengine.e.d.a manager) {
+      org.andengine.e.d.a color) {
     this.context = context;
 
     // The 306 by 270 layer must match fullWidth and fullHeight in OutlineBox.
@@ -93,8 +93,8 @@ public class RadarView extends a_2 {
     gridLayer.a(153 - gridLayer.c_() / 2, 135 - gridLayer.d_() / 2);
     pulseLayer.f(pulseLayer.c_() / 2, pulseLayer.d_() / 2);
 
-    gridLayer.a(manager);
-    pulseLayer.a(manager);
+    gridLayer.a(color);
+    pulseLayer.a(color);
 
     frame = new OutlineBox(context);
     pulseAnimation = new t(

@@ -10,7 +10,7 @@ public class StatusDisplay extends a_2 {
 
 	private float savedY;
 	
-	private org.andengine.e.d.a texture;
+	private org.andengine.e.d.a color;
 	
 	private final GameContext context;
 
@@ -61,10 +61,10 @@ public class StatusDisplay extends a_2 {
 	// ----------------------------------------------
 	
 	@Override
-	public void a(org.andengine.e.d.a texture) {
-		this.texture = texture;
-		backSprite.a(texture);
-		sizeSprite.a(texture);
+	public void a(org.andengine.e.d.a color) {
+		this.color = color;
+		backSprite.a(color);
+		sizeSprite.a(color);
 	}
 	
 	// ----------------------------------------------

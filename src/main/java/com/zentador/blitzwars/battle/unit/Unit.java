@@ -203,7 +203,7 @@ public class Unit extends a_2 {
         }
     }
 
-    public void setActive(boolean active, org.andengine.e.d.a listener) {
+    public void setActive(boolean active, org.andengine.e.d.a color) {
         // territory must be set through setTerritory first, since both branches dereference it.
         if (active) {
             label.playBounce();
@@ -473,8 +473,8 @@ public class Unit extends a_2 {
         return game.getContext().getStringArray(R.array.unitStrength)[index];
     }
 
-    public void initLabel(org.andengine.e.d.a listener) {
-        label.a(listener);
+    public void initLabel(org.andengine.e.d.a color) {
+        label.a(color);
         label.setStatusValue(this.size);
         label.show();
     }
