@@ -250,7 +250,7 @@ public class Action implements Comparable {
 		// The battle point is the hex one step from the route's current hex toward the target, not
 		// the target itself.
 		byte dir = game.getMap().getGrid().directionBetween(route.getCurrent(),	targblock	);
-		origin.getTroops().setType(dir);
+		origin.getTroops().setAttackDirection(dir);
 
 		HexCoord hc = route.getCurrent().neighbor(dir);
 		Vec2 battle = game.getMap().getGrid().positionOf(hc);
@@ -455,7 +455,7 @@ public class Action implements Comparable {
 		mover.j(false);
 		mover.setSize((byte) (adgressor.getSize() - 1));
 		mover.a_(true);
-		mover.setType(adgressor.getType());
+		mover.setAttackDirection(adgressor.getAttackDirection());
 		Snake route = origin.getRouteTo(targets[0].getId());
 		mover.a(new RouteSprite(this, route.getSegmentCount() / timeScale, route, mover));
 	}

@@ -147,8 +147,8 @@ public class DuelTurns {
    * Starts the duel: both units launch, then the first unit shoots.
    */
   public void startDuel() {
-    byte missileA = playerA.getType();
-    // Side B gets the type three steps further round a cycle of six: 1 gives 4, 4 gives 1, 5 gives
+    byte missileA = playerA.getAttackDirection();
+    // Side B gets the direction three steps further round a cycle of six: 1 gives 4, 4 gives 1, 5 gives
     // 2.
     byte missileB = (byte) ((missileA + 3) % 6);
 

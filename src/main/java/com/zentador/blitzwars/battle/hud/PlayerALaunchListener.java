@@ -5,16 +5,16 @@ package com.zentador.blitzwars.battle.hud;
  */
 class PlayerALaunchListener implements org.andengine.b.b.b.a {
   final DuelTurns duel;
-  final byte slot;
+  final byte direction;
 
-  PlayerALaunchListener(DuelTurns duel, byte slot) {
+  PlayerALaunchListener(DuelTurns duel, byte direction) {
     this.duel = duel;
-    this.slot = slot;
+    this.direction = direction;
   }
 
   @Override
   public void a(org.andengine.b.b.b.b ph) {
-    // slot is playerA's own type, passed unchanged from startDuel.
-    duel.playerA.launchMissile(slot);
+    // direction is playerA's own attack direction, passed unchanged from startDuel.
+    duel.playerA.launchMissile(direction);
   }
 }

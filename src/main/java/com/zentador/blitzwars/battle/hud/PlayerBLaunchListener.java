@@ -5,16 +5,16 @@ package com.zentador.blitzwars.battle.hud;
  */
 class PlayerBLaunchListener implements org.andengine.b.b.b.a {
   final DuelTurns duel;
-  final byte slot;
+  final byte direction;
 
-  PlayerBLaunchListener(DuelTurns duel, byte slot) {
+  PlayerBLaunchListener(DuelTurns duel, byte direction) {
     this.duel = duel;
-    this.slot = slot;
+    this.direction = direction;
   }
 
   @Override
   public void a(org.andengine.b.b.b.b ph) {
-    // slot is the type computed in startDuel as (A's type + 3) % 6.
-    duel.playerB.launchMissile(slot);
+    // direction is the one computed in startDuel as (A's direction + 3) % 6.
+    duel.playerB.launchMissile(direction);
   }
 }

@@ -20,7 +20,7 @@ import org.andengine.c.a_2;
  */
 public class Unit extends a_2 {
 
-    private byte type;
+    private byte attackDirection;
     protected final Battle game;
     final org.andengine.c.e.a_2[] soldierSprites;
     final org.andengine.c.e.a_2[] tankSprites;
@@ -116,8 +116,8 @@ public class Unit extends a_2 {
         (size == 1 ? soldierSprites : tankSprites)[facing].a(new k(0.1f, x, y, new MoveListener(this, dx, dy)));
     }
 
-    public void setType(byte type) {
-        this.type = type;
+    public void setAttackDirection(byte attackDirection) {
+        this.attackDirection = attackDirection;
     }
 
     @Override
@@ -298,31 +298,31 @@ public class Unit extends a_2 {
     }
 
     /**
-     * For a soldier, fullFrame becomes the facing and indexes buttonRect, panelRect and
+     * For a soldier, direction becomes the facing and indexes buttonRect, panelRect and
      * cursorRect, and frame is fixed at 9. For a tank it becomes the frame, and the tables are
      * indexed [facing][frame]. The missile is placed 100 above the table's y.
      */
-    public void launchMissile(byte fullFrame) {
+    public void launchMissile(byte direction) {
 
         if (size == 1) {
             soldierSprites[facing].a_(false);
             soldierSprites[facing].j(true);
-            facing = fullFrame;
+            facing = direction;
 
             frame = 9;
             soldierSprites[facing].b(frame);
             soldierSprites[facing].a_(true);
             soldierSprites[facing].j(false);
 
-            float x = GameTables.buttonRect[fullFrame];
-            float y = GameTables.panelRect[fullFrame];
+            float x = GameTables.buttonRect[direction];
+            float y = GameTables.panelRect[direction];
             missileSprite.a(x, y - 100);
             missileSprite.h(2f);
             missileSprite.i(100f);
-            missileSprite.g(GameTables.cursorRect[fullFrame]);
+            missileSprite.g(GameTables.cursorRect[direction]);
 
         } else {
-            frame = fullFrame;
+            frame = direction;
             tankSprites[facing].b(frame);
 
             float x = GameTables.unitSpriteRects[facing][frame];
@@ -334,8 +334,8 @@ public class Unit extends a_2 {
         }
     }
 
-    public byte getType() {
-        return type;
+    public byte getAttackDirection() {
+        return attackDirection;
     }
 
     public int getFrame() {
