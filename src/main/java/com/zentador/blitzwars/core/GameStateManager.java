@@ -122,7 +122,7 @@ public class GameStateManager {
                     currentState == 10);
         } else if (nextState == 6) {
             menu.setInputLocked(false);
-            menu.setSoundEnabled(true);
+            menu.setTouchPaused(true);
             states[nextState].enter();
         } else if (nextState == 13) {
             panel.fadeBackgroundOut();
@@ -140,9 +140,9 @@ public class GameStateManager {
         } else {
             states[currentState].exit();
         }
-        // Leaving 6 undoes what entering 6 did: sound off and input locked.
+        // Leaving 6 undoes what entering 6 did: touch unpaused and input locked.
         if (currentState == 6) {
-            menu.setSoundEnabled(false);
+            menu.setTouchPaused(false);
             menu.setInputLocked(true);
         }
         panel.b((org.andengine.c.c.d) states[currentState]);

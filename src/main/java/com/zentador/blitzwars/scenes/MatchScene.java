@@ -17,7 +17,7 @@ import org.andengine.c.a.t;
 import org.andengine.input.a.a_2;
 
 /**
- * gameField stays null until startMatch runs, so setDragMode, setSoundEnabled, playExitAnimation
+ * gameField stays null until startMatch runs, so setDragMode, setTouchPaused, playExitAnimation
  * and touch handling all depend on it having run.
  */
 public class MatchScene extends org.andengine.c.c.e {
@@ -237,8 +237,8 @@ public class MatchScene extends org.andengine.c.c.e {
 		setZoomEnabled(b);
 	}
 
-	public void setSoundEnabled(boolean b) {
-		this.gameField.getTouch().setPaused(b);
+	public void setTouchPaused(boolean paused) {
+		this.gameField.getTouch().setPaused(paused);
 	}
 
 	/**

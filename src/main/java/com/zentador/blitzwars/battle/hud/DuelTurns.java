@@ -124,13 +124,13 @@ public class DuelTurns {
    */
   private void resolveShot() {
     if (attackerTurn) {
-      playerB.showDamageLabel(this, shotCount);
+      playerB.showExplosion(this, shotCount);
 
       playerB.a(
           new org.andengine.b.b.b.b(
               0.8f, new FirstTurnEndListener(this)));
     } else {
-      playerA.showDamageLabel(this, shotCount);
+      playerA.showExplosion(this, shotCount);
 
       playerA.a(
           new org.andengine.b.b.b.b(

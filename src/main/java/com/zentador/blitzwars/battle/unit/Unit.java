@@ -35,7 +35,7 @@ public class Unit extends a_2 {
     private byte size;
     int facing;
     int frame;
-    private final byte baseLevel = 0;
+    private final byte baseSize = 0;
     private int[] diceRolls;
     private int lastFight;
     private Territory territory;
@@ -169,7 +169,7 @@ public class Unit extends a_2 {
      * Centres the territory's conquer sprite 100, 100 from the unit's f_() and g(). A 64 by 64
      * sprite lands 68 right and 68 down. ExplosionListener undoes its changes.
      */
-    public void showDamageLabel(DuelTurns duel, int damage) {
+    public void showExplosion(DuelTurns duel, int damage) {
 
         org.andengine.c.e.a_2 sprite = getTerritory().getConquerSprite();
         sprite.j(1f);
@@ -359,7 +359,7 @@ public class Unit extends a_2 {
     }
 
     public byte getBaseSize() {
-        return baseLevel;
+        return baseSize;
     }
 
     public void hideLabel() {
@@ -479,8 +479,8 @@ public class Unit extends a_2 {
         label.show();
     }
 
-    public void setInputEnabled(boolean b) {
-        if (b) {
+    public void setBusy(boolean busy) {
+        if (busy) {
             game.getTouch().beginBusy();
         } else {
             game.getTouch().endBusy();

@@ -38,7 +38,7 @@ class RouteMover implements r
       xs = pPathModifier.a().a();
       ys = pPathModifier.a().b();
 
-      unit.setInputEnabled(true);
+      unit.setBusy(true);
       action.prepare();
       unit.playAnimation();
       action.getGame().getProgress().registerUnit(unit);
@@ -62,7 +62,7 @@ class RouteMover implements r
    @Override
    public void b(o pPathModifier, c_2 pEntity)
    {
-      unit.setInputEnabled(false);
+      unit.setBusy(false);
       if (!interrupted)
       {
          // For types 2, 3 and 4, territory is reset and the board refreshed before perform.
