@@ -46,10 +46,10 @@ public class DuelTurns {
   private final Battle battle;
 
   /** The camera shaker. */
-  private final ProjectileSprite shaker;
+  private final ProjectileSprite camera;
 
   /** The fight bar. */
-  private FightBar statusBar;
+  private FightBar fightBar;
 
   // ----------------- Initialization ---------------
 
@@ -57,7 +57,7 @@ public class DuelTurns {
       Battle battle, Action callback, 
       Unit playerA, Unit playerB, int shots) {
     this.battle = battle;
-    this.shaker = battle.getContext().getCamera();
+    this.camera = battle.getContext().getCamera();
     this.shotCount = shots;
     roundCallback = callback;
     this.playerA = playerA;
@@ -76,9 +76,9 @@ public class DuelTurns {
       remainingShots = 2;
     }
 
-    // statusBar is set only when shots > 0; fireNextShot touches it only under the same condition.
+    // fightBar is set only when shots > 0; fireNextShot touches it only under the same condition.
     if (shots > 0) {
-      statusBar = ((HudScreen) battle.getContext().
+      fightBar = ((HudScreen) battle.getContext().
           getGameState().getState((byte) 3)).getActionBar();
     }
   }
@@ -95,7 +95,7 @@ public class DuelTurns {
         if (shotCount > 0) {
           // The index is the count of shots this unit has already fired, read before the
           // decrement. For a unit of size 3 it runs 0, 1, 2.
-          statusBar.recordDamage(true, playerA.getSize() - remainingA);
+          fightBar.recordDamage(true, playerA.getSize() - remainingA);
         }
 
         --remainingA;
@@ -107,7 +107,7 @@ public class DuelTurns {
       } else {
         // Record damage for one dice throw
         if (shotCount > 0) {
-          statusBar.recordDamage(false, playerB.getSize() - remainingB);
+          fightBar.recordDamage(false, playerB.getSize() - remainingB);
         }
 
         --remainingB;
@@ -139,7 +139,7 @@ public class DuelTurns {
 
     // The shake happens only when shotCount is above 1.
     if (shotCount > 1) {
-      shaker.startShake(0.3f, 0.8f);
+      camera.startShake(0.3f, 0.8f);
     }
   }
 
