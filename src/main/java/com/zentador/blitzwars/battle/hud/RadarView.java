@@ -34,7 +34,7 @@ public class RadarView extends a_2 {
   public float offsetY;
 
   /** The territories shown on the radar. */
-  private final Territory[] ships;
+  private final Territory[] territories;
 
   /** The static layer. */
   final org.andengine.c.e.e staticLayer;
@@ -57,7 +57,7 @@ public class RadarView extends a_2 {
   // ----------------- Initialization ---------------
 
   public RadarView(GameContext context, 
-      Territory[] ships, 
+      Territory[] territories, 
       ArrayList<LabelSprite> labels,
       org.andengine.e.d.a color) {
     this.context = context;
@@ -75,7 +75,7 @@ public class RadarView extends a_2 {
     offsetY = -175;
     offsetY *= GameTables.decayRates[context.getLevelConfig().getMapSize()];
     offsetY += 20;
-    this.ships = ships;
+    this.territories = territories;
 
     scene.b(0, 0, 0);
 
@@ -190,10 +190,10 @@ public class RadarView extends a_2 {
     super.g_();
     c(scene);
 
-    for (Territory ship : ships) {
+    for (Territory territory : territories) {
       // Territories with id 0 get no radar marker.
-      if (ship.getId() != 0) {
-        a_2 batch = ship.getMiniMapBatch();
+      if (territory.getId() != 0) {
+        a_2 batch = territory.getMiniMapBatch();
         // The offset is added to the batch's current position, not set, so every run of g_ adds it
         // again.
         batch.a(batch.f_() + offsetX, batch.g() + offsetY);
@@ -203,23 +203,23 @@ public class RadarView extends a_2 {
 
     scene.c(frame);
 
-    for (Territory ship : ships) {
-      if (ship.getId() != 0) {
+    for (Territory territory : territories) {
+      if (territory.getId() != 0) {
         final float scale = GameTables.decayRates[context.getLevelConfig().getMapSize()];
-        org.andengine.c.e.e dot = ship.getRadarDot();
+        org.andengine.c.e.e dot = territory.getRadarDot();
         dot.f(dot.c_() / 2, dot.d_() / 2);
         dot.j(scale * 2);
         // Markers are centered on the scaled map position: mapX 400, scale 0.5 and offsetX -103
         // give 97, minus half the dot width.
         dot.a(
-            ship.getTerritoryData().getX() * scale + offsetX - dot.c_() / 2, 
-            ship.getTerritoryData().getY() * scale + offsetY - dot.d_() / 2);
+            territory.getTerritoryData().getX() * scale + offsetX - dot.c_() / 2, 
+            territory.getTerritoryData().getY() * scale + offsetY - dot.d_() / 2);
         dot.j(true);
 
-        org.andengine.c.e.e sr = ship.getRadarRing();
+        org.andengine.c.e.e sr = territory.getRadarRing();
         sr.a(
-            ship.getTerritoryData().getX() * scale + offsetX - sr.c_() / 2, 
-            ship.getTerritoryData().getY() * scale + offsetY - sr.d_() / 2);
+            territory.getTerritoryData().getX() * scale + offsetX - sr.c_() / 2, 
+            territory.getTerritoryData().getY() * scale + offsetY - sr.d_() / 2);
         sr.f(sr.c_() / 2, sr.d_() / 2);
         sr.j(scale);
         sr.j(true);
