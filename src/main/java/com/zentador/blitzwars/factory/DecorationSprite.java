@@ -9,8 +9,8 @@ class DecorationSprite extends org.andengine.c.e.e
 
 	final TextureManager manager;
 	
-	DecorationSprite(TextureManager manager, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTextureOptions) {
-		super(pX, pY, pTextureRegion, pTextureOptions);
+	DecorationSprite(TextureManager manager, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.manager = manager;
 	}
 	

@@ -15,12 +15,12 @@ import org.andengine.opengl.a.a_2;
 public class FontCache 
 {
 	private HashMap<String, a_2> fonts;
-	private final org.andengine.opengl.d.e textureOptions;
+	private final org.andengine.opengl.d.e vertexBufferObjectManager;
 	
 	public FontCache(org.andengine.opengl.a.c fontManager, org.andengine.opengl.c.e textureManager, 
-			AssetManager assetManager, DatabaseHelper db, org.andengine.opengl.d.e textureOptions)
+			AssetManager assetManager, DatabaseHelper db, org.andengine.opengl.d.e vertexBufferObjectManager)
 	{
-		this.textureOptions = textureOptions;	
+		this.vertexBufferObjectManager = vertexBufferObjectManager;	
 		
 		// set font paths
 		org.andengine.opengl.a.b.a("fonts/");

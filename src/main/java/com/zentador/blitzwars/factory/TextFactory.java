@@ -6,12 +6,12 @@ import org.andengine.c.f.b_2;
 public class TextFactory
 {
 	private final FontCache fonts;
-	private final org.andengine.opengl.d.e textureOptions;
+	private final org.andengine.opengl.d.e vertexBufferObjectManager;
 	
-	public TextFactory(FontCache fonts, org.andengine.opengl.d.e textureOptions)
+	public TextFactory(FontCache fonts, org.andengine.opengl.d.e vertexBufferObjectManager)
 	{
 		this.fonts = fonts;
-		this.textureOptions = textureOptions;
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
 	}
 	
 	/**
@@ -29,7 +29,7 @@ public class TextFactory
 								message, 
 								id, 
 				 				new org.andengine.c.f.c(a_2.WORDS, width, org.andengine.e.b_2.LEFT), 
-				 				textureOptions);
+				 				vertexBufferObjectManager);
 				break;
 			case 1:
 				text = new b_2(0, 0, 
@@ -37,7 +37,7 @@ public class TextFactory
 						message, 
 						id, 
 		 				new org.andengine.c.f.c(a_2.WORDS, width, org.andengine.e.b_2.RIGHT), 
-		 				textureOptions);
+		 				vertexBufferObjectManager);
 				break;
 			case 2:
 				text = new b_2(0, 0, 
@@ -45,7 +45,7 @@ public class TextFactory
 						message, 
 						id, 
 		 				new org.andengine.c.f.c(a_2.WORDS, width, org.andengine.e.b_2.CENTER), 
-		 				textureOptions);
+		 				vertexBufferObjectManager);
 				break;
 		}
 		
@@ -67,7 +67,7 @@ public class TextFactory
 								message, 
 								id, 
 				 				new org.andengine.c.f.c(org.andengine.e.b_2.LEFT), 
-				 				textureOptions);
+				 				vertexBufferObjectManager);
 				break;
 			case 1:
 				text = new b_2(0, 0, 
@@ -75,7 +75,7 @@ public class TextFactory
 						message, 
 						id, 
 		 				new org.andengine.c.f.c(org.andengine.e.b_2.RIGHT), 
-		 				textureOptions);
+		 				vertexBufferObjectManager);
 				break;
 			case 2:
 				text = new b_2(0, 0, 
@@ -83,7 +83,7 @@ public class TextFactory
 						message, 
 						id, 
 		 				new org.andengine.c.f.c(org.andengine.e.b_2.CENTER), 
-		 				textureOptions);
+		 				vertexBufferObjectManager);
 				break;
 		}
 		
@@ -94,12 +94,12 @@ public class TextFactory
 	public b_2 createSizedText(String message, int id, String fontName)
 	{			
 		// id is added to the message length. Example: "Score" with id 3 passes 8.
-		return new b_2(0, 0, fonts.getFont(fontName), message, message.length()+id, textureOptions);
+		return new b_2(0, 0, fonts.getFont(fontName), message, message.length()+id, vertexBufferObjectManager);
 	}
 	
 	public b_2 createText(String message, String fontName)
 	{		
 		// leave room for 10 more characters than the message
-		return new b_2(0, 0, fonts.getFont(fontName), message, message.length()+10, textureOptions);
+		return new b_2(0, 0, fonts.getFont(fontName), message, message.length()+10, vertexBufferObjectManager);
 	}
 }

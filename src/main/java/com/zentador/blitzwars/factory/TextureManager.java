@@ -19,11 +19,11 @@ public class TextureManager
 {	
 	private ArrayList<a_2> textures;
 	private HashMap<String, org.andengine.opengl.c.c.f> textureRegions;
-	private final org.andengine.opengl.d.e textureOptions;
+	private final org.andengine.opengl.d.e vertexBufferObjectManager;
 	
-	public TextureManager(Context context, org.andengine.opengl.c.e textureManager, DatabaseHelper db, org.andengine.opengl.d.e textureOptions)
+	public TextureManager(Context context, org.andengine.opengl.c.e textureManager, DatabaseHelper db, org.andengine.opengl.d.e vertexBufferObjectManager)
 	{
-		this.textureOptions = textureOptions;
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
 		
 		// set gfx folder
 		org.andengine.opengl.c.a.a.b.a("gfx/");
@@ -132,7 +132,7 @@ public class TextureManager
 
 		// now add whatever sprites we have into one group
 		// then set the final depth from the y of the location
-		org.andengine.c.e.a.a_2 spriteGroup = new org.andengine.c.e.a.a_2(getTexture(2), sprites.size(), textureOptions); 
+		org.andengine.c.e.a.a_2 spriteGroup = new org.andengine.c.e.a.a_2(getTexture(2), sprites.size(), vertexBufferObjectManager); 
 		
 		for(org.andengine.c.e.e sprite: sprites)
 			spriteGroup.a(sprite);
@@ -146,7 +146,7 @@ public class TextureManager
 	{
 		// An unknown texture name throws NullPointerException here, as in the other create
 		// methods.
-		org.andengine.c.e.f sprite = new org.andengine.c.e.f(0, 0, textureRegions.get(textureName).k(), textureOptions);
+		org.andengine.c.e.f sprite = new org.andengine.c.e.f(0, 0, textureRegions.get(textureName).k(), vertexBufferObjectManager);
 		sprite.i(true);
 		return sprite;
 	}
@@ -159,21 +159,21 @@ public class TextureManager
 	
 	public org.andengine.c.e.e createDecorationSprite(String textureName)
 	{
-		org.andengine.c.e.e sprite = new DecorationSprite(this, 0, 0, textureRegions.get(textureName).k(), textureOptions);
+		org.andengine.c.e.e sprite = new DecorationSprite(this, 0, 0, textureRegions.get(textureName).k(), vertexBufferObjectManager);
 		sprite.i(true);
 		return sprite;
 	}
 	
 	public org.andengine.c.e.a_2 createAnimatedSprite(String resourceName)
 	{
-		org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(0, 0, textureRegions.get(resourceName).k(), textureOptions);
+		org.andengine.c.e.a_2 sprite = new org.andengine.c.e.a_2(0, 0, textureRegions.get(resourceName).k(), vertexBufferObjectManager);
 		sprite.i(true);
 		return sprite;
 	}
 	
 	public org.andengine.c.e.e createPlainSprite(String textureName)
 	{
-		return new org.andengine.c.e.e(0, 0, textureRegions.get(textureName).k(), textureOptions);
+		return new org.andengine.c.e.e(0, 0, textureRegions.get(textureName).k(), vertexBufferObjectManager);
 	}
 	
 	public org.andengine.opengl.c.c.f getTextureRegion(String textureName)
