@@ -12,13 +12,13 @@ import org.andengine.c.e.a_2;
 public class UnitFactory
 {
 	private final GameContext game;
-	private final Battle config; 
+	private final Battle battle; 
 	private final TextureManager textureManager;
 			
-	public UnitFactory(GameContext game, Battle config)
+	public UnitFactory(GameContext game, Battle battle)
 	{	
 		this.game = game;
-		this.config = config;
+		this.battle = battle;
 		this.textureManager = game.getEffects();
 	}
 	
@@ -47,10 +47,10 @@ public class UnitFactory
 		
 		// The x offset and the soldier and tank y offsets come from integer resources, not from
 		// code.
-		return new Unit(spot, soldiers, tanks, shot, config,
-				config.getContext().getInteger(R.integer.unitXOffset), 
-				config.getContext().getInteger(R.integer.soldierYOffset), 
-				config.getContext().getInteger(R.integer.tankYOffset),
+		return new Unit(spot, soldiers, tanks, shot, battle,
+				battle.getContext().getInteger(R.integer.unitXOffset), 
+				battle.getContext().getInteger(R.integer.soldierYOffset), 
+				battle.getContext().getInteger(R.integer.tankYOffset),
 				new StatusDisplay(game));
 	}
 }

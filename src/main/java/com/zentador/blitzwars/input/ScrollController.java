@@ -12,7 +12,7 @@ public class ScrollController extends org.andengine.input.a.b.f {
 	ProjectileSprite viewport;
 	private org.andengine.c.c.e scene;
 	float friction;
-	private InertiaUpdater scroller;
+	private InertiaUpdater inertiaUpdater;
 
 	public ScrollController(float threshold,
 			ProjectileSprite viewport, org.andengine.c.c.e scene, float friction) {
@@ -20,7 +20,7 @@ public class ScrollController extends org.andengine.input.a.b.f {
 		this.viewport = viewport;
 		this.scene = scene;
 		this.friction = friction;
-		scroller = new InertiaUpdater(this);
+		inertiaUpdater = new InertiaUpdater(this);
 		registerUpdater();
 	}
 
@@ -40,6 +40,6 @@ public class ScrollController extends org.andengine.input.a.b.f {
 	}
 
 	public void registerUpdater(){
-		scene.a(scroller);
+		scene.a(inertiaUpdater);
 	}
 }

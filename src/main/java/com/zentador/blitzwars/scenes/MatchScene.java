@@ -26,8 +26,8 @@ public class MatchScene extends org.andengine.c.c.e {
 	private final BlitzActivity activity;
 	Battle gameField;
 
-	private ScrollController dragHandler;
-	private DragTracker placementTracker;
+	private ScrollController scrollController;
+	private DragTracker dragTracker;
 	private org.andengine.input.a.b.b pinchZoomDetector;
 
 	private org.andengine.c.e.f hexagonSprite;
@@ -58,7 +58,7 @@ public class MatchScene extends org.andengine.c.c.e {
 		this.gameContext.getCamera().h(800, 540);
 		this.gameContext.getGameState().setMenu(this);
 		
-		dragHandler = new ScrollController(this.gameContext.getCamera(), this);
+		scrollController = new ScrollController(this.gameContext.getCamera(), this);
 		// pinch-to-zoom only where multi-touch is supported
 			if (org.andengine.input.a.a.f.a(this.gameContext.getActivity())) {
 				try {
@@ -84,7 +84,7 @@ public class MatchScene extends org.andengine.c.c.e {
 		this.c(gameField.getMap());
 		hexagonSprite = gameContext.getEffects().createSprite("hexagon");
 		hexagonSprite.a_(false);
-		this.placementTracker = new DragTracker(this.gameContext.getCamera(), this.gameField.getConfig().getMapScale(),
+		this.dragTracker = new DragTracker(this.gameContext.getCamera(), this.gameField.getConfig().getMapScale(),
 				this.gameField.getConfig().getMapOffset());
 		this.c(hexagonSprite);
 		this.c(gameField.getExplosion());
@@ -128,7 +128,7 @@ public class MatchScene extends org.andengine.c.c.e {
 		if (!readyToPlay){
 			return false;
 		}
-		dragHandler.setScrolling(false);
+		scrollController.setScrolling(false);
 		// Only exactly two pointers go to pinch zoom. Any other count falls through to
 		// single-touch handling.
 		if (touch.h().getPointerCount() == 2 && pinchZoomDetector != null) {
@@ -154,8 +154,8 @@ public class MatchScene extends org.andengine.c.c.e {
 				for (LabelSprite l : gameContext.getBattle().getMap().getRoutes()) {
 					l.adjustOffset(touch.b(), touch.c());
 				}
-				// init the place tracker
-				placementTracker.beginDrag(touch);
+				// init the drag tracker
+				dragTracker.beginDrag(touch);
 				t.setLocked(false);
 				break;
 			// Priority is drag mode first, then an active squad, then panning. Only a successful
@@ -171,7 +171,7 @@ public class MatchScene extends org.andengine.c.c.e {
 					break;
 				}
 
-				if (scrollEnabled && placementTracker.dragTo(touch)) {
+				if (scrollEnabled && dragTracker.dragTo(touch)) {
 					t.setLocked(true);
 					return true;
 				}
