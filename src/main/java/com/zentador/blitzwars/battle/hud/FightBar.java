@@ -66,10 +66,10 @@ public class FightBar extends a_2 {
   final b_2 vsLabel;
 
   /** The left damage counter. */
-  final b_2 leftUnits;
+  final b_2 leftDamageLabel;
 
   /** The right damage counter. */
-  final b_2 rightUnits;
+  final b_2 rightDamageLabel;
 
   /** The inner left bar. */
   final org.andengine.c.b.a_2 leftBar;
@@ -104,10 +104,10 @@ public class FightBar extends a_2 {
     rightCount = context.getSceneLoader().createSizedText("", 2, "menuFont");
     rightCount.b(0.8f, 0.8f, 0.8f);
 
-    leftUnits = context.getSceneLoader().createSizedText("", 2, "unitFont");
-    leftUnits.b(1, 1, 1);
-    rightUnits = context.getSceneLoader().createSizedText("", 2, "unitFont");
-    rightUnits.b(1, 1, 1);
+    leftDamageLabel = context.getSceneLoader().createSizedText("", 2, "unitFont");
+    leftDamageLabel.b(1, 1, 1);
+    rightDamageLabel = context.getSceneLoader().createSizedText("", 2, "unitFont");
+    rightDamageLabel.b(1, 1, 1);
 
     leftBar = new org.andengine.c.b.a_2(
         leftEdge, barY, centerX, barY,
@@ -123,8 +123,8 @@ public class FightBar extends a_2 {
     vsLabel.a_(false);
     leftCount.a_(false);
     rightCount.a_(false);
-    leftUnits.a_(false);
-    rightUnits.a_(false);
+    leftDamageLabel.a_(false);
+    rightDamageLabel.a_(false);
     leftBar.a_(false);
     rightBar.a_(false);
     shade.a_(false);
@@ -184,12 +184,12 @@ public class FightBar extends a_2 {
     leftBar.a(leftEdge, barY, 0, barY);
     rightBar.a(0, barY, rightEdge, barY);
 
-    leftUnits.a("0");
-    leftUnits.a(-93 - leftUnits.c_() / 2, 32);
-    leftUnits.a(leftBar.U());
-    rightUnits.a("0");
-    rightUnits.a(93 - rightUnits.c_() / 2, 32);
-    rightUnits.a(rightBar.U());
+    leftDamageLabel.a("0");
+    leftDamageLabel.a(-93 - leftDamageLabel.c_() / 2, 32);
+    leftDamageLabel.a(leftBar.U());
+    rightDamageLabel.a("0");
+    rightDamageLabel.a(93 - rightDamageLabel.c_() / 2, 32);
+    rightDamageLabel.a(rightBar.U());
 
     // Damage totals start again from zero on every setup.
     leftDamage = 0;
@@ -217,15 +217,15 @@ public class FightBar extends a_2 {
       // getDiceRolls() needs at least getSize() entries, because DuelTurns passes indices 0 to
       // size - 1.
       leftDamage += leftPlayer.getDiceRolls()[unitCount];
-      leftUnits.a("" + leftDamage);
-      leftUnits.a(-93 - leftUnits.c_() / 2, 32);
+      leftDamageLabel.a("" + leftDamage);
+      leftDamageLabel.a(-93 - leftDamageLabel.c_() / 2, 32);
     } else {
       rightCount.a(Integer.toString(rightPlayer.getSize() - unitCount));
       rightCount.a(40 - rightCount.c_() / 2, 20);
 
       rightDamage += rightPlayer.getDiceRolls()[unitCount];
-      rightUnits.a("" + rightDamage);
-      rightUnits.a(93 - rightUnits.c_() / 2, 32);
+      rightDamageLabel.a("" + rightDamage);
+      rightDamageLabel.a(93 - rightDamageLabel.c_() / 2, 32);
     }
 
     updateSplit();
@@ -249,8 +249,8 @@ public class FightBar extends a_2 {
     leftCount.c(scale);
     rightCount.c(scale);
     vsLabel.c(scale);
-    leftUnits.c(scale);
-    rightUnits.c(scale);
+    leftDamageLabel.c(scale);
+    rightDamageLabel.c(scale);
     leftBar.c(scale);
     rightBar.c(scale);
     shade.c(scale);
@@ -266,8 +266,8 @@ public class FightBar extends a_2 {
     background.c(vsLabel);
     background.c(leftCount);
     background.c(rightCount);
-    background.c(leftUnits);
-    background.c(rightUnits);
+    background.c(leftDamageLabel);
+    background.c(rightDamageLabel);
     background.c(leftBar);
     background.c(rightBar);
     background.c(shade);

@@ -19,8 +19,8 @@ class FightBarHideListener implements org.andengine.c.a.j {
     bar.vsLabel.a_(false);
     bar.leftCount.a_(false);
     bar.rightCount.a_(false);
-    bar.leftUnits.a_(false);
-    bar.rightUnits.a_(false);
+    bar.leftDamageLabel.a_(false);
+    bar.rightDamageLabel.a_(false);
     bar.leftBar.a_(false);
     bar.rightBar.a_(false);
     bar.shade.a_(false);

@@ -23,8 +23,8 @@ class FightBarShowListener implements org.andengine.c.a.j {
     bar.vsLabel.a_(true);
     bar.leftCount.a_(true);
     bar.rightCount.a_(true);
-    bar.leftUnits.a_(true);
-    bar.rightUnits.a_(true);
+    bar.leftDamageLabel.a_(true);
+    bar.rightDamageLabel.a_(true);
     bar.leftBar.a_(true);
     bar.rightBar.a_(true);
     bar.shade.a_(true);
