@@ -76,14 +76,14 @@ public class RegionManager {
 	// ----------------------------------------------
 
 	public Territory getStrongest() {
-		// Ties keep the earliest territory. If no territory has more than 0 units, the first one
+		// Ties keep the earliest territory. If no territory has more than 0 neighbours, the first one
 		// is returned, and an empty list throws IndexOutOfBoundsException.
-		int buffer = 0;
+		int mostNeighbors = 0;
 		int index = 0;
 
 		for (int i = 0; i < territories.size(); i++) {
-			if (territories.get(i).getNeighborCount() > buffer) {
-				buffer = territories.get(i).getNeighborCount();
+			if (territories.get(i).getNeighborCount() > mostNeighbors) {
+				mostNeighbors = territories.get(i).getNeighborCount();
 				index = i;
 			}
 		}
@@ -201,12 +201,12 @@ public class RegionManager {
 					
 					for (int id : territory.getNeighborIds()) {
 						if (id > 0) {
-							final Territory notifiedTerritory = map.getTerritory(id);
+							final Territory neighbour = map.getTerritory(id);
 
-							if (notifiedTerritory.getOwner().getPlayerId() == playerId && notifiedTerritory.getGroup() == -1) {
+							if (neighbour.getOwner().getPlayerId() == playerId && neighbour.getGroup() == -1) {
 								// Mark when queued so a territory is not queued twice
-								notifiedTerritory.setGroup(groupId);
-								neighbourQueue.add(notifiedTerritory);
+								neighbour.setGroup(groupId);
+								neighbourQueue.add(neighbour);
 							}
 						}
 					}
@@ -227,9 +227,9 @@ public class RegionManager {
 		}
 	}
 
-	public boolean hasTerritoryWithId(int hexagonId) {
+	public boolean hasTerritoryWithId(int id) {
 		for (Territory territory : territories) {
-			if (territory.getId() == hexagonId) {
+			if (territory.getId() == id) {
 				return true;
 			}
 		}
