@@ -24,7 +24,6 @@ public class DragTracker {
 	}
 
 	public boolean dragTo(org.andengine.input.a.a_2 event){
-		boolean movingResult = false;
 		target.a(event);
 		int eventX = Math.round(event.b());
 		int eventY = Math.round(event.c());
@@ -45,7 +44,6 @@ public class DragTracker {
 
 		target.b(event);
 
-		if(parsedX != 0 || parsedY != 0) movingResult = true;
-		return movingResult;
+		return parsedX != 0 || parsedY != 0;
 	}
 }
