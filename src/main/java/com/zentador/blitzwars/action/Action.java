@@ -141,7 +141,7 @@ public class Action implements Comparable {
 	public void execute(Battle battle_){
 		game = battle_;
 
-		if (!player.isComputerControlled()) {
+		if (!player.isHuman()) {
 			// Route lengths are divided by timeScale, so a higher level plays shorter animations.
 			// For example, level 1 gives 3, and a 30-point route gets duration 10.
 			timeScale = 4 - game.getControls().getQuaternaryLevel();
@@ -218,7 +218,7 @@ public class Action implements Comparable {
 		// FightCallback.
 		defender.rollDice();
 
-		if (player.isComputerControlled()) {
+		if (player.isHuman()) {
 			level = game.getControls().getTertiaryLevel();
 		} else {
 			level = game.getControls().getQuaternaryLevel();
@@ -256,7 +256,7 @@ public class Action implements Comparable {
 		Vec2 battle = game.getMap().getGrid().positionOf(hc);
 
 		byte level;
-		if (player.isComputerControlled()) {
+		if (player.isHuman()) {
 			level = game.getControls().getTertiaryLevel();
 		} else {
 			level = game.getControls().getQuaternaryLevel();
@@ -273,7 +273,7 @@ public class Action implements Comparable {
 		if (level > 2) {
 			// Set zoom level on battle area
 			float z;
-			if(!origin.getOwner().isComputerControlled() && !targets[0].getOwner().isComputerControlled() ) {
+			if(!origin.getOwner().isHuman() && !targets[0].getOwner().isHuman() ) {
 				z = (float) game.getContext().getInteger(R.integer.fightTargetZoomAI);
 			}else {
 				z = game.getContext().getInteger(R.integer.fightTargetZoomHuman);
@@ -334,8 +334,8 @@ public class Action implements Comparable {
 	private void executeGroup() {
 		Random rand = new Random(System.currentTimeMillis());
 
-		if (player.isComputerControlled()) {
-			// Computer players add the requested count to the shots stats before any distribution.
+		if (player.isHuman()) {
+			// Human players add the requested count to the shots stats before any distribution.
 			game.getStats().addShots(count);
 		}
 
@@ -562,7 +562,7 @@ public class Action implements Comparable {
 			outcome = 0;
 		}
 
-		byte level = player.isComputerControlled()
+		byte level = player.isHuman()
 				? game.getControls().getTertiaryLevel()
 				: game.getControls().getQuaternaryLevel();
 		// Level 3 and up pans to the result after 1.5; lower levels center at once.
@@ -578,12 +578,12 @@ public class Action implements Comparable {
 		// origin owner is checked first.
 		if (outcome != 0) {
 			// ==== PLAYER STATS ====
-			if (origin.getOwner().isComputerControlled()) {
+			if (origin.getOwner().isHuman()) {
 				stats.recordCombo();
 				stats.addHits(destLost);
 				stats.addMisses(sourceLost);
 				stats.recordKill();
-			} else if (targets[0].getOwner().isComputerControlled()) {
+			} else if (targets[0].getOwner().isHuman()) {
 				stats.recordFailure();
 				stats.addHits(sourceLost);
 				stats.addMisses(destLost);
@@ -591,11 +591,11 @@ public class Action implements Comparable {
 			}
 		} else {
 			// ==== PLAYER STATS ====
-			if (origin.getOwner().isComputerControlled()) {
+			if (origin.getOwner().isHuman()) {
 				stats.recordFailure();
 				stats.addHits(destLost);
 				stats.addMisses(sourceLost);
-			} else if (targets[0].getOwner().isComputerControlled()) {
+			} else if (targets[0].getOwner().isHuman()) {
 				stats.recordCombo();
 				stats.addHits(sourceLost);
 				stats.addMisses(destLost);
@@ -613,8 +613,8 @@ public class Action implements Comparable {
         secret.a_(true);
         secret.j(1.3f);
         	// Shake and flash only happen above level 1 for the acting player.
-        	if ((player.isComputerControlled() && (game.getControls().getTertiaryLevel() > 1))
-        	|| (!player.isComputerControlled() && (game.getControls().getQuaternaryLevel() > 1))) {
+        	if ((player.isHuman() && (game.getControls().getTertiaryLevel() > 1))
+        	|| (!player.isHuman() && (game.getControls().getQuaternaryLevel() > 1))) {
         		game.getContext().getCamera().startShake(0.7f, 2.5f);
         		game.getMap().flash(0.4f);
         	}

@@ -82,7 +82,7 @@ public class TouchHandler {
 	 * indicator, clears the message and stops the target pulse.
 	 */
 	public void onTouch(org.andengine.input.a.a_2 e) {
-		if (!ignoreInput && game.getTurns().getCurrentSquad().isComputerControlled()) {
+		if (!ignoreInput && game.getTurns().getCurrentSquad().isHuman()) {
 			if (isInsidePlayArea(e)) {
 				game.getHud().hideArrow();
 			}
@@ -185,7 +185,7 @@ public class TouchHandler {
 	 * setIgnoreInput clears it.
 	 */
 	public void onAction(Action a) {
-		if (game.getCurrentTeam().isComputerControlled()) {
+		if (game.getCurrentTeam().isHuman()) {
 			ignoreInput = true;
 		}
 		a.execute(game);
@@ -196,7 +196,7 @@ public class TouchHandler {
 	 */
 	public void onUnitDestroyed(BasePlayer p) {
 		p.setActive(false);
-		if (p.isComputerControlled()) {
+		if (p.isHuman()) {
 			concludeBattle((byte) 1);
 		} else {
 			game.getStats().recordEnemyDefeated();
@@ -332,8 +332,8 @@ public class TouchHandler {
 		BasePlayer sourcePlayer = p.getTerritory().getOwner(), 
 				targetPlayer = e.getTerritory().getOwner();
 		int pPoints = p.getLastFight(), ePoints = e.getLastFight();
-		boolean sourceAi = sourcePlayer.isComputerControlled(),
-				targetAi = targetPlayer.isComputerControlled(),
+		boolean sourceAi = sourcePlayer.isHuman(),
+				targetAi = targetPlayer.isHuman(),
 				wonBattle = pPoints > ePoints;
 		if ((sourceAi && wonBattle) || (targetAi && !wonBattle)) {
 			resultText = scene.getString(R.string.gameScreen_messageYouWonFight);
@@ -359,7 +359,7 @@ public class TouchHandler {
 	 * Ignored while paused. Any earlier squad is deactivated first, so only one stays active.
 	 */
 	public void selectSquad(Unit number) {
-		if (!paused && game.getTurns().getCurrentSquad().isComputerControlled()) {
+		if (!paused && game.getTurns().getCurrentSquad().isHuman()) {
 			cancelSquad();
 			activeSquad = number;
 			activeSquad.setActive(true, game.getCurrentTeam().getTexture());
@@ -374,7 +374,7 @@ public class TouchHandler {
 	 */
 	public void tryMoveOrAttack(Vec2 touchTarget) {
 		try {
-			if (isSquadActive() && game.getTurns().getCurrentSquad().isComputerControlled()) {
+			if (isSquadActive() && game.getTurns().getCurrentSquad().isHuman()) {
 				if (hasMoved) hasMoved = false;
 				Territory destRegion = game.getMap().getTerritoryAt(touchTarget);
 				if (!sourceRegion.equals(destRegion) && sourceRegion.isNeighbor(destRegion)) {
@@ -431,7 +431,7 @@ public class TouchHandler {
 	 */
 	public void updateHover(Vec2 coords) {
 		if (!locked) {
-			if (!paused && game.getCurrentTeam().isComputerControlled()) {
+			if (!paused && game.getCurrentTeam().isHuman()) {
 				try {
 					if (touchedRegion != null) {
 						touchedRegion.setBorderVisible(false);
@@ -567,7 +567,7 @@ public class TouchHandler {
 							|| hoveredRegion.equals(region)) {
 						hoveredSquad = region.getTroops();
 						hoveredRegion = null;
-						if (region.getOwner().isComputerControlled()) {
+						if (region.getOwner().isHuman()) {
 							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedOwnUnit)
 											.replace("$1", region.getOwner().getName())
@@ -588,7 +588,7 @@ public class TouchHandler {
 							|| hoveredSquad.equals(region.getTroops())) {
 						hoveredRegion = region;
 						hoveredSquad = null;
-						if (region.getOwner().isComputerControlled()) {
+						if (region.getOwner().isHuman()) {
 							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedOwnTerritory)
 											.replace("$1", region.getOwner().getName())
@@ -624,11 +624,11 @@ public class TouchHandler {
 	}
 
 	/**
-	 * Clears the flag only when the current team passes isComputerControlled; otherwise input
+	 * Clears the flag only when the current team passes isHuman; otherwise input
 	 * stays ignored.
 	 */
 	public void resetIgnoreInput() {
-		if (game.getCurrentTeam().isComputerControlled())
+		if (game.getCurrentTeam().isHuman())
 			this.ignoreInput = false;
 	}
 }

@@ -49,7 +49,7 @@ public class TurnSequencer {
 		 game.getContext().getTracker().a(au.a(
 				 AppKeys.turnKey, 
 				 System.currentTimeMillis()-lastTurnTime, 
-				 currentSquad.isComputerControlled() ? AppKeys.humanPlayerKey : AppKeys.aiPlayerKey, 
+				 currentSquad.isHuman() ? AppKeys.humanPlayerKey : AppKeys.aiPlayerKey, 
 				 null).a());
 		lastTurnTime = System.currentTimeMillis();
 		int index = 0;

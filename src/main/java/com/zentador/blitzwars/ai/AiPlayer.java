@@ -84,12 +84,12 @@ public class AiPlayer extends BasePlayer {
 	}
 
 	/**
-	 * Adds a third to attacks on computer-controlled owners, e.g. 60 becomes 80.
+	 * Adds a third to attacks on human owners, e.g. 60 becomes 80.
 	 */
 	private void boostSafeMoves() {
 
 		for (Action primaryMove : primaryMoves) {
-			if (primaryMove.getTargets()[0].getOwner().isComputerControlled()) {
+			if (primaryMove.getTargets()[0].getOwner().isHuman()) {
 				primaryMove.setValue(primaryMove.getValue() + (primaryMove.getValue() / 3.0f));
 			}
 		}
@@ -101,7 +101,7 @@ public class AiPlayer extends BasePlayer {
 
 	private void penalizeUnsafeMoves() {
 		for (Action primaryMove : primaryMoves) {
-			if (!primaryMove.getTargets()[0].getOwner().isComputerControlled()) {
+			if (!primaryMove.getTargets()[0].getOwner().isHuman()) {
 				primaryMove.setValue(primaryMove.getValue() + (primaryMove.getValue() / 3.0f));
 				primaryMove.setValue(primaryMove.getValue() * (-(primaryMove.getValue() / 3.0f)));
 			}
@@ -404,7 +404,7 @@ public class AiPlayer extends BasePlayer {
 	 * primaryMoves sorted by origin troops, descending.
 	 */
 	private boolean tryStrongAttack() {
-		// attacks a strong territory of a player flagged as computer controlled
+		// attacks a strong territory of the human player
 		// when this player holds more than a third of team 0's territories
 		boolean begun = false;
 		if (getTerritoryCount() <= 3 || getTerritoryCount() <= (this.game.getTeam(0).getTerritoryCount() / 3)) {
@@ -415,7 +415,7 @@ public class AiPlayer extends BasePlayer {
 		Collections.reverse(primaryMoves);
 		for (Action singleMove : primaryMoves) {
 			Territory enemyTarget = singleMove.getTargets()[0];
-			if (enemyTarget.getOwner().isComputerControlled() && enemyTarget.getTroopCount() > 4 && singleMove.getPriority() > 10) {
+			if (enemyTarget.getOwner().isHuman() && enemyTarget.getTroopCount() > 4 && singleMove.getPriority() > 10) {
 				this.game.getTouch().onAction(singleMove);
 				begun = true;
 				break;

@@ -26,7 +26,7 @@ public class BasePlayer {
 	protected boolean active;
 	protected final RegionManager armyState;
 	final protected Battle game;
-	protected boolean computerControlled;
+	protected boolean human;
 	protected ArrayList<Action> primaryMoves;
 	protected ArrayList<Action> secondaryMoves;
 	private boolean ready;
@@ -47,16 +47,16 @@ public class BasePlayer {
 		this.texture = texture;
 		this.alternateTexture = texture2;
 		this.active = true;
-		this.computerControlled = false;
+		this.human = false;
 		this.primaryMoves = new ArrayList<Action>();
 		this.secondaryMoves = new ArrayList<Action>();
 		this.ready = true;
 	}
 	
 	
-	public BasePlayer(int playerId, org.andengine.e.d.a texture, org.andengine.e.d.a texture2, String playerName, Battle boardGame, boolean computerControlled) {
+	public BasePlayer(int playerId, org.andengine.e.d.a texture, org.andengine.e.d.a texture2, String playerName, Battle boardGame, boolean human) {
 		this(playerId, texture, texture2, playerName, boardGame);
-		this.computerControlled = computerControlled;
+		this.human = human;
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class BasePlayer {
 
 	/**
 	 * removeUnit must run before setOwner, while getOwner still returns the previous owner. A
-	 * cancelled move counts as "own" when that owner is computer controlled. Otherwise it counts
+	 * cancelled move counts as "own" when that owner is human. Otherwise it counts
 	 * as "enemy" only when this player is.
 	 */
 	public void transferUnit(Territory destination) {
@@ -112,9 +112,9 @@ public class BasePlayer {
 			if (destination.isMoving()) {
 				// cancel its pending move adjusting statistics
 				destination.cancelMove();
-				if (destination.getOwner().isComputerControlled()) {
+				if (destination.getOwner().isHuman()) {
 					this.game.getStats().recordDelivery();
-				} else if (isComputerControlled()) {
+				} else if (isHuman()) {
 					this.game.getStats().recordRepair();
 				}
 			}
@@ -131,7 +131,7 @@ public class BasePlayer {
 	}
 
 	public void beginTurn() {
-		if (!this.isComputerControlled()) {
+		if (!this.isHuman()) {
 			GameContext ctx = this.game.getContext();
 			ctx.getSceneManager().setScrollEnabled(false);
 			ctx.getSceneManager().setZoomEnabled(false);
@@ -172,7 +172,7 @@ public class BasePlayer {
 	 */
 	public void endTurn() {
 		resetUnitState();
-		if (this.isComputerControlled()) {
+		if (this.isHuman()) {
 			((ReinforcementScreen) this.game.getContext().getGameState().getState((byte) 5)).show(this.armyState);
 		}
 		this.ready = true;
@@ -246,8 +246,8 @@ public class BasePlayer {
 		return armyState.getStrongest();
 	}
 
-	public boolean isComputerControlled() {
-		return computerControlled;
+	public boolean isHuman() {
+		return human;
 	}
 
 	public void resetUnitState() {
@@ -262,7 +262,7 @@ public class BasePlayer {
 		}
 
 		try {
-			if (isComputerControlled()) {
+			if (isHuman()) {
 				this.game.getContext().getTracker()
 						.a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[1], Long.valueOf(this.armyState.getThreshold())).a());
 			}
@@ -280,7 +280,7 @@ public class BasePlayer {
 		}
 
 		try {
-			if (isComputerControlled()) {
+			if (isHuman()) {
 				this.game.getContext().getTracker()
 						.a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[0], Long.valueOf(this.armyState.getCount())).a());
 			}
@@ -313,7 +313,7 @@ public class BasePlayer {
 		}
 
 		try {
-			if (isComputerControlled()) {
+			if (isHuman()) {
 				this.game.getContext().getTracker()
 						.a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[2], Long.valueOf(this.armyState.getTotalWithCities())).a());
 			}
@@ -344,11 +344,11 @@ public class BasePlayer {
 
 
 	/**
-	 * For the human player (computerControlled is true for team 0) this only enables HUD button 0,
+	 * For the human player (team 0) this only enables HUD button 0,
 	 * the end of the moves, and does not call endTurn; other players end their turn.
 	 */
 	public void requestEndTurn() {
-		if (isComputerControlled()) {
+		if (isHuman()) {
 			((HudScreen) game.getContext().getGameState().getState((byte) 3)).getButton(0).setEnabled(true);
 		} else {
 			endTurn();

@@ -129,7 +129,7 @@ public class BattleScene extends org.andengine.b.a.a.a {
 	 */
 	public void onSceneShown() {
 		background.a(new BackgroundFadeModifier(this,1f, 0.7f, 0f));
-		if (!gameContext.getBattle().getCurrentTeam().isComputerControlled()) {
+		if (!gameContext.getBattle().getCurrentTeam().isHuman()) {
 			gameContext.getSceneManager().setControlsEnabled(false);
 			gameContext.getSceneManager().setInputLocked(false);
 		} else {

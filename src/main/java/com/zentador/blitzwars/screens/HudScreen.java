@@ -48,7 +48,7 @@ public class HudScreen extends Menu {
 	private BasePlayer currentPlayer;
 	
 	/**
-	 * True when the last shown turn player is computer controlled. clearChildren uses it to choose
+	 * True when the last shown turn player is human. clearChildren uses it to choose
 	 * between pulse and stopPulse.
 	 */
 	private boolean myTurn;
@@ -131,7 +131,7 @@ public class HudScreen extends Menu {
 	 */
 	public void showTurn(BasePlayer player) {
 		currentPlayer= player;
-		if(player.isComputerControlled()) {
+		if(player.isHuman()) {
 			showColoredMessage(game.getString(R.string.gameScreen_messageYourTurn).replace("$", ""+player.getName()), player.getAlternateTexture() );
 			buttons.get(0).Z();
 			buttons.get(0).a(213f, 10f);
@@ -228,9 +228,9 @@ public class HudScreen extends Menu {
 			for(final LevelButton button: buttons.values()) {
 				if(button.b(pSceneTouchEvent.b(), pSceneTouchEvent.c())) {
 					// A hit on the id 0 button, while the bar is open and the turn player is
-					// not computer controlled, returns false at once. The remaining buttons are
+					// not human, returns false at once. The remaining buttons are
 					// then neither touched nor deselected.
-					if(button.getId()==0 && panelOpen && !currentPlayer.isComputerControlled()) {
+					if(button.getId()==0 && panelOpen && !currentPlayer.isHuman()) {
 						return handled;
 					}
 					consumed|= button.a(pSceneTouchEvent, f_(), g());
@@ -308,7 +308,7 @@ public class HudScreen extends Menu {
 			actionBar.a(
 				new HudSlideOutModifier(this, 1.0f, actionBar.f_(), actionBar.f_()-165f));
 			
-	    	if(currentPlayer.isComputerControlled()) {
+	    	if(currentPlayer.isHuman()) {
 	    		final LevelButton doneButton= buttons.get(0);
 	    		doneButton.Z();
 	    		doneButton.a_(true);

@@ -538,7 +538,7 @@ public class Territory extends a_2 implements Cloneable {
 		this.owner = owner;
 		// Needs the batches from initialize, because applyPlayerColor rebuilds them.
 		applyPlayerColor(owner);
-		if (owner.isComputerControlled())
+		if (owner.isHuman())
 			radarDot.b(1);
 		else
 			radarDot.b(0);
