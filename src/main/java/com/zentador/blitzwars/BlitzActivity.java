@@ -133,7 +133,7 @@ public class BlitzActivity extends b  {
 	protected void onPause() {      
 		super.onPause();      
 		if (this.n()) {
-			this.game.getProgress().pauseAll();
+			this.game.getSoundManager().pauseAll();
 		}
 	}
 
@@ -149,7 +149,7 @@ public class BlitzActivity extends b  {
 				{          
 					this.game.getGameState().changeState((byte) 7);
 				} else {          
-					this.game.getProgress().resumeAll();
+					this.game.getSoundManager().resumeAll();
 				}
 			} catch (final Exception e) {        
 			}

@@ -175,11 +175,11 @@ public class Action implements Comparable {
 			case 8:  // Explosion + city conquer
 				// resolveFight sets type 8 after a won fight; the conquer move starts one second
 				// later through MoveCallback.
-				game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.0f, new MoveCallback(this)));
+				game.getContext().getMatchScene().a(new org.andengine.b.b.b.b(1.0f, new MoveCallback(this)));
 				break;
 
 			case 4:
-				game.getProgress().playSound("factory");
+				game.getSoundManager().playSound("factory");
 				executeGroup();
 				break;
 
@@ -414,7 +414,7 @@ public class Action implements Comparable {
 						// Transport only from same owner
 						if (start.getOwner().equals(target.getOwner()) && start.getUnitsOnMove().getSize() > 0) {
 							Snake route = target.getRouteTo(target2.intValue());
-							game.getContext().getSceneManager().a(
+							game.getContext().getMatchScene().a(
 									new org.andengine.b.b.b.b(delay * 0.7f, new ReinforceCallback(this, start, route))
 							);
 							delay++;
@@ -569,7 +569,7 @@ public class Action implements Comparable {
 		if (level > 2) {
 			float x = result.getX();
 			float y = result.getY();
-			game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.5f, new CameraCallback(this, x, y)));
+			game.getContext().getMatchScene().a(new org.andengine.b.b.b.b(1.5f, new CameraCallback(this, x, y)));
 		} else {
 			game.getContext().getCamera().moveTowards(result.getX(), result.getY());
 		}

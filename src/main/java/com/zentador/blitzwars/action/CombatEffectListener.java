@@ -27,7 +27,7 @@ class CombatEffectListener implements b_2 {
 	 */
 	@Override
 	public void a(a_2 pAnimatedSprite, int pOldFrameIndex) {
-		outer.game.getProgress().playSoundAt("explosion", 0, effect);
+		outer.game.getSoundManager().playSoundAt("explosion", 0, effect);
 		outer.game.getTouch().stepGlow(pAnimatedSprite.f_()-15, pAnimatedSprite.g()+7);
 	}
 

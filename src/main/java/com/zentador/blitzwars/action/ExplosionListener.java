@@ -26,7 +26,7 @@ class ExplosionListener implements b_2 {
 	public void a(a_2 pEntity, int pTileColumn) {
     	// Hides the hit unit, then resubmits the action so the conquer or retreat step runs.
     	unit.a_(false);
-	    action.game.getProgress().playSoundAt("explosion", 0, unit);
+	    action.game.getSoundManager().playSoundAt("explosion", 0, unit);
 
 	    action.enqueue();
         action.game.getTouch().stepGlow(

@@ -221,7 +221,7 @@ public class TouchHandler {
 		game.getStats().calculateScore();
 		
 		scene.saveSettings();
-		game.getProgress().stopAllSounds();
+		game.getSoundManager().stopAllSounds();
 		((StatisticsScreen) scene.getGameState()
 				.getState((byte) 11)).setStats(game.getStats());
 		if (result == 0) {
@@ -284,7 +284,7 @@ public class TouchHandler {
 		if (zoomFrame == GameTables.maxTurns) zoomFrame = 0;
 		game.getMap().showCrater(zoomFrame, posX, posY);
 		if (!glowActive) {
-			scene.getSceneManager().a(glowTimer);
+			scene.getMatchScene().a(glowTimer);
 			glowActive = true;
 		}
 	}
@@ -363,7 +363,7 @@ public class TouchHandler {
 			cancelSquad();
 			activeSquad = number;
 			activeSquad.setActive(true, game.getCurrentTeam().getTexture());
-			game.getProgress().playYesSound((org.andengine.c.a_2) number);
+			game.getSoundManager().playYesSound((org.andengine.c.a_2) number);
 		}
 	}
 
@@ -386,7 +386,7 @@ public class TouchHandler {
 								final Action migration = new Action(sourceRegion
 										.getOwner(),
 										(byte) 0, sourceRegion, destRegion);
-								game.getProgress().playOkSound(
+								game.getSoundManager().playOkSound(
 										(org.andengine.c.a_2) sourceRegion.getTroops());
 								onAction(migration);
 								sourceRegion.getOwner().markNotReady();
@@ -402,7 +402,7 @@ public class TouchHandler {
 									sourceRegion.getOwner(), (byte) 1,
 									sourceRegion, destRegion);
 							destRegion.setPulseState(false);
-							game.getProgress().playOkSound(
+							game.getSoundManager().playOkSound(
 									(org.andengine.c.a_2) sourceRegion.getTroops());
 							onAction(offense);
 						}
@@ -485,11 +485,11 @@ public class TouchHandler {
 				region.moveTo(true);
 				game.getContext().getTracker().a(au.a(AppKeys.playerCategory, AppKeys.reinforcementsAction, AppKeys.buildingNames[3], 1L).a());
 				((ConstructionScreen)game.getContext().getGameState().getState((byte) 6)).tick();
-				game.getContext().getSceneManager().setDragMode(false);
+				game.getContext().getMatchScene().setDragMode(false);
 				return;
 			}
 		} catch (OutOfGridException ignored) {}
-		game.getContext().getSceneManager().playExitAnimation();
+		game.getContext().getMatchScene().playExitAnimation();
 	}
 
 	/**

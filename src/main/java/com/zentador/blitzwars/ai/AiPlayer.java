@@ -300,7 +300,7 @@ public class AiPlayer extends BasePlayer {
 		buildMoves();
 		turnCount++;
 		// Moves are built before this. AiTurnCallback then calls executeBestMove.
-		this.game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(2.0f, new AiTurnCallback(this)));
+		this.game.getContext().getMatchScene().a(new org.andengine.b.b.b.b(2.0f, new AiTurnCallback(this)));
 	}
 
 	@Override
@@ -534,7 +534,7 @@ public class AiPlayer extends BasePlayer {
 				&& GameTables.difficultyMultipliers[this.game.getConfig().getDifficulty()] > this.armyState.getReachableCities().size()
 				&& this.armyState.getCount() > GameTables.maxHighScores && pendingTarget != null && pendingTarget.isAttackable()) {
 			this.game.getContext().getCamera().moveTowards(pendingTarget.getTerritoryData().getX(), pendingTarget.getTerritoryData().getY());
-			this.game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.5f, false, new DelayedAttackCallback(this)));
+			this.game.getContext().getMatchScene().a(new org.andengine.b.b.b.b(1.5f, false, new DelayedAttackCallback(this)));
 			return;
 		}
 

@@ -133,8 +133,8 @@ public class BasePlayer {
 	public void beginTurn() {
 		if (!this.isHuman()) {
 			GameContext ctx = this.game.getContext();
-			ctx.getSceneManager().setScrollEnabled(false);
-			ctx.getSceneManager().setZoomEnabled(false);
+			ctx.getMatchScene().setScrollEnabled(false);
+			ctx.getMatchScene().setZoomEnabled(false);
 			if (!isFinished()) {
 			}
 		}

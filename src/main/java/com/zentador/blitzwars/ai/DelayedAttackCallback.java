@@ -16,7 +16,7 @@ class DelayedAttackCallback implements org.andengine.b.b.b.a {
 	public void a(org.andengine.b.b.b.b pTimerHandler) {
 		owner.pendingTarget.moveTo(false);
 		owner.armyState.onGroupRemoved();
-		owner.game.getContext().getSceneManager().a(new org.andengine.b.b.b.b(1.0f, false, new ResumeCallback(this)));
+		owner.game.getContext().getMatchScene().a(new org.andengine.b.b.b.b(1.0f, false, new ResumeCallback(this)));
 	}
 
 	

@@ -131,8 +131,8 @@ public class BattleMap extends org.andengine.c.a_2 {
 		for (HexCoord current : possibleCoords) {
 			// Starts off the grid or on a territory center are dropped.
 			if (grid.tileAtCoord(current) != null && !territoryCoords.contains(current)) {
-				LabelSprite route = gameContext.getMusic().createObstacle(
-						(byte) new Random().nextInt(gameContext.getMusic().getCount()));
+				LabelSprite route = gameContext.getObstacleTable().createObstacle(
+						(byte) new Random().nextInt(gameContext.getObstacleTable().getCount()));
 				byte[] directions = route.getDirections();
 				ArrayList<HexCoord> routeCoords = new ArrayList<HexCoord>(directions.length + 1);
 				routeCoords.add(current);
@@ -311,10 +311,10 @@ public class BattleMap extends org.andengine.c.a_2 {
 		// Territory 1 is always registered, as is every territory without a neutral neighbour.
 		for (int i = 1; i < territories.length; i++) {
 			if( i == 1 ){
-				gameContext.getTouchInput().addBarracks(territories[i], this);
+				gameContext.getBarracksFactory().addBarracks(territories[i], this);
 			}
 			if (territories[i].getNeutralNeighbor() == null) {
-				gameContext.getTouchInput().addBarracks(territories[i], this);
+				gameContext.getBarracksFactory().addBarracks(territories[i], this);
 			}
 		}
 	}

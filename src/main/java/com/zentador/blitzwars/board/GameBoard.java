@@ -94,7 +94,7 @@ public class GameBoard extends org.andengine.c.a_2 {
         float y = HexTile.OFFSET_Y;
         for (int i=0; i< columns; i++){
             for (int j=0; j< rows; j++){
-                tiles[i][j] = context.getLayers().createHexagon(x,y);
+                tiles[i][j] = context.getHexagonFactory().createHexagon(x,y);
                 tiles[i][j].setCoord(new HexCoord(i, j));
                 x += HexTile.TILE_WIDTH;
                 // Initializing out of the map tiles as well as the generator base on each side

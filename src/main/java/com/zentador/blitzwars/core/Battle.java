@@ -30,7 +30,7 @@ public class Battle {
 	private final UnitCounts controls;
 	private final TouchHandler touch;
 	private BasePlayer[] teams;
-	private final SoundManager progress;
+	private final SoundManager soundManager;
 	private final Stats stats;
 
 	public Battle(GameContext globals) {
@@ -43,7 +43,7 @@ public class Battle {
 
 		// One slot per enemy plus slot 0 for the human player.
 		teams = new BasePlayer[config.getEnemyCount() + 1];
-		progress = context.getProgress();
+		soundManager = context.getSoundManager();
 
 		// Must come before setup(), because setup() reaches this battle again through
 		// context.getBattle().
@@ -52,7 +52,7 @@ public class Battle {
 		stats = new Stats(config.getTerritoryCount(0),
 				config.getTerritoriesPerPlayer(), config.getEnemyCount());
 
-		// Runs last so config, controls, the teams array and progress are all assigned before
+		// Runs last so config, controls, the teams array and soundManager are all assigned before
 		// setup() reads them.
 		setup();
 	}
@@ -182,8 +182,8 @@ public class Battle {
 		return explosion;
 	}
 
-	public SoundManager getProgress() {
-		return progress;
+	public SoundManager getSoundManager() {
+		return soundManager;
 	}
 
 	public void initTurns() {

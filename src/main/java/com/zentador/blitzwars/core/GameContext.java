@@ -39,7 +39,7 @@ public class GameContext {
 	// game settings
 	private HighScoreTable settings;
 	private UnitState save;
-	private BarracksFactory touchInput;
+	private BarracksFactory barracksFactory;
 	private ProjectileSprite camera;
 	private Resources resources;
 	private org.andengine.opengl.d.e engine;
@@ -49,15 +49,15 @@ public class GameContext {
 	private org.andengine.opengl.c.e textureManager;
 	private FontCache assetLoader;
 	private TextFactory sceneLoader;
-	private MatchScene sceneManager;
-	private BattleScene eventBus;
-	private HexagonFactory layers;
+	private MatchScene matchScene;
+	private BattleScene battleScene;
+	private HexagonFactory hexagonFactory;
 	private ButtonFactory buttons;
 	private GameStateManager gameState;
 	private UnitCounts controls;
 	private GameSettings levelConfig;
-	private ObstacleTable music;
-	private SoundManager progress;
+	private ObstacleTable obstacleTable;
+	private SoundManager soundManager;
 	private Battle battle;
 
 	private final a[] colors = {
@@ -106,10 +106,10 @@ public class GameContext {
 				activity.getAssets(), database, engine);
 		sceneLoader = new TextFactory(assetLoader, engine);
 		effects = new TextureManager(activity, textureManager, database, engine);
-		layers = new HexagonFactory(this);
+		hexagonFactory = new HexagonFactory(this);
 		buttons = new ButtonFactory(this);
-		music = new ObstacleTable(database, this);
-		touchInput = new BarracksFactory(this);
+		obstacleTable = new ObstacleTable(database, this);
+		barracksFactory = new BarracksFactory(this);
 	}
 
 	private void initDatabase() {
@@ -124,11 +124,11 @@ public class GameContext {
 	/**
 	 * Returns its argument so the call can be chained.
 	 */
-	public MatchScene setSceneManager(MatchScene manager) {
-		sceneManager = manager;
-		manager.setGameContext(this);
+	public MatchScene setMatchScene(MatchScene scene) {
+		matchScene = scene;
+		scene.setGameContext(this);
 
-		return manager;
+		return scene;
 	}
 
 	public bf getTracker() {
@@ -164,8 +164,8 @@ public class GameContext {
 
 	/**
 	 * The order matters. The database is installed before the managers read it, gameState is
-	 * created before BattleScene, which takes it, and the camera gets its HUD only once eventBus
-	 * exists. createScene runs after controls, settings and progress are set.
+	 * created before BattleScene, which takes it, and the camera gets its HUD only once battleScene
+	 * exists. createScene runs after controls, settings and soundManager are set.
 	 */
 	public void initialize() {
 		this.engine = activity.o();
@@ -173,12 +173,12 @@ public class GameContext {
 		initDatabase();
 		initManagers();
 		this.gameState = new GameStateManager(this);
-		this.eventBus = new BattleScene(this, gameState);
-		this.camera.setHUD(eventBus);
+		this.battleScene = new BattleScene(this, gameState);
+		this.camera.setHUD(battleScene);
 		initControls();
 		loadSettings();
-		progress = new SoundManager(this);
-		eventBus.createScene();
+		soundManager = new SoundManager(this);
+		battleScene.createScene();
 		// Get the Google Analytics instance.
 		analytics = ao.a(activity);
 		// Get a Tracker using the Google Analytics app Id.
@@ -246,16 +246,16 @@ public class GameContext {
 		return camera;
 	}
 
-	public HexagonFactory getLayers() {
-		return layers;
+	public HexagonFactory getHexagonFactory() {
+		return hexagonFactory;
 	}
 
 	public TextFactory getSceneLoader() {
 		return sceneLoader;
 	}
 
-	public BattleScene getEventBus() {
-		return eventBus;
+	public BattleScene getBattleScene() {
+		return battleScene;
 	}
 
 	public ButtonFactory getButtons() {
@@ -269,27 +269,27 @@ public class GameContext {
 		return gameState == null ? null : gameState;
 	}
 
-	public MatchScene getSceneManager() {
-		return sceneManager;
+	public MatchScene getMatchScene() {
+		return matchScene;
 	}
 
 	public Resources getResources() {
 		return resources;
 	}
 
-	public ObstacleTable getMusic() {
-		return music;
+	public ObstacleTable getObstacleTable() {
+		return obstacleTable;
 	}
 
-	public SoundManager getProgress() {
-		return progress;
+	public SoundManager getSoundManager() {
+		return soundManager;
 	}
 
 	public Battle getBattle() {
 		return battle;
 	}
 
-	public BarracksFactory getTouchInput() {
-		return touchInput;
+	public BarracksFactory getBarracksFactory() {
+		return barracksFactory;
 	}
 }

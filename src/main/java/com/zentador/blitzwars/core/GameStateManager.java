@@ -60,7 +60,7 @@ public class GameStateManager {
         // Valid items are 0 to 13, mapping to states 13 to 26. Item 14 would be state 27, past the
         // array, so it leaves to state 3 instead, as any negative index does.
         if (index < 0 || index == 14) {
-            gameContext.getEventBus().onSceneShown();
+            gameContext.getBattleScene().onSceneShown();
             changeState((byte) 3);
         } else {
             // menu items map to the states from 13 upwards
@@ -105,7 +105,7 @@ public class GameStateManager {
             showPauseMenu();
             if (currentState == 7 
                     && nextState == 11) {
-                gameContext.getProgress().playMusic(
+                gameContext.getSoundManager().playMusic(
                         SoundManager.MUSIC_TITLE, true);
             }
         }
@@ -161,7 +161,7 @@ public class GameStateManager {
         // Both fields are updated only after reporting, which reads their old values.
         lastStateChangeTime = System.currentTimeMillis();
         currentState = nextState;
-        gameContext.getProgress().playSound("woosh", 0, 1.0f, 1.0f);
+        gameContext.getSoundManager().playSound("woosh", 0, 1.0f, 1.0f);
     }
 
     public Menu getState(byte index) {
@@ -227,12 +227,12 @@ public class GameStateManager {
 
     public void showPauseMenu() {
         menu.lockInput();
-        gameContext.getProgress().pauseAll();
+        gameContext.getSoundManager().pauseAll();
     }
 
     public void resumeGame() {
         gameContext.getBattle().getTouch().setPaused(false);
         menu.unlockInput();
-        gameContext.getProgress().resumeAll();
+        gameContext.getSoundManager().resumeAll();
     }
 }

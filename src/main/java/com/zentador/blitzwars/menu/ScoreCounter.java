@@ -29,7 +29,7 @@ public class ScoreCounter extends a_2 {
 		this.text.a(GameTables.highlightColor);
 		this.rightX = pRightX;
 		this.current = 0;		
-		this.soundManager = pGameContext.getProgress();        
+		this.soundManager = pGameContext.getSoundManager();        
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class TypewriterText extends a_2    {
 	 * character, without updating the text.
 	 */
 	final void typeNextCharacter() {		
-		game.getProgress().playSound("beep");
+		game.getSoundManager().playSound("beep");
 		// if there are more characters left in this line
 			if(lines[lineIndex].length() > charIndex) {
 

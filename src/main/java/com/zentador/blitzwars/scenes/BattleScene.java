@@ -118,7 +118,7 @@ public class BattleScene extends org.andengine.b.a.a.a {
 	 * is undone when BackgroundFadeModifier runs.
 	 */
 	public void fadeBackgroundOut() {
-		gameContext.getSceneManager().setInputLocked(true);
+		gameContext.getMatchScene().setInputLocked(true);
 		background.j(false);
 		background.a(new org.andengine.c.a.a(1f, 0.0f, 0.7f));
 	}
@@ -130,11 +130,11 @@ public class BattleScene extends org.andengine.b.a.a.a {
 	public void onSceneShown() {
 		background.a(new BackgroundFadeModifier(this,1f, 0.7f, 0f));
 		if (!gameContext.getBattle().getCurrentTeam().isHuman()) {
-			gameContext.getSceneManager().setControlsEnabled(false);
-			gameContext.getSceneManager().setInputLocked(false);
+			gameContext.getMatchScene().setControlsEnabled(false);
+			gameContext.getMatchScene().setInputLocked(false);
 		} else {
-			gameContext.getSceneManager().setControlsEnabled(true);
-			gameContext.getSceneManager().setInputLocked(false);
+			gameContext.getMatchScene().setControlsEnabled(true);
+			gameContext.getMatchScene().setInputLocked(false);
 		}
 	}
 

@@ -14,8 +14,8 @@ class ScreenTransitionListener implements org.andengine.b.b.b.a {
 	public void a(org.andengine.b.b.b.b timer) {
 		owner.game.getActivity().setReady();
 		owner.dimmer.a(new org.andengine.c.a.a(7.0f, 0.9f, 0f));
-		owner.game.setSceneManager(new MatchScene(owner.game.getActivity(), owner.game));
-		owner.game.getSceneManager().restartOnUiThread();
+		owner.game.setMatchScene(new MatchScene(owner.game.getActivity(), owner.game));
+		owner.game.getMatchScene().restartOnUiThread();
 	}
 
 }

@@ -52,7 +52,7 @@ public class WaitScreen extends Menu {
 	public void clearChildren() {
 		super.clearChildren();
 		// Progress starts only after the base reset.
-		game.getProgress().playGameMusic();
+		game.getSoundManager().playGameMusic();
 	}
 	
 	/* (non-Javadoc)
@@ -78,7 +78,7 @@ public class WaitScreen extends Menu {
 	public void enter() {
 		super.enter();
 		if (game.getActivity().isReady()) {
-			game.getSceneManager().a_();
+			game.getMatchScene().a_();
 		}
 		// A new hint is picked on every entry. hints must not be empty, or nextInt throws
 		// IllegalArgumentException.

@@ -75,7 +75,7 @@ public class ProjectileSprite extends c    {
 		if (hasRadarFrame) {
 			this.radarFrame.layout(this.k(), this.l(), this.I);
 			try {
-				owner.getProgress().setVolume(this.I);
+				owner.getSoundManager().setVolume(this.I);
 			} catch (final Exception e) {
 			}
 		}

@@ -670,7 +670,7 @@ public class BattleJobsTest {
 		try {
 			java.lang.reflect.Field f = com.zentador.blitzwars.core.SoundManager.class.getDeclaredField("soundPool");
 			f.setAccessible(true);
-			return (android.media.SoundPool) f.get(d.game.getProgress());
+			return (android.media.SoundPool) f.get(d.game.getSoundManager());
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

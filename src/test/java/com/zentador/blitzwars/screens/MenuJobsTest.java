@@ -94,7 +94,7 @@ public class MenuJobsTest {
 		assertEquals(4, d.state());
 		List<String> hints = Arrays.asList(d.game.getStringArray(R.array.waitScreen_hints));
 		assertTrue(screenTexts(d, 4).stream().anyMatch(hints::contains));
-		assertNull(d.game.getSceneManager());
+		assertNull(d.game.getMatchScene());
 		GameDriver.step(1f);
 		assertTrue(d.activity.m().getScene() instanceof MatchScene);
 		assertEquals(4, d.state());

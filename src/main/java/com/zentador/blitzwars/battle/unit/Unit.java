@@ -189,13 +189,13 @@ public class Unit extends a_2 {
     public void attack(DuelTurns duel, Unit defender, int damage) {
 
         if (size == 1) {
-            game.getProgress().playSoundAt("missile", 0, this);
+            game.getSoundManager().playSoundAt("missile", 0, this);
             missileSprite.j(false);
             moveSprite((byte) ((facing + 3) % 6), 3);
             missileSprite.a(GameTables.unitBuildTimes,
                     false, new MissileListener(this));
         } else {
-            game.getProgress().playSoundAt("tankshot", 0, this);
+            game.getSoundManager().playSoundAt("tankshot", 0, this);
             missileSprite.j(false);
             moveSprite((byte) ((frame + 3) % 6), 3);
             missileSprite.a(GameTables.unitBuildTimes,

@@ -15,7 +15,7 @@ class CrateCrackListener implements org.andengine.b.b.b.a {
 		// Shakes the camera and cracks the crate as it lands.
 		territory.context.getCamera()
 				.startShake(.5f, 1.5f);
-		territory.context.getProgress().playSoundAt("cratecrack", 1,
+		territory.context.getSoundManager().playSoundAt("cratecrack", 1,
 				territory.box);
 	}
 }

@@ -25,7 +25,7 @@ class SelectionAnimListener implements b_2 {
 			int pFrameIndex) {
 		// Shows the conquer sprite and plays the dust effect on the animated sprite.
 		territory.conquerSprite.a_(true);
-		territory.context.getProgress().playSoundAt("dust", 0,
+		territory.context.getSoundManager().playSoundAt("dust", 0,
 				pAnimatedSprite);
 	}
 

@@ -19,7 +19,7 @@ class WooshMoveModifier extends n {
 	protected void b(final c_2 pEntity) {
 		super.b(pEntity);
 		// Plays the woosh sound in addition to the base behaviour.
-		territory.context.getProgress().playSound("woosh");
+		territory.context.getSoundManager().playSound("woosh");
 	}
 
 	@Override

@@ -41,7 +41,7 @@ class RouteMover implements r
       unit.setBusy(true);
       action.prepare();
       unit.playAnimation();
-      action.getGame().getProgress().registerUnit(unit);
+      action.getGame().getSoundManager().registerUnit(unit);
       startTime = System.currentTimeMillis();
    }
 
@@ -75,7 +75,7 @@ class RouteMover implements r
       }
       // Runs even when interrupted, so tracking always stops.
       unit.resetSprite();
-      action.getGame().getProgress().stopUnitSound(unit);
+      action.getGame().getSoundManager().stopUnitSound(unit);
    }
 
    @Override

@@ -24,7 +24,7 @@ public class AttackHandler extends ArrowController {
 	public AttackHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.scene = game.getEventBus();
+		this.scene = game.getBattleScene();
 		this.stateMachine = game.getGameState();
 		pendingAction = -1;
 	}

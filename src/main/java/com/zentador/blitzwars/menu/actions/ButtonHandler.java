@@ -19,7 +19,7 @@ public class ButtonHandler extends ArrowController {
 	public ButtonHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class ButtonHandler extends ArrowController {
 
 		// The sound and tracking event fire for every position, even ignored ones, so cursorPos
 		// must be a valid index into menuItemNames.
-		game.getProgress().playSound("buttonperform");
+		game.getSoundManager().playSound("buttonperform");
 		game.getTracker().a(
 				au.a(AppKeys.userCategory, AppKeys.buttonCategory,
 						AppKeys.menuItemNames[cursorPos], null).a());

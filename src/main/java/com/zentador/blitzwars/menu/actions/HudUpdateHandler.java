@@ -19,7 +19,7 @@ public class HudUpdateHandler extends ArrowController {
 	public HudUpdateHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	@Override
@@ -35,19 +35,19 @@ public class HudUpdateHandler extends ArrowController {
 				break;
 			case 2:
 				((OptionsScreen) menu).setSoundLevel(game.getControls().decrementPrimaryLevel());
-				game.getProgress().refreshVolume();
+				game.getSoundManager().refreshVolume();
 				break;
 			case 3:
 				((OptionsScreen) menu).setSoundLevel(game.getControls().incrementPrimaryLevel());
-				game.getProgress().refreshVolume();
+				game.getSoundManager().refreshVolume();
 				break;
 			case 5:
 				((OptionsScreen) menu).setMusicLevel(game.getControls().decrementSecondaryLevel());
-				game.getProgress().updateMusicVolume();
+				game.getSoundManager().updateMusicVolume();
 				break;
 			case 6:
 				((OptionsScreen) menu).setMusicLevel(game.getControls().incrementSecondaryLevel());
-				game.getProgress().updateMusicVolume();
+				game.getSoundManager().updateMusicVolume();
 				break;
 			case 8:
 				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().decrementTertiaryLevel());

@@ -16,7 +16,7 @@ public class IdleHandler extends ArrowController {
 	public IdleHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	/**

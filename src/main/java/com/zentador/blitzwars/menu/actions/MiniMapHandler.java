@@ -19,7 +19,7 @@ public class MiniMapHandler extends ArrowController {
 	public MiniMapHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class MiniMapHandler extends ArrowController {
 			// resetting.
 			case 0:
 				game.getBattle().getCurrentTeam().endTurn();
-				game.getEventBus().fadeBackgroundOut();
+				game.getBattleScene().fadeBackgroundOut();
 				game.getGameState().changeState((byte) 5);
 				break;
 			case 1:

@@ -16,7 +16,7 @@ public class PassiveHandler extends ArrowController {
 	public PassiveHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	/**

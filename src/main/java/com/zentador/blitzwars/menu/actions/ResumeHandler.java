@@ -13,7 +13,7 @@ public class ResumeHandler extends ArrowController {
 	public ResumeHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class ResumeHandler extends ArrowController {
 			// Exhaustion is checked once state 5 is the current state: when no units remain, the
 			// turn ends from there, as when the player chooses finished.
 			case 0:
-				game.getEventBus().fadeBackgroundOut();
+				game.getBattleScene().fadeBackgroundOut();
 				game.getGameState().changeState((byte) 5);
 				((ReinforcementScreen) game.getGameState().getState((byte) 5)).getRegion()
 						.deactivatePending();

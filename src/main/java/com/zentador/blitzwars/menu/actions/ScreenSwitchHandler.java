@@ -14,7 +14,7 @@ public class ScreenSwitchHandler extends ArrowController {
 	public ScreenSwitchHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	@Override

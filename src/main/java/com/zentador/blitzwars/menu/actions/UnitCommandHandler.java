@@ -13,7 +13,7 @@ public class UnitCommandHandler extends ArrowController {
 	public UnitCommandHandler(final GameContext game) {
 		super();
 		this.game = game;
-		this.state = game.getEventBus();
+		this.state = game.getBattleScene();
 	}
 
 	@Override
