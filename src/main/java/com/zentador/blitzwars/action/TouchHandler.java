@@ -213,14 +213,14 @@ public class TouchHandler {
 
 	/**
 	 * A result of 0 means won, 1 means lost, and anything else means aborted. It picks both the
-	 * next screen (8, 9 or 11) and the tracker label. Stats, settings and the statistics listener
+	 * next screen (8, 9 or 11) and the tracker label. Stats, high scores and the statistics listener
 	 * are set before the screen switch.
 	 */
 	public void concludeBattle(byte result) {
 		game.getStats().setPlayer(result == 0);
 		game.getStats().calculateScore();
 		
-		scene.saveSettings();
+		scene.saveHighScores();
 		game.getSoundManager().stopAllSounds();
 		((StatisticsScreen) scene.getGameState()
 				.getState((byte) 11)).setStats(game.getStats());

@@ -27,7 +27,7 @@ public class Battle {
 
 	private final GameContext context;
 	private final GameSettings config;
-	private final UnitCounts controls;
+	private final UnitCounts options;
 	private final TouchHandler touch;
 	private BasePlayer[] teams;
 	private final SoundManager soundManager;
@@ -38,7 +38,7 @@ public class Battle {
 		context.getCamera().setOwner(this);
 
 		config = globals.getLevelConfig();
-		controls = globals.getControls();
+		options = globals.getOptions();
 		touch = new TouchHandler(this);
 
 		// One slot per enemy plus slot 0 for the human player.
@@ -52,7 +52,7 @@ public class Battle {
 		stats = new Stats(config.getTerritoryCount(0),
 				config.getTerritoriesPerPlayer(), config.getEnemyCount());
 
-		// Runs last so config, controls, the teams array and soundManager are all assigned before
+		// Runs last so config, options, the teams array and soundManager are all assigned before
 		// setup() reads them.
 		setup();
 	}
@@ -143,8 +143,8 @@ public class Battle {
 		return map;
 	}
 
-	public UnitCounts getControls() {
-		return controls;
+	public UnitCounts getOptions() {
+		return options;
 	}
 
 	public GameSettings getConfig() {

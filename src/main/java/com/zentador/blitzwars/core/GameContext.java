@@ -37,7 +37,7 @@ public class GameContext {
 	private bf tracker;
 	private ao analytics;
 	// game settings
-	private HighScoreTable settings;
+	private HighScoreTable highScores;
 	private UnitState save;
 	private BarracksFactory barracksFactory;
 	private ProjectileSprite camera;
@@ -54,7 +54,7 @@ public class GameContext {
 	private HexagonFactory hexagonFactory;
 	private ButtonFactory buttons;
 	private GameStateManager gameState;
-	private UnitCounts controls;
+	private UnitCounts options;
 	private GameSettings levelConfig;
 	private ObstacleTable obstacleTable;
 	private SoundManager soundManager;
@@ -71,28 +71,28 @@ public class GameContext {
 			new a(0.341f, 0.337f, 0.509f), };
 
 	/**
-	 * With no stored table, an empty one is used, so settings is never null after this.
+	 * With no stored table, an empty one is used, so highScores is never null after this.
 	 */
-	private void loadSettings() {
-		settings = GameStorage.loadHighScore(activity);
+	private void loadHighScores() {
+		highScores = GameStorage.loadHighScore(activity);
 
-		if (settings == null) {
-			settings = new HighScoreTable();
+		if (highScores == null) {
+			highScores = new HighScoreTable();
 		}
 	}
 
 	/**
-	 * Without a saved game, controls and level config get defaults; otherwise they are rebuilt
+	 * Without a saved game, options and level config get defaults; otherwise they are rebuilt
 	 * from the save. save is kept so saveGame() can update the same record.
 	 */
-	private void initControls() {
+	private void initOptions() {
 		save = GameStorage.loadGameList(activity);
 
 		if (save == null) {
-			this.controls = new UnitCounts(this);
+			this.options = new UnitCounts(this);
 			this.levelConfig = new GameSettings(this);
 		} else {
-			this.controls = new UnitCounts(save, this);
+			this.options = new UnitCounts(save, this);
 			this.levelConfig = new GameSettings(save, this);
 		}
 	}
@@ -165,7 +165,7 @@ public class GameContext {
 	/**
 	 * The order matters. The database is installed before the managers read it, gameState is
 	 * created before BattleScene, which takes it, and the camera gets its HUD only once battleScene
-	 * exists. createScene runs after controls, settings and soundManager are set.
+	 * exists. createScene runs after options, highScores and soundManager are set.
 	 */
 	public void initialize() {
 		this.engine = activity.o();
@@ -175,8 +175,8 @@ public class GameContext {
 		this.gameState = new GameStateManager(this);
 		this.battleScene = new BattleScene(this, gameState);
 		this.camera.setHUD(battleScene);
-		initControls();
-		loadSettings();
+		initOptions();
+		loadHighScores();
 		soundManager = new SoundManager(this);
 		battleScene.createScene();
 		// Get the Google Analytics instance.
@@ -185,8 +185,8 @@ public class GameContext {
 		tracker = analytics.a(AppKeys.trackingId);
 	}
 
-	public HighScoreTable getSettings() {
-		return settings;
+	public HighScoreTable getHighScores() {
+		return highScores;
 	}
 
 	public String getString(int res) {
@@ -197,12 +197,12 @@ public class GameContext {
 		return levelConfig;
 	}
 
-	public UnitCounts getControls() {
-		return controls;
+	public UnitCounts getOptions() {
+		return options;
 	}
 
 	/**
-	 * The first save creates the record. Later saves overwrite it with the current controls and
+	 * The first save creates the record. Later saves overwrite it with the current options and
 	 * config.
 	 */
 	public void saveGame() {
@@ -210,7 +210,7 @@ public class GameContext {
 			save = new UnitState();
 		}
 
-		save.update(controls, levelConfig);
+		save.update(options, levelConfig);
 		GameStorage.saveGameList(activity, save);
 	}
 
@@ -225,9 +225,9 @@ public class GameContext {
 	/**
 	 * Needs a registered battle, which is null until a Battle is constructed.
 	 */
-	public void saveSettings() {
-		settings.addScore(battle.getStats());
-		GameStorage.saveHighScore(activity, settings);
+	public void saveHighScores() {
+		highScores.addScore(battle.getStats());
+		GameStorage.saveHighScore(activity, highScores);
 	}
 
 	public org.andengine.opengl.d.e getEngine() {

@@ -47,7 +47,7 @@ public class SoundManager {
     private final Context context;
 
     public SoundManager(GameContext gameContext) {
-        settings = gameContext.getControls();
+        settings = gameContext.getOptions();
         // Both levels scale by 0.2, so level 5 gives 1.0 and level 0 mutes.
         musicVolume = 0.2f * settings.getSecondaryLevel();
         baseVolume = 0.2f * settings.getPrimaryLevel();

@@ -158,7 +158,7 @@ public class HighscoreScreen extends Menu {
 	private void populateScores() {
 		// Fills rows 0 to stats.size() - 1, so the list must hold at most 5 entries. Rows past the
 		// list's end keep their earlier text.
-		final HighScoreTable scores = game.getSettings();
+		final HighScoreTable scores = game.getHighScores();
 		scores.validate();
 		final ArrayList<Stats> stats= scores.getScores();
 		

@@ -45,7 +45,7 @@ public class OptionsScreen extends Menu {
     	addChild(shadow, 960f-shadow.c_(), 0f);
 		game= context;
 
-		audioSettings = game.getControls();
+		audioSettings = game.getOptions();
 		levelNames= context.getStringArray(R.array.optionsScreen_AnimationLevelNames);
 		levelDescriptions= context.getStringArray(R.array.optionsScreen_AnimationLevelDescriptions);
 		

@@ -301,7 +301,7 @@ public class BattleJobsTest {
 		assertFalse(music.isLooping());
 		GameDriver.step(6f);
 		assertEquals(11, d.state());
-		assertTrue(d.game.getSettings().getScores().contains(battle.getStats()));
+		assertTrue(d.game.getHighScores().getScores().contains(battle.getStats()));
 	}
 
 	/** All texts under an entity, depth first. */

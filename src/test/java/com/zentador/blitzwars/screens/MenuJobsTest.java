@@ -150,7 +150,7 @@ public class MenuJobsTest {
 	@Test
 	public void optionsChangeTheLevelsAndKeepThemAcrossARestart() {
 		GameDriver d = GameDriver.start();
-		UnitCounts c = d.game.getControls();
+		UnitCounts c = d.game.getOptions();
 		int music = c.getSecondaryLevel(), sound = c.getPrimaryLevel();
 		int player = c.getTertiaryLevel(), ai = c.getQuaternaryLevel();
 		d.press(3);
@@ -170,7 +170,7 @@ public class MenuJobsTest {
 
 		d.activity.finish();
 		GameDriver again = GameDriver.start();
-		UnitCounts k = again.game.getControls();
+		UnitCounts k = again.game.getOptions();
 		assertEquals(music - 1, k.getSecondaryLevel());
 		assertEquals(sound - 1, k.getPrimaryLevel());
 		assertEquals(Math.min(3, player + 1), k.getTertiaryLevel());
@@ -232,7 +232,7 @@ public class MenuJobsTest {
 		assertEquals(11, d.state());
 		String[] titles = d.game.getStringArray(R.array.musicTitles);
 		assertTrue(lastMusic(d).endsWith(titles[SoundManager.MUSIC_TITLE]));
-		assertTrue(d.game.getSettings().getScores().contains(d.game.getBattle().getStats()));
+		assertTrue(d.game.getHighScores().getScores().contains(d.game.getBattle().getStats()));
 	}
 
 	@Test
@@ -319,7 +319,7 @@ public class MenuJobsTest {
 			assertEquals(10, d.state());
 			if (match < 5) d.key(KeyEvent.KEYCODE_BACK);
 		}
-		HighScoreTable table = d.game.getSettings();
+		HighScoreTable table = d.game.getHighScores();
 		assertEquals(played.subList(0, 5), table.getScores());
 		Stats last = played.get(5);
 		assertSame(last, table.getLastInserted());

@@ -34,16 +34,16 @@ public class HighScoresTest {
 			driver.press(3);
 			driver.press(4);
 			assertEquals(11, driver.state());
-			assertEquals(match, driver.game.getSettings().getScores().size());
+			assertEquals(match, driver.game.getHighScores().getScores().size());
 			driver.key(KeyEvent.KEYCODE_BACK);
 			assertEquals(10, driver.state());
 			driver.key(KeyEvent.KEYCODE_BACK);
 		}
-		List<Stats> scores = driver.game.getSettings().getScores();
+		List<Stats> scores = driver.game.getHighScores().getScores();
 		assertTrue(scores.get(0).getScore() > scores.get(1).getScore());
 
 		driver.activity.finish();
-		List<Stats> loaded = GameDriver.start().game.getSettings().getScores();
+		List<Stats> loaded = GameDriver.start().game.getHighScores().getScores();
 		assertEquals(2, loaded.size());
 		for (int i = 0; i < 2; i++) {
 			assertEquals(scores.get(i).getScore(), loaded.get(i).getScore());

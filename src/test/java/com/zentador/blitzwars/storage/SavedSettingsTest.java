@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SavedSettingsTest {
 
 	private static List<Integer> saved(GameDriver driver) {
-		UnitCounts options = driver.game.getControls();
+		UnitCounts options = driver.game.getOptions();
 		GameSettings match = driver.game.getLevelConfig();
 		return Arrays.asList((int) options.getPrimaryLevel(), (int) options.getSecondaryLevel(),
 				(int) options.getTertiaryLevel(), (int) options.getQuaternaryLevel(),

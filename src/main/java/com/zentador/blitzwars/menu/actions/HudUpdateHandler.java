@@ -34,32 +34,32 @@ public class HudUpdateHandler extends ArrowController {
 				}
 				break;
 			case 2:
-				((OptionsScreen) menu).setSoundLevel(game.getControls().decrementPrimaryLevel());
+				((OptionsScreen) menu).setSoundLevel(game.getOptions().decrementPrimaryLevel());
 				game.getSoundManager().refreshVolume();
 				break;
 			case 3:
-				((OptionsScreen) menu).setSoundLevel(game.getControls().incrementPrimaryLevel());
+				((OptionsScreen) menu).setSoundLevel(game.getOptions().incrementPrimaryLevel());
 				game.getSoundManager().refreshVolume();
 				break;
 			case 5:
-				((OptionsScreen) menu).setMusicLevel(game.getControls().decrementSecondaryLevel());
+				((OptionsScreen) menu).setMusicLevel(game.getOptions().decrementSecondaryLevel());
 				game.getSoundManager().updateMusicVolume();
 				break;
 			case 6:
-				((OptionsScreen) menu).setMusicLevel(game.getControls().incrementSecondaryLevel());
+				((OptionsScreen) menu).setMusicLevel(game.getOptions().incrementSecondaryLevel());
 				game.getSoundManager().updateMusicVolume();
 				break;
 			case 8:
-				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().decrementTertiaryLevel());
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getOptions().decrementTertiaryLevel());
 				break;
 			case 9:
-				((OptionsScreen) menu).setPlayerAnimationLevel(game.getControls().incrementTertiaryLevel());
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getOptions().incrementTertiaryLevel());
 				break;
 			case 11:
-				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().decrementQuaternaryLevel());
+				((OptionsScreen) menu).setAiAnimationLevel(game.getOptions().decrementQuaternaryLevel());
 				break;
 			case 12:
-				((OptionsScreen) menu).setAiAnimationLevel(game.getControls().incrementQuaternaryLevel());
+				((OptionsScreen) menu).setAiAnimationLevel(game.getOptions().incrementQuaternaryLevel());
 				break;
 			case 13:
 				game.getActivity().closeActivity();
@@ -84,12 +84,12 @@ public class HudUpdateHandler extends ArrowController {
 			case 7:
 			case 8:
 			case 9:
-				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getTertiaryLevel());
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getOptions().getTertiaryLevel());
 				break;
 			case 10:
 			case 11:
 			case 12:
-				((OptionsScreen) menu).updateDescription(cursorPos, game.getControls().getQuaternaryLevel());
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getOptions().getQuaternaryLevel());
 				break;
 			default:
 				break;

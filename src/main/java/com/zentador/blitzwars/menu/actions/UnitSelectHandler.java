@@ -23,12 +23,12 @@ public class UnitSelectHandler extends ArrowController {
 			case 3:
 			case 4:
 				((StatisticsScreen) game.getGameState().getState((byte) 11))
-						.setStats(game.getSettings().getScores().get(cursorPos));
+						.setStats(game.getHighScores().getScores().get(cursorPos));
 				game.getGameState().changeState((byte) 11);
 				break;
 			case 5:
 				((StatisticsScreen) game.getGameState().getState((byte) 11))
-						.setStats(game.getSettings().getLastInserted());
+						.setStats(game.getHighScores().getLastInserted());
 				game.getGameState().changeState((byte) 11);
 				break;
 			case 6:
