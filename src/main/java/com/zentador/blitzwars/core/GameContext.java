@@ -47,8 +47,8 @@ public class GameContext {
 	private DatabaseHelper database;
 	private TextureManager effects;
 	private org.andengine.opengl.c.e textureManager;
-	private FontCache assetLoader;
-	private TextFactory sceneLoader;
+	private FontCache fontCache;
+	private TextFactory textFactory;
 	private MatchScene matchScene;
 	private BattleScene battleScene;
 	private HexagonFactory hexagonFactory;
@@ -98,13 +98,13 @@ public class GameContext {
 	}
 
 	/**
-	 * assetLoader must exist before sceneLoader, which takes it. Every loader here reads the
+	 * fontCache must exist before textFactory, which takes it. Every loader here reads the
 	 * database, so initDatabase() must run first.
 	 */
 	private void initManagers() {
-		assetLoader = new FontCache(activity.q(), textureManager,
+		fontCache = new FontCache(activity.q(), textureManager,
 				activity.getAssets(), database, engine);
-		sceneLoader = new TextFactory(assetLoader, engine);
+		textFactory = new TextFactory(fontCache, engine);
 		effects = new TextureManager(activity, textureManager, database, engine);
 		hexagonFactory = new HexagonFactory(this);
 		buttons = new ButtonFactory(this);
@@ -250,8 +250,8 @@ public class GameContext {
 		return hexagonFactory;
 	}
 
-	public TextFactory getSceneLoader() {
-		return sceneLoader;
+	public TextFactory getTextFactory() {
+		return textFactory;
 	}
 
 	public BattleScene getBattleScene() {

@@ -29,7 +29,7 @@ public class GameStateManager {
         this.gameContext = gameContext;
         menuScene = new org.andengine.c.c.a_2(gameContext.getCamera());
         menuScene.d(false);
-        menuScene.c(gameContext.getSceneLoader().createText("PAUSE", "menuFont"));
+        menuScene.c(gameContext.getTextFactory().createText("PAUSE", "menuFont"));
         LevelButton pause = gameContext.getButtons().createMenuButton(0, "RESUME");
         pause.setListener(new ResumeButtonListener(this));
         pause.a(100.0F, 100.0F);

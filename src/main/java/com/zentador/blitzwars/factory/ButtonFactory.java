@@ -26,7 +26,7 @@ public class ButtonFactory
 	public LevelButton createMediumDisplay(int id, int alignment, String text)
 	{
 		LevelButton button = new LevelButton(id, game.getEffects().createSprite("mediumDisplay"), 
-						game.getSceneLoader().createAlignedText(text, 60, alignment, "displayFont"));
+						game.getTextFactory().createAlignedText(text, 60, alignment, "displayFont"));
 		button.setLabelColor(GameTables.borderColor);
 		
 		return button;
@@ -59,6 +59,6 @@ public class ButtonFactory
 	public LevelButton createMenuButton(int id, String text)
 	{
 		return new LevelButton(id,  game.getEffects().createSprite("menuButton"), 
-				game.getSceneLoader().createText(text, "menuFont"), game.getSceneLoader().createText(text, "menuFont"));
+				game.getTextFactory().createText(text, "menuFont"), game.getTextFactory().createText(text, "menuFont"));
 	}
 }

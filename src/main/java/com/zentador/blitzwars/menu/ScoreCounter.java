@@ -25,7 +25,7 @@ public class ScoreCounter extends a_2 {
 
 	public ScoreCounter(final GameContext pGameContext,
 			final int pMaxLength, final float pRightX) {
-		this.text  = pGameContext.getSceneLoader().createAlignedText("0", pMaxLength, 1,"statisticsFont");      
+		this.text  = pGameContext.getTextFactory().createAlignedText("0", pMaxLength, 1,"statisticsFont");      
 		this.text.a(GameTables.highlightColor);
 		this.rightX = pRightX;
 		this.current = 0;		

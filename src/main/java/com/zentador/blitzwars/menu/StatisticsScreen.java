@@ -64,19 +64,19 @@ public class StatisticsScreen extends Menu    {
 	this.addButton(rightButton, 810 - rightButton.c_(), 510);
 
 
-	this.titleText = pGameContext.getSceneLoader().createSizedText("", 100,"titleFont");
+	this.titleText = pGameContext.getTextFactory().createSizedText("", 100,"titleFont");
 	titleText.a(GameTables.borderColor);
 	this.addChild(this.titleText, 0, 0);
 
-	this.titleShadow = pGameContext.getSceneLoader().createSizedText("", 100,"titleFont");
+	this.titleShadow = pGameContext.getTextFactory().createSizedText("", 100,"titleFont");
 	titleShadow.a(GameTables.lightPanelColor);
 	this.addChild(this.titleShadow, 0, 0);
 
-	this.bodyText = pGameContext.getSceneLoader().createSizedText("", 500,"textBoxFont");
+	this.bodyText = pGameContext.getTextFactory().createSizedText("", 500,"textBoxFont");
 	this.bodyText.b(1f, 1f, 1f);
 	this.addChild(this.bodyText, 0, 0);
 	
-	this.displayText = pGameContext.getSceneLoader().createSizedText("", 200,"displayFont");
+	this.displayText = pGameContext.getTextFactory().createSizedText("", 200,"displayFont");
 	this.displayText.b(1f, 1f, 1f);
 	this.addChild(this.displayText, 0, 0);
 	

@@ -24,7 +24,7 @@ public class TextBox extends a_2 {
 		dimAlpha = 0.7f;
 		background.c(dimAlpha);
 
-		text = context.getSceneLoader().createWrappedText(initialText, (int) width, width - 2 * padding, maxLines, "textBoxFont");
+		text = context.getTextFactory().createWrappedText(initialText, (int) width, width - 2 * padding, maxLines, "textBoxFont");
 		text.a(org.andengine.e.d.a.a);
 		text.a(padding, padding);
 

@@ -26,7 +26,7 @@ public class TypewriterText extends a_2    {
 			final float pWidth, final float pMargin, final String pFont) {
 
 		this.game = pGameContext;
-		this.text = pGameContext.getSceneLoader().createSizedText(
+		this.text = pGameContext.getTextFactory().createSizedText(
 				"", pMaxLength, pFont);          		
 		// Example: a width of 400 gives 200, the centre used for centred text.
 		this.halfWidth = pWidth/2;

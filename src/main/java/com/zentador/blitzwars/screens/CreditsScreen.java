@@ -37,10 +37,10 @@ public class CreditsScreen extends Menu {
     	background.c(0.6f);
     	addChild(background, 155f, 196f);
 
-    	final b_2 creditsText = game.getSceneLoader().createText( game.getString(R.string.credits), "textBoxFont");
+    	final b_2 creditsText = game.getTextFactory().createText( game.getString(R.string.credits), "textBoxFont");
     	addChild(creditsText, 220f, 240f);
     	
-    	final b_2 copyrightText = game.getSceneLoader().createText( game.getString(R.string.copyright), "displayFont");
+    	final b_2 copyrightText = game.getTextFactory().createText( game.getString(R.string.copyright), "displayFont");
     	addChild(copyrightText, 960f/2-copyrightText.c_()/2f, 520);
     	
     	final LevelButton backButton = game.getButtons().createArrowButton(0, true);

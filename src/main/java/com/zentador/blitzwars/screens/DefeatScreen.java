@@ -24,7 +24,7 @@ public class DefeatScreen extends Menu {
 	public DefeatScreen(GameContext game) {
 		super(game.getEffects().createPlainSprite("defeatScreen"), new IdleHandler(game));
 		this.game= game;
-		titleText = game.getSceneLoader().createText(game.getString(R.string.endScreen_defeat), "titleFont");
+		titleText = game.getTextFactory().createText(game.getString(R.string.endScreen_defeat), "titleFont");
 		titleText.c(0f);
 		titleText.b(0f, 0f, 0f);
 		

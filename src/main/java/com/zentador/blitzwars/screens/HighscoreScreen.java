@@ -60,7 +60,7 @@ public class HighscoreScreen extends Menu {
 		game= context;
 		
 		final TextureManager textureManager = context.getEffects();
-		final TextFactory textFactory = context.getSceneLoader();
+		final TextFactory textFactory = context.getTextFactory();
 		
 		menuOffsetX = GameTables.getSpacing(backgroundIndex);
 

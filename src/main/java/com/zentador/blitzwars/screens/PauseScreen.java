@@ -31,9 +31,9 @@ public class PauseScreen extends Menu {
 		shadow.b_(640f);
 		addChild(shadow, 723 - shadow.c_(), 0);
 		
-		b_2 titleShadow = game.getSceneLoader().createText(game.getString(R.string.pauseScreen_title), "titleFont");
-		b_2 titleLight = game.getSceneLoader().createText(game.getString(R.string.pauseScreen_title), "titleFont");
-		b_2 titleMain = game.getSceneLoader().createText(game.getString(R.string.pauseScreen_title), "titleFont");
+		b_2 titleShadow = game.getTextFactory().createText(game.getString(R.string.pauseScreen_title), "titleFont");
+		b_2 titleLight = game.getTextFactory().createText(game.getString(R.string.pauseScreen_title), "titleFont");
+		b_2 titleMain = game.getTextFactory().createText(game.getString(R.string.pauseScreen_title), "titleFont");
 		titleShadow.a(GameTables.shadowColor);
 		titleLight.a(GameTables.lightPanelColor);
 		titleMain.a(GameTables.mutedColor);

@@ -31,7 +31,7 @@ public class ReinforcementScreen extends Menu {
 		addButton(game.getButtons().createNamedButton(0, "reinforcement"), 110, 163);
 		addButton(game.getButtons().createNamedButton(1, "transport"), 110, 273);
 		addButton(game.getButtons().createNamedButton(2, "production"), 110, 384);
-		label = game.getSceneLoader().createWrappedText("", 300, 256, 2, "menuFont");
+		label = game.getTextFactory().createWrappedText("", 300, 256, 2, "menuFont");
 		addChild(label, 350, 224);
 		optionTexts[5] = game.getString(R.string.reinforcementScreen_backButton);
 		optionTexts[6] = game.getString(R.string.reinforcementScreen_finished);
@@ -44,7 +44,7 @@ public class ReinforcementScreen extends Menu {
 		icon.a(102 - icon.c_() / 2, 108 - icon.d_());
 		buttons.get(4).c(icon);
 		
-		countText = game.getSceneLoader().createSizedText("", 2, "menuFont");
+		countText = game.getTextFactory().createSizedText("", 2, "menuFont");
 		addChild(countText, 680, 308);
 		addChild(game.getEffects().createPlainSprite("numberLine"), 667, 329);
 		addButton(game.getButtons().createArrowButton(5, true), -5, 570);

@@ -135,7 +135,7 @@ public class SettingsScreen extends Menu {
 		// many entries as teamColorsDark.
 		colorIndex = settings.getSeed();
 		colorPreview.a(GameTables.teamColorsDark[colorIndex]);
-		colorLabel = game.getSceneLoader().createAlignedText(playerColorTitle + teamNames[colorIndex], 50, 2, "displayFont");
+		colorLabel = game.getTextFactory().createAlignedText(playerColorTitle + teamNames[colorIndex], 50, 2, "displayFont");
 		colorLabel.a(playerColorItem.c_() / 2 - colorLabel.c_() / 2, playerColorItem.d_() / 2 - colorLabel.d_() / 2);
 		colorLabel.a(new org.andengine.e.d.a(0f, 0f, 0f));
 		playerColorItem.c(colorLabel);

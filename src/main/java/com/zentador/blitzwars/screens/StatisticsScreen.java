@@ -58,17 +58,17 @@ public class StatisticsScreen extends Menu {
 		// Order matches valueLabels and the getter order in clearChildren. Rows 1, 4 and 7 are
 		// section titles and use a different font.
 		final b_2[] labels = {
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_enemiesDefeated), "probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_territories), "titleFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_territoriesWon), "probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_territoriesLost),"probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_units), "titleFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_unitsWon), "probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_unitsLost), "probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_factories), "titleFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_factoriesWon), "probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_factoriesLost), "probabilityFont"),
-			game.getSceneLoader().createText(game.getString(R.string.statisticsScreen_totalScore), "titleFont")
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_enemiesDefeated), "probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_territories), "titleFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_territoriesWon), "probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_territoriesLost),"probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_units), "titleFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_unitsWon), "probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_unitsLost), "probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_factories), "titleFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_factoriesWon), "probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_factoriesLost), "probabilityFont"),
+			game.getTextFactory().createText(game.getString(R.string.statisticsScreen_totalScore), "titleFont")
 		};
 		for (b_2 label : labels) {
 			label.a(GameTables.shadowColor);
@@ -133,7 +133,7 @@ public class StatisticsScreen extends Menu {
 		
 		y = 69;
 		// Placeholder until clearChildren writes the real enemy count.
-		countText = game.getSceneLoader().createText(" / 0", "statisticsFont");
+		countText = game.getTextFactory().createText(" / 0", "statisticsFont");
 		countText.a(GameTables.highlightColor);
 		addChild(countText, 755 - countText.c_(), y);
 		

@@ -101,20 +101,20 @@ public class Tutorial4Screen extends StatisticsScreen {
 		leftBarBackground.a(0f, 0f);
 		leftBarBackground.i(false);
 
-		versusText = game.getSceneLoader().createSizedText("vs", 2, "displayFont");
+		versusText = game.getTextFactory().createSizedText("vs", 2, "displayFont");
 		versusText.b(0.8f, 0.8f, 0.8f);
 		versusText.a(-versusText.c_() / 2, 20);
 
-		playerCountText = game.getSceneLoader().createSizedText("", 2, "menuFont");
+		playerCountText = game.getTextFactory().createSizedText("", 2, "menuFont");
 		playerCountText.b(0.8f, 0.8f, 0.8f);
 
-		enemyCountText = game.getSceneLoader().createSizedText("", 2, "menuFont");
+		enemyCountText = game.getTextFactory().createSizedText("", 2, "menuFont");
 		enemyCountText.b(0.8f, 0.8f, 0.8f);
 
-		playerScoreText = game.getSceneLoader().createSizedText("", 2, "unitFont");
+		playerScoreText = game.getTextFactory().createSizedText("", 2, "unitFont");
 		playerScoreText.b(1f, 1f, 1.0f);
 
-		enemyScoreText = game.getSceneLoader().createSizedText("", 2, "unitFont");
+		enemyScoreText = game.getTextFactory().createSizedText("", 2, "unitFont");
 		enemyScoreText.b(1f, 1f, 1.0f);
 
 		leftBar = new org.andengine.c.b.a_2(leftBarX, barY, centerX, barY, 30, game.getEngine());

@@ -18,7 +18,7 @@ public class VictoryScreen extends Menu {
 	public VictoryScreen(GameContext game) {
 		super(game.getEffects().createPlainSprite("victoryScreen"), new IdleHandler(game));
 		this.game = game;
-		titleText = game.getSceneLoader().createText(game.getString(R.string.endScreen_victory), "titleFont");
+		titleText = game.getTextFactory().createText(game.getString(R.string.endScreen_victory), "titleFont");
 		titleText.c(0);
 		titleText.b(1, 1, 1);
 		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");

@@ -36,7 +36,7 @@ public class WaitScreen extends Menu {
 		dimmer.b(0, 0, 0);
 		addChild(dimmer, 0, 0);
 		
-		final b_2 textPrepare = game.getSceneLoader().createText(game.getString(R.string.waitScreen_waitText), "menuFont");
+		final b_2 textPrepare = game.getTextFactory().createText(game.getString(R.string.waitScreen_waitText), "menuFont");
 		textPrepare.a(GameTables.lightPanelColor);
 		addChild(textPrepare, 20, 20);
 		

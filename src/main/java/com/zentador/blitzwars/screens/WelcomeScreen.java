@@ -24,16 +24,16 @@ public class WelcomeScreen extends StatisticsScreen {
 		setTitle(game.getString(R.string.welcome_title));
 		// "$0" gets a fixed name here only so the text exists; onPrepare rewrites it with the real
 		// player's values.
-		teamText = game.getSceneLoader().createText(game.getString(R.string.welcome_team).replace("$0", "Alpha"), "textBoxFont");
+		teamText = game.getTextFactory().createText(game.getString(R.string.welcome_team).replace("$0", "Alpha"), "textBoxFont");
 		addChild(teamText, 0, 0);
 
 		LevelButton back = game.getButtons().createNamedButton(0, "validate");
 		addButton(back, 480.0f - back.c_() / 2.0f, 510.0f);
 
 		// Tutorial label drawn twice: coloured text over an offset shadow copy
-		final b_2 missionText = game.getSceneLoader().createText(game.getString(R.string.tutorial), "displayFont");
+		final b_2 missionText = game.getTextFactory().createText(game.getString(R.string.tutorial), "displayFont");
 		missionText.a(GameTables.borderColor);
-		final b_2 missionShadow = game.getSceneLoader().createText(game.getString(R.string.tutorial), "displayFont");
+		final b_2 missionShadow = game.getTextFactory().createText(game.getString(R.string.tutorial), "displayFont");
 		missionShadow.a(GameTables.shadowColor);
 		missionText.j(1.5f);
 		missionShadow.j(1.5f);

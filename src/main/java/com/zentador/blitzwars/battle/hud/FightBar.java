@@ -95,18 +95,18 @@ public class FightBar extends a_2 {
     background.a(0, 0);
     background.i(false);
 
-    vsLabel = context.getSceneLoader().createSizedText("vs", 2, "displayFont");
+    vsLabel = context.getTextFactory().createSizedText("vs", 2, "displayFont");
     vsLabel.b(0.8f, 0.8f, 0.8f);
     vsLabel.a(-vsLabel.c_() / 2, 20);
 
-    leftCount = context.getSceneLoader().createSizedText("", 2, "menuFont");
+    leftCount = context.getTextFactory().createSizedText("", 2, "menuFont");
     leftCount.b(0.8f, 0.8f, 0.8f);
-    rightCount = context.getSceneLoader().createSizedText("", 2, "menuFont");
+    rightCount = context.getTextFactory().createSizedText("", 2, "menuFont");
     rightCount.b(0.8f, 0.8f, 0.8f);
 
-    leftDamageLabel = context.getSceneLoader().createSizedText("", 2, "unitFont");
+    leftDamageLabel = context.getTextFactory().createSizedText("", 2, "unitFont");
     leftDamageLabel.b(1, 1, 1);
-    rightDamageLabel = context.getSceneLoader().createSizedText("", 2, "unitFont");
+    rightDamageLabel = context.getTextFactory().createSizedText("", 2, "unitFont");
     rightDamageLabel.b(1, 1, 1);
 
     leftBar = new org.andengine.c.b.a_2(

@@ -50,7 +50,7 @@ public class ProbabilityArrow extends a_2 {
     arrow.f(0, arrow.d_() / 2);
     arrow.c(0.5f);
 
-    label = context.getSceneLoader().createSizedText("", 10, "probabilityFont");
+    label = context.getTextFactory().createSizedText("", 10, "probabilityFont");
     label.c(0.5f);
 
     a_(false);

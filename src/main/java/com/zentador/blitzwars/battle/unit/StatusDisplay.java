@@ -30,7 +30,7 @@ public class StatusDisplay extends a_2 {
 
 		sizeSprite = context.getEffects().createSprite("statusDisplaySize");
 
-		valueText = context.getSceneLoader().createSizedText("", 2, "unitFont");
+		valueText = context.getTextFactory().createSizedText("", 2, "unitFont");
 
 		// --------------------
 
