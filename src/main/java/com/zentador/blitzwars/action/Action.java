@@ -274,7 +274,7 @@ public class Action implements Comparable {
 			// Set zoom level on battle area
 			float z;
 			if(!origin.getOwner().isHuman() && !targets[0].getOwner().isHuman() ) {
-				z = (float) game.getContext().getInteger(R.integer.fightTargetZoomAI);
+				z = game.getContext().getInteger(R.integer.fightTargetZoomAI);
 			}else {
 				z = game.getContext().getInteger(R.integer.fightTargetZoomHuman);
 			}

@@ -155,8 +155,8 @@ public class TouchHandler {
 	private void announceAttack(Territory groupA, Territory groupB, String txt) {
 		final String message = scene.getString(R.string.gameScreen_messageAttack)
 				.replace("$1", groupB.getOwner().getName())
-				.replace("$2", "" + (int) groupA.getTroopCount())
-				.replace("$3", "" + (int) groupB.getTroopCount())
+				.replace("$2", "" + groupA.getTroopCount())
+				.replace("$3", "" + groupB.getTroopCount())
 				.replace("$4", txt);
 		messageBox.showMessageFor(message, 0.05f);
 	}
@@ -363,7 +363,7 @@ public class TouchHandler {
 			cancelSquad();
 			activeSquad = number;
 			activeSquad.setActive(true, game.getCurrentTeam().getTexture());
-			game.getSoundManager().playYesSound((org.andengine.c.a_2) number);
+			game.getSoundManager().playYesSound(number);
 		}
 	}
 
@@ -387,7 +387,7 @@ public class TouchHandler {
 										.getOwner(),
 										(byte) 0, sourceRegion, destRegion);
 								game.getSoundManager().playOkSound(
-										(org.andengine.c.a_2) sourceRegion.getTroops());
+										sourceRegion.getTroops());
 								onAction(migration);
 								sourceRegion.getOwner().markNotReady();
 							} else {
@@ -403,7 +403,7 @@ public class TouchHandler {
 									sourceRegion, destRegion);
 							destRegion.setPulseState(false);
 							game.getSoundManager().playOkSound(
-									(org.andengine.c.a_2) sourceRegion.getTroops());
+									sourceRegion.getTroops());
 							onAction(offense);
 						}
 					} else {
@@ -572,14 +572,14 @@ public class TouchHandler {
 									scene.getString(R.string.clickedOwnUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
-											.replace("$3", (int) region.getTroops().getSize() + ""), 
+											.replace("$3", region.getTroops().getSize() + ""), 
 											region.getOwner().getAlternateTexture());
 						 } else {
 							messageBox.showColoredMessage(
 									scene.getString(R.string.clickedEnemyUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
-											.replace("$3", (int)region.getTroops().getSize() + ""),
+											.replace("$3", region.getTroops().getSize() + ""),
 											region.getOwner().getAlternateTexture());
 						 }
 					}

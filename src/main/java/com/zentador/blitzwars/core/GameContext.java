@@ -266,7 +266,7 @@ public class GameContext {
 	 * Null until initialize() has run.
 	 */
 	public GameStateManager getGameState() {
-		return gameState == null ? null : gameState;
+		return gameState;
 	}
 
 	public MatchScene getMatchScene() {

@@ -265,7 +265,6 @@ public class SoundManager {
         // autoPause halts every stream, but resumeAll resumes only the ones tracked here, so
         // one-shot effects stay paused.
         for (Integer streamId : playingStreams.keySet()) {
-            Unit unit = playingStreams.get(streamId);
             soundPool.pause(streamId);
         }
     }
@@ -273,7 +272,6 @@ public class SoundManager {
     public void resumeAll() {
         resumeMusic();
         for (Integer streamId : playingStreams.keySet()) {
-            Unit unit = playingStreams.get(streamId);
             soundPool.resume(streamId);
         }
     }
