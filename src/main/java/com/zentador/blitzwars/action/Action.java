@@ -150,7 +150,7 @@ public class Action implements Comparable {
 		}
 
 		// Type 5 and unknown types do nothing. Types 2 and 3 share executeGroup, and type 4
-		// triggers the "factory" progress before it.
+		// plays the "factory" sound before it.
 		switch (type) {
 			case 0:
 				executeMove();

@@ -41,7 +41,7 @@ public class SoundManager {
     private float musicVolume;
     private float effectVolume;
     private float baseVolume;
-    private float currentVolume;
+    private float currentZoom;
     private ConcurrentSkipListMap<Integer, Unit> playingStreams;
     private int lastStreamId;
     private final Context context;
@@ -138,15 +138,15 @@ public class SoundManager {
         }
     }
 
-    public void setVolume(float cameraVolume) {
-        if (currentVolume == cameraVolume) {
+    public void setVolume(float zoom) {
+        if (currentZoom == zoom) {
             return;
         }
-        currentVolume = cameraVolume;
-        // Effects fade as cameraVolume drops. With baseVolume 1, 0.5 gives 0.8 and 0.1 gives 0.
+        currentZoom = zoom;
+        // Effects fade as zoom drops. With baseVolume 1, 0.5 gives 0.8 and 0.1 gives 0.
         // Anything lower goes negative, including 0 through a float divide to infinity, and
         // playSoundAt then plays nothing.
-        effectVolume = baseVolume - baseVolume * (1 / (10 * cameraVolume));
+        effectVolume = baseVolume - baseVolume * (1 / (10 * zoom));
         if (playingStreams.isEmpty()) {
             return;
         }
@@ -244,7 +244,7 @@ public class SoundManager {
         playMusic(MUSIC_GAME, true);
     }
 
-    public void playEndingMusic() {
+    public void playDefeatMusic() {
         playMusic(MUSIC_LOSE, false);
         if (currentMusic != null) {
             // Once this one-shot track ends, the listener switches to the looping title music.
@@ -252,7 +252,7 @@ public class SoundManager {
         }
     }
 
-    public void playSpecialMusic() {
+    public void playVictoryMusic() {
         playMusic(MUSIC_WIN, false);
         if (currentMusic != null) {
             currentMusic.a(new MusicLoopListener(this));

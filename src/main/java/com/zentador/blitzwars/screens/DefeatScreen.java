@@ -43,7 +43,7 @@ public class DefeatScreen extends Menu {
 
 	@Override
 	public void clearChildren() {
-		game.getSoundManager().playEndingMusic();
+		game.getSoundManager().playDefeatMusic();
 		super.clearChildren();
 		
 		titleText.a(new org.andengine.c.a.g(2.0f));

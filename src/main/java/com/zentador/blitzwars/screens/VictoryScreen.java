@@ -39,7 +39,7 @@ public class VictoryScreen extends Menu {
 		super.clearChildren();
 		// Progress is completed once per clearChildren, before the 5f timer that hands off to
 		// VictoryCallback.
-		game.getSoundManager().playSpecialMusic();
+		game.getSoundManager().playVictoryMusic();
 		titleText.a(new org.andengine.c.a.g(2f));
 		a(new org.andengine.b.b.b.b(5f, new VictoryCallback(this)));
 	}

@@ -68,7 +68,7 @@ public class ProjectileSprite extends c    {
 	}
 
 	/**
-	 * Does nothing until setRadarFrame has been called. Failures while updating the owner's progress
+	 * Does nothing until setRadarFrame has been called. Failures while updating the owner's sound volume
 	 * are ignored.
 	 */
 	private void updateRadarFrame() {
