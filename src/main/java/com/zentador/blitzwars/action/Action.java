@@ -629,7 +629,7 @@ public class Action implements Comparable {
         		100L, 20L, 100L, 20L, 200L, 40L, 200L});
 
         // ExplosionListener resubmits this action, whose type is already 8 or 6.
-        secret.a(GameTables.turnTimeLimit, false, new ExplosionListener(this, unitAnim));
+        secret.a(GameTables.explosionFrameDuration, false, new ExplosionListener(this, unitAnim));
 	}
 
 

@@ -3,7 +3,7 @@ package com.zentador.blitzwars.action;
 import com.zentador.blitzwars.constants.GameTables;
 
 /**
- * Steps glowFrame on each tick, wrapping at maxTurns. At zoomFrame it unregisters the glow timer,
+ * Steps glowFrame on each tick, wrapping at craterCount. At zoomFrame it unregisters the glow timer,
  * so stepGlow can register it again.
  */
 class GlowTickListener implements org.andengine.b.b.b.a {
@@ -16,7 +16,7 @@ class GlowTickListener implements org.andengine.b.b.b.a {
 	@Override
 	public void a(org.andengine.b.b.b.b timerHandler) {
 		touchHandler.glowFrame++;
-		if (touchHandler.glowFrame == GameTables.maxTurns) {
+		if (touchHandler.glowFrame == GameTables.craterCount) {
 			touchHandler.glowFrame = 0;
 		}
 		touchHandler.game.getMap().hideCraterLater(touchHandler.glowFrame);

@@ -16,7 +16,7 @@ class PulseTickListener implements org.andengine.b.b.b.a {
 	@Override
 	public void a(org.andengine.b.b.b.b timerHandler) {
 		touchHandler.pulseFrame++;
-		if (touchHandler.pulseFrame == GameTables.maxTurns) {
+		if (touchHandler.pulseFrame == GameTables.craterCount) {
 			touchHandler.pulseFrame = 0;
 		}
 		touchHandler.game.getMap().hideCraterLater(touchHandler.pulseFrame);

@@ -54,9 +54,9 @@ public class TouchHandler {
 		pulseFrame = -1;
 		pendingReset = false;
 		glowTimer = new org.andengine.b.b.b.b(
-				GameTables.turnDuration, new GlowTickListener(this));
+				GameTables.craterTickInterval, new GlowTickListener(this));
 		pulseTimer = new org.andengine.b.b.b.b(
-				GameTables.turnDuration, new PulseTickListener(this));
+				GameTables.craterTickInterval, new PulseTickListener(this));
 	}
 
 	/**
@@ -276,12 +276,12 @@ public class TouchHandler {
 	}
 
 	/**
-	 * zoomFrame wraps within 0..maxTurns-1; with maxTurns 8, frame 7 steps to 0. The glow timer
+	 * zoomFrame wraps within 0..craterCount-1; with craterCount 8, frame 7 steps to 0. The glow timer
 	 * runs toward this frame and is registered only once while glowActive is set.
 	 */
 	public void stepGlow(float posX, float posY) {
 		zoomFrame++;
-		if (zoomFrame == GameTables.maxTurns) zoomFrame = 0;
+		if (zoomFrame == GameTables.craterCount) zoomFrame = 0;
 		game.getMap().showCrater(zoomFrame, posX, posY);
 		if (!glowActive) {
 			scene.getMatchScene().a(glowTimer);
@@ -319,7 +319,7 @@ public class TouchHandler {
 		effect.a_(true);
 		effect.j(1.3f);
 		effect.a(s.f_() + s.c_()/2 - effect.c_()/2, s.g() + s.d_()/2 - effect.d_()/2);
-		effect.a(GameTables.turnTimeLimit, false,
+		effect.a(GameTables.explosionFrameDuration, false,
 				new CombatEffectListener(this, s));
 	}
 

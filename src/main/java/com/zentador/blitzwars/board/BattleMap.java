@@ -66,10 +66,10 @@ public class BattleMap extends org.andengine.c.a_2 {
 		// 1..territoryCount.
 		territories = new Territory[territoryCount + 1];
 		this.routes = new ArrayList<LabelSprite>();
-		// Both pools have GameTables.maxTurns entries, so ids passed to hideCraterLater must stay below
+		// Both pools have GameTables.craterCount entries, so ids passed to hideCraterLater must stay below
 		// it.
-		craters = new org.andengine.c.e.e[GameTables.maxTurns];
-		impacts = new org.andengine.c.e.e[GameTables.maxTurns];
+		craters = new org.andengine.c.e.e[GameTables.craterCount];
+		impacts = new org.andengine.c.e.e[GameTables.craterCount];
 		pendingSprites = new Stack<org.andengine.c.e.a_2>();
 		generateRoutes(createTerritories());
 		resolveTerritories();
@@ -181,12 +181,12 @@ public class BattleMap extends org.andengine.c.a_2 {
 						decoration = gameContext.getEffects().createDecorations(tile.getPosition());
 						decorSprites.add(decoration);
 					} else {
-						// treeId picks both the sprite name and its offset, so cityOffsets needs
-						// at least maxCommanders entries.
-						int treeId = random.nextInt(GameTables.maxCommanders);
+						// treeId picks both the sprite name and its offset, so treeOffsets needs
+						// at least treeTypeCount entries.
+						int treeId = random.nextInt(GameTables.treeTypeCount);
 						decorationTile = gameContext.getEffects().createAnimatedSprite("tree" + treeId);
 						Vec2 cityOffset = tile.getPosition().add(
-								GameTables.cityOffsets[treeId]);
+								GameTables.treeOffsets[treeId]);
 						// Scale below 0.7 is raised to 0.7; otherwise half the time 0.4 is added,
 						// giving a range of 0.7 up to 1.4.
 						float s = random.nextFloat();
@@ -337,10 +337,10 @@ public class BattleMap extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * Hides crater id after GameTables.pauseDuration.
+	 * Hides crater id after GameTables.craterHideDelay.
 	 */
 	public void hideCraterLater(int id) {
-		this.craters[id].a(new DelayedHider(this, GameTables.pauseDuration));
+		this.craters[id].a(new DelayedHider(this, GameTables.craterHideDelay));
 	}
 
 	public void showCrater(int id, float x, float y) {

@@ -46,7 +46,7 @@ public class GameTables {
         return tierIndex == 0 ? 420f : 10f;
     }
 
-    public static final long[] unitBuildTimes = {
+    public static final long[] missileFrameDurations = {
             40l,
             40l,
             40l,
@@ -61,7 +61,7 @@ public class GameTables {
             40l,
     };
 
-    public static final float[][] unitSpriteRects = {
+    public static final float[][] tankMissileX = {
             {152f, 195f, 142f, 35f, 8f, 77f},
             {149f, 198f, 148f, 53f, 10f, 67f},
             {154f, 198f, 143f, 57f, 8f, 62f},
@@ -70,7 +70,7 @@ public class GameTables {
             {138f, 188f, 132f, 47f, 1f, 70f}
     };
 
-    public static final float[][] unitIconRects = {
+    public static final float[][] tankMissileY = {
             {12f, 70f, 140f, 141f, 61f, 7f},
             {30f, 89f, 158f, 167f, 79f, 20f},
             {7f, 65f, 141f, 146f, 60f, 9f},
@@ -79,7 +79,7 @@ public class GameTables {
             {13f, 71f, 148f, 157f, 66f, 13f}
     };
 
-    public static final float[][] unitLabelRects = {
+    public static final float[][] tankMissileRotation = {
             {309f, 0f, 57f, 124f, 180f, 239f},
             {306f, 0f, 57f, 115f, 180f, 234f},
             {310f, 0f, 58f, 113f, 180f, 228f},
@@ -88,11 +88,11 @@ public class GameTables {
             {303f, 0f, 58f, 118f, 180f, 240f}
     };
 
-    public static float[] cursorRect = {312f, 0f, 53f, 123f, 180f, 229f};
-    public static float[] buttonRect = {150f, 180f, 110f, 35f, 18f, 77f};
-    public static float[] panelRect = {33f, 85f, 116f, 113f, 60f, 15f};
+    public static float[] soldierMissileRotation = {312f, 0f, 53f, 123f, 180f, 229f};
+    public static float[] soldierMissileX = {150f, 180f, 110f, 35f, 18f, 77f};
+    public static float[] soldierMissileY = {33f, 85f, 116f, 113f, 60f, 15f};
 
-    public static final Vec2[] unitSizes = {
+    public static final Vec2[] decorationOffsets = {
             new Vec2(38f, 44f),
             new Vec2(42f, 38f),
             new Vec2(55f, 54f),
@@ -101,7 +101,7 @@ public class GameTables {
             new Vec2(52f, 42f)
     };
 
-    public static final Vec2[] cityOffsets = {
+    public static final Vec2[] treeOffsets = {
             new Vec2(-72f, -173f),
             new Vec2(-77f, -142f)
     };
@@ -121,31 +121,31 @@ public class GameTables {
             {2, 5}
     };
 
-    public static long turnTimeLimit = 85l;
+    public static long explosionFrameDuration = 85l;
 
     public static final float[] columnPositions = {93, 268, 443};
     public static final float[] rowPositions = {134, 208, 282, 356, 430};
 
-    public static int gridSize = 6;
+    public static int decorationTypeCount = 6;
 
-    public static long[] timeSteps = {80l, 90l, 100l, 110l, 120l, 130l, 140l, 150l};
-    public static int[] levels = {0, 1, 2, 3, 4, 5, 6, 7};
-    public static float[] decayRates = {0.1358f, 0.10075f, 0.08f, 0.06667f};
+    public static long[] conquerFrameDurations = {80l, 90l, 100l, 110l, 120l, 130l, 140l, 150l};
+    public static int[] conquerFrames = {0, 1, 2, 3, 4, 5, 6, 7};
+    public static float[] miniMapScales = {0.1358f, 0.10075f, 0.08f, 0.06667f};
 
-    public static float[] unitPrices = {2378f, 3034f, 3690f, 4346f};
-    public static float[] unitUpkeep = {1978f, 2530f, 3082f, 3634f};
+    public static float[] mapScales = {2378f, 3034f, 3690f, 4346f};
+    public static float[] mapOffsets = {1978f, 2530f, 3082f, 3634f};
 
     public static float panelWidth = 315;
     public static float panelHeight = 218;
 
-    public static byte[] unitCounts = {3, 8, 3, 1, 3, 1, 0};
-    public static byte[] unitSlots = {4, 5, 3, 1, 2};
+    public static byte[] gameSettingsDefaults = {3, 8, 3, 1, 3, 1, 0};
+    public static byte[] optionsDefaults = {4, 5, 3, 1, 2};
 
-    public static float turnDuration = 60f;
-    public static float pauseDuration = 30f;
+    public static float craterTickInterval = 60f;
+    public static float craterHideDelay = 30f;
 
-    public static int maxTurns = 25;
-    public static int maxCommanders = 2;
+    public static int craterCount = 25;
+    public static int treeTypeCount = 2;
 
     public static int[] difficultyMultipliers = {1, 2, 3, 5};
 

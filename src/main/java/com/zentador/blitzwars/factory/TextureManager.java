@@ -80,7 +80,7 @@ public class TextureManager
 		// jump 15.
 		int count = rand.nextInt(10) + 1;
 		int jump = max / count;
-		int texture = rand.nextInt(GameTables.gridSize);
+		int texture = rand.nextInt(GameTables.decorationTypeCount);
 		int dist = 0;
 
 		// step the radius outwards each iteration, then add some randomness to that for x and y
@@ -106,13 +106,13 @@ public class TextureManager
 			dist = newDist;
 
 			// add variety by switching some of the outer decorations to the next decoration type
-			byte type = (byte) (i>count/2 && rand.nextBoolean() ? (texture + 1)%(GameTables.gridSize) : texture);
+			byte type = (byte) (i>count/2 && rand.nextBoolean() ? (texture + 1)%(GameTables.decorationTypeCount) : texture);
 
 			// now create a sprite for each decoration
 			org.andengine.c.e.e decoration = createDecorationSprite("decoration0"+type);
 
 			// offset the location for this decoration type
-			Vec2 decorationCenter = location.add(GameTables.unitSizes[type]);
+			Vec2 decorationCenter = location.add(GameTables.decorationOffsets[type]);
 
 			// randomise the scale, keeping it at least 0.7
 			scale = rand.nextFloat();

@@ -140,20 +140,20 @@ public class Tutorial4Screen extends StatisticsScreen {
 		playerTank = game.getEffects().createSprite("tank1");
 		playerTank.b(1);
 		playerShot = game.getEffects().createAnimatedSprite("shot1");
-		playerShot.a(GameTables.unitSpriteRects[1][1], GameTables.unitIconRects[4][4] - 100.0f);
+		playerShot.a(GameTables.tankMissileX[1][1], GameTables.tankMissileY[4][4] - 100.0f);
 		playerShot.h(2.0f);
 		playerShot.i(100.0f);
-		playerShot.g(GameTables.unitLabelRects[1][1]);
+		playerShot.g(GameTables.tankMissileRotation[1][1]);
 		playerShot.a_(false);
 		playerShot.i(false);
 
 		enemyTank = game.getEffects().createSprite("tank4");
 		enemyTank.b(4);
 		enemyShot = game.getEffects().createAnimatedSprite("shot1");
-		enemyShot.a(GameTables.unitSpriteRects[4][4], GameTables.unitIconRects[4][4] - 100.0f);
+		enemyShot.a(GameTables.tankMissileX[4][4], GameTables.tankMissileY[4][4] - 100.0f);
 		enemyShot.h(2.0f);
 		enemyShot.i(100.0f);
-		enemyShot.g(GameTables.unitLabelRects[4][4]);
+		enemyShot.g(GameTables.tankMissileRotation[4][4]);
 		enemyShot.a_(false);
 		enemyShot.i(false);
 
@@ -179,12 +179,12 @@ public class Tutorial4Screen extends StatisticsScreen {
 
 	private void playPlayerShot() {
 		playerShot.j(false);
-		playerShot.a(GameTables.unitBuildTimes, false, new Tutorial4PlayerShotListener(this));
+		playerShot.a(GameTables.missileFrameDurations, false, new Tutorial4PlayerShotListener(this));
 	}
 
 	private void playEnemyShot() {
 		enemyShot.j(false);
-		enemyShot.a(GameTables.unitBuildTimes, false, new Tutorial4EnemyShotListener(this));
+		enemyShot.a(GameTables.missileFrameDurations, false, new Tutorial4EnemyShotListener(this));
 	}
 
 	@Override

@@ -38,11 +38,11 @@ public class GameSettings {
 
 		// --------------------
 
-		maxMapSize = GameTables.unitCounts[0];
+		maxMapSize = GameTables.gameSettingsDefaults[0];
 		// Entries 0 to 2 of the table are the caps. The default constructor reads its starting
 		// values from entries 3 to 6.
-		maxEnemyCount = GameTables.unitCounts[1];
-		maxDifficulty = GameTables.unitCounts[2];
+		maxEnemyCount = GameTables.gameSettingsDefaults[1];
+		maxDifficulty = GameTables.gameSettingsDefaults[2];
 
 		// --------------------
 
@@ -60,17 +60,17 @@ public class GameSettings {
 
 		// --------------------
 
-		maxMapSize = GameTables.unitCounts[0];
-		maxEnemyCount = GameTables.unitCounts[1];
-		maxDifficulty = GameTables.unitCounts[2];
+		maxMapSize = GameTables.gameSettingsDefaults[0];
+		maxEnemyCount = GameTables.gameSettingsDefaults[1];
+		maxDifficulty = GameTables.gameSettingsDefaults[2];
 
 		// --------------------
 
-		difficulty = GameTables.unitCounts[3];
-		enemyCount = GameTables.unitCounts[4];
-		mapSize = GameTables.unitCounts[5];
+		difficulty = GameTables.gameSettingsDefaults[3];
+		enemyCount = GameTables.gameSettingsDefaults[4];
+		mapSize = GameTables.gameSettingsDefaults[5];
 
-		seed = GameTables.unitCounts[6];
+		seed = GameTables.gameSettingsDefaults[6];
 
 		recalculate();
 	}
@@ -255,11 +255,11 @@ public class GameSettings {
 	public float getMapScale() {
 		// mapSize indexes per-size tables, so each table needs an entry for every size from 0 to
 		// maxMapSize.
-		return GameTables.unitPrices[mapSize];
+		return GameTables.mapScales[mapSize];
 	}
 
 	public float getMapOffset() {
-		return GameTables.unitUpkeep[mapSize];
+		return GameTables.mapOffsets[mapSize];
 	}
 
 	public int getMapRows() {

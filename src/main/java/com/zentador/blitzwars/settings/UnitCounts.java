@@ -38,11 +38,11 @@ public class UnitCounts {
 	public UnitCounts(GameContext context) {
 		this.context = context;
 
-		primaryLevel = GameTables.unitSlots[0];
-		secondaryLevel = GameTables.unitSlots[1];
-		tertiaryLevel = GameTables.unitSlots[2];
-		quaternaryLevel = GameTables.unitSlots[3];
-		quinaryLevel = GameTables.unitSlots[4];
+		primaryLevel = GameTables.optionsDefaults[0];
+		secondaryLevel = GameTables.optionsDefaults[1];
+		tertiaryLevel = GameTables.optionsDefaults[2];
+		quaternaryLevel = GameTables.optionsDefaults[3];
+		quinaryLevel = GameTables.optionsDefaults[4];
 
 		primaryEnabled = primaryLevel > 0;
 		secondaryEnabled = secondaryLevel > 0;

@@ -500,7 +500,7 @@ public class BattleJobsTest {
 		assertEquals(config.getMapScale() / 306 * 153, d.game.getCamera().k(), 20f);
 		assertEquals(config.getMapOffset() / 270 * 140, d.game.getCamera().l(), 20f);
 		// The box's left side moves with the camera, scaled down to the radar, less half the box.
-		float scale = GameTables.decayRates[config.getMapSize()];
+		float scale = GameTables.miniMapScales[config.getMapSize()];
 		assertTrue(Math.abs(d.game.getCamera().k() - x) * scale > 5);
 		float half = GameTables.panelWidth * 960f / config.getMapScale() / d.game.getCamera().t() / 2;
 		assertEquals(d.game.getCamera().k() * scale - half, leftShade(box), 0.5f);

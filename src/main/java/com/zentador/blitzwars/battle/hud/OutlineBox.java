@@ -89,9 +89,9 @@ public class OutlineBox extends a_2 {
     // the panel size.
     scale = 960f / context.getLevelConfig().getMapScale();
 
-    // The size index must be a valid index into GameTables.decayRates. RadarView places its
+    // The size index must be a valid index into GameTables.miniMapScales. RadarView places its
     // markers with the same factor, so box and markers line up.
-    unitScale = GameTables.decayRates[
+    unitScale = GameTables.miniMapScales[
       context.getLevelConfig().getMapSize()];
 
     boxWidth = GameTables.panelWidth * scale;

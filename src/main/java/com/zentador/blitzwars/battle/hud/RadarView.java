@@ -69,11 +69,11 @@ public class RadarView extends a_2 {
     // The offsets are scaled by the size-index factor, then shifted by 20. A factor of 0.5 gives
     // -246*0.5+20 = -103 on x and -175*0.5+20 = -67.5 on y.
     offsetX = -246;
-    offsetX *= GameTables.decayRates[context.getLevelConfig().getMapSize()];
+    offsetX *= GameTables.miniMapScales[context.getLevelConfig().getMapSize()];
     offsetX += 20;
 
     offsetY = -175;
-    offsetY *= GameTables.decayRates[context.getLevelConfig().getMapSize()];
+    offsetY *= GameTables.miniMapScales[context.getLevelConfig().getMapSize()];
     offsetY += 20;
     this.territories = territories;
 
@@ -205,7 +205,7 @@ public class RadarView extends a_2 {
 
     for (Territory territory : territories) {
       if (territory.getId() != 0) {
-        final float scale = GameTables.decayRates[context.getLevelConfig().getMapSize()];
+        final float scale = GameTables.miniMapScales[context.getLevelConfig().getMapSize()];
         org.andengine.c.e.e dot = territory.getRadarDot();
         dot.f(dot.c_() / 2, dot.d_() / 2);
         dot.j(scale * 2);

@@ -192,13 +192,13 @@ public class Unit extends a_2 {
             game.getSoundManager().playSoundAt("missile", 0, this);
             missileSprite.j(false);
             moveSprite((byte) ((facing + 3) % 6), 3);
-            missileSprite.a(GameTables.unitBuildTimes,
+            missileSprite.a(GameTables.missileFrameDurations,
                     false, new MissileListener(this));
         } else {
             game.getSoundManager().playSoundAt("tankshot", 0, this);
             missileSprite.j(false);
             moveSprite((byte) ((frame + 3) % 6), 3);
-            missileSprite.a(GameTables.unitBuildTimes,
+            missileSprite.a(GameTables.missileFrameDurations,
                     false, new TankShotListener(this));
         }
     }
@@ -298,8 +298,8 @@ public class Unit extends a_2 {
     }
 
     /**
-     * For a soldier, direction becomes the facing and indexes buttonRect, panelRect and
-     * cursorRect, and frame is fixed at 9. For a tank it becomes the frame, and the tables are
+     * For a soldier, direction becomes the facing and indexes soldierMissileX, soldierMissileY and
+     * soldierMissileRotation, and frame is fixed at 9. For a tank it becomes the frame, and the tables are
      * indexed [facing][frame]. The missile is placed 100 above the table's y.
      */
     public void launchMissile(byte direction) {
@@ -314,23 +314,23 @@ public class Unit extends a_2 {
             soldierSprites[facing].a_(true);
             soldierSprites[facing].j(false);
 
-            float x = GameTables.buttonRect[direction];
-            float y = GameTables.panelRect[direction];
+            float x = GameTables.soldierMissileX[direction];
+            float y = GameTables.soldierMissileY[direction];
             missileSprite.a(x, y - 100);
             missileSprite.h(2f);
             missileSprite.i(100f);
-            missileSprite.g(GameTables.cursorRect[direction]);
+            missileSprite.g(GameTables.soldierMissileRotation[direction]);
 
         } else {
             frame = direction;
             tankSprites[facing].b(frame);
 
-            float x = GameTables.unitSpriteRects[facing][frame];
-            float y = GameTables.unitIconRects[facing][frame];
+            float x = GameTables.tankMissileX[facing][frame];
+            float y = GameTables.tankMissileY[facing][frame];
             missileSprite.a(x, y - 100);
             missileSprite.h(2f);
             missileSprite.i(100f);
-            missileSprite.g(GameTables.unitLabelRects[facing][frame]);
+            missileSprite.g(GameTables.tankMissileRotation[facing][frame]);
         }
     }
 

@@ -24,7 +24,7 @@ public class LabelSprite extends a_2
       this.offsetX = offsetX;
       this.offsetY = offsetY;
       icon = context.getEffects().createAnimatedSprite(iconRegion);
-      cellSize = GameTables.decayRates[context.getLevelConfig().getMapSize()];
+      cellSize = GameTables.miniMapScales[context.getLevelConfig().getMapSize()];
       shadow = context.getEffects().createSprite(iconRegion);
       this.directions = directions;
       

@@ -284,7 +284,7 @@ public class Territory extends a_2 implements Cloneable {
 			miniMapBatch.a(miniBorderSprite);
 		}
 		miniMapBatch.j();
-		final float scale = GameTables.decayRates[context.getLevelConfig()
+		final float scale = GameTables.miniMapScales[context.getLevelConfig()
 				.getMapSize()];
 		miniMapBatch.j(scale);
 	}
@@ -601,8 +601,8 @@ public class Territory extends a_2 implements Cloneable {
 				- conquerSprite.d_() / 2);
 		// Placed relative to the larger of the two units' S() values, plus 2.
 		conquerSprite.f(Math.max(troops.S(), unitsOnMove.S()) + 2);
-		conquerSprite.a(GameTables.timeSteps,
-				GameTables.levels, false, new SelectionAnimListener(this));
+		conquerSprite.a(GameTables.conquerFrameDurations,
+				GameTables.conquerFrames, false, new SelectionAnimListener(this));
 	}
 
 	public void setGroup(int group) {
