@@ -321,7 +321,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 
 	private void createRadar() {
 		this.radar = new RadarView(gameContext, territories, routes,
-				GameTables.teamColorsDark[gameContext.getLevelConfig().getSeed()]);
+				GameTables.teamColorsDark[gameContext.getLevelConfig().getColorIndex()]);
 	}
 
 	/**

@@ -74,14 +74,14 @@ public class Battle {
 
 		// The human's color index is marked used first, so no AI team ever gets the same color.
 		ArrayList<Integer> usedColors = new ArrayList<Integer>();
-		usedColors.add(config.getSeed());
+		usedColors.add(config.getColorIndex());
 		Random rand = new Random();
 
 		teams[0] = new BasePlayer(
 				0,
-				GameTables.teamColorsDark[config.getSeed()],
-				GameTables.teamColorsLight[config.getSeed()],
-				context.getStringArray(R.array.teamNames)[config.getSeed()],
+				GameTables.teamColorsDark[config.getColorIndex()],
+				GameTables.teamColorsLight[config.getColorIndex()],
+				context.getStringArray(R.array.teamNames)[config.getColorIndex()],
 				this, true);
 
 		for (byte a = 1; a < teams.length; a++) {
@@ -123,7 +123,7 @@ public class Battle {
 				.getMap()
 				.getRadar()
 				.getFrame()
-				.setBorderColor(GameTables.teamColorsDark[config.getSeed()]);
+				.setBorderColor(GameTables.teamColorsDark[config.getColorIndex()]);
 	}
 
 	// getters

@@ -133,7 +133,7 @@ public class SettingsScreen extends Menu {
 		playerColorItem.c(colorPreview);
 		// colorIndex indexes both teamColorsDark and teamNames, so teamNames needs at least as
 		// many entries as teamColorsDark.
-		colorIndex = settings.getSeed();
+		colorIndex = settings.getColorIndex();
 		colorPreview.a(GameTables.teamColorsDark[colorIndex]);
 		colorLabel = game.getTextFactory().createAlignedText(playerColorTitle + teamNames[colorIndex], 50, 2, "displayFont");
 		colorLabel.a(playerColorItem.c_() / 2 - colorLabel.c_() / 2, playerColorItem.d_() / 2 - colorLabel.d_() / 2);
@@ -223,7 +223,7 @@ public class SettingsScreen extends Menu {
 	public void cycleColor(int direction) {
 		// Starts from the stored setting rather than the field, so it follows changes made
 		// elsewhere.
-		colorIndex = settings.getSeed();
+		colorIndex = settings.getColorIndex();
 		colorIndex += direction;
 		// Wraps to the opposite end instead of taking a modulo: with 6 colours, -1 from 0 gives 5,
 		// and any index past the end gives 0.
@@ -232,7 +232,7 @@ public class SettingsScreen extends Menu {
 		} else if (colorIndex >= GameTables.teamColorsDark.length) {
 			colorIndex = 0;
 		}
-		settings.setSeed(colorIndex);
+		settings.setColorIndex(colorIndex);
 		colorPreview.a(GameTables.teamColorsDark[colorIndex]);
 		colorLabel.a(playerColorTitle + teamNames[colorIndex]);
 		// Same placement formula as the constructor, redone because the label text just changed.

@@ -13,7 +13,7 @@ public class GameSettings {
 
 	private final GameContext context;
 
-	private int seed;
+	private int colorIndex;
 
 	private final byte maxDifficulty;
 	private final byte maxEnemyCount;
@@ -50,7 +50,7 @@ public class GameSettings {
 		enemyCount = details.getAttack();
 		mapSize = details.getMovement();
 
-		seed = details.getScore();
+		colorIndex = details.getScore();
 
 		recalculate();
 	}
@@ -70,7 +70,7 @@ public class GameSettings {
 		enemyCount = GameTables.gameSettingsDefaults[4];
 		mapSize = GameTables.gameSettingsDefaults[5];
 
-		seed = GameTables.gameSettingsDefaults[6];
+		colorIndex = GameTables.gameSettingsDefaults[6];
 
 		recalculate();
 	}
@@ -118,8 +118,8 @@ public class GameSettings {
 
 	// ----------------------------------------------
 
-	public int getSeed() {
-		return seed;
+	public int getColorIndex() {
+		return colorIndex;
 	}
 
 	public void setEnemyCount(byte enemyCount) {
@@ -129,8 +129,8 @@ public class GameSettings {
 
 	// ----------------------------------------------
 
-	public void setSeed(int seed) {
-		this.seed = seed;
+	public void setColorIndex(int colorIndex) {
+		this.colorIndex = colorIndex;
 		refresh();
 	}
 

@@ -199,8 +199,8 @@ public class BattleJobsTest {
 		assertEquals(1, config.getEnemyCount());
 		assertEquals(2, battle.getTeamCount());
 		BasePlayer human = battle.getTeam(0);
-		assertEquals(d.game.getStringArray(R.array.teamNames)[config.getSeed()], human.getName());
-		assertEquals(GameTables.teamColorsDark[config.getSeed()], human.getTexture());
+		assertEquals(d.game.getStringArray(R.array.teamNames)[config.getColorIndex()], human.getName());
+		assertEquals(GameTables.teamColorsDark[config.getColorIndex()], human.getTexture());
 		assertNotEquals(human.getTexture(), battle.getTeam(1).getTexture());
 		for (int p = 0; p < 2; p++) {
 			BasePlayer player = battle.getTeam(p);

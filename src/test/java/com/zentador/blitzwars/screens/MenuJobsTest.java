@@ -131,12 +131,12 @@ public class MenuJobsTest {
 		for (int i = 0; i < 6; i++) d.press(6);
 		assertEquals(8, s.getEnemyCount());
 		assertTrue(screenTexts(d, 2).stream().anyMatch(t -> t.endsWith("\n8")));
-		int colour = s.getSeed();
+		int colour = s.getColorIndex();
 		d.press(11);
-		int chosen = s.getSeed();
+		int chosen = s.getColorIndex();
 		assertEquals((colour + 11) % 12, chosen);
 		for (int i = 0; i < 12; i++) d.press(12);
-		assertEquals(chosen, s.getSeed());
+		assertEquals(chosen, s.getColorIndex());
 		d.press(13);
 		assertEquals(4, d.state());
 		GameDriver.step(3f);

@@ -23,7 +23,7 @@ public class SavedSettingsTest {
 		return Arrays.asList((int) options.getPrimaryLevel(), (int) options.getSecondaryLevel(),
 				(int) options.getTertiaryLevel(), (int) options.getQuaternaryLevel(),
 				(int) options.getQuinaryLevel(), (int) match.getDifficulty(), (int) match.getEnemyCount(),
-				(int) match.getMapSize(), match.getSeed());
+				(int) match.getMapSize(), match.getColorIndex());
 	}
 
 	@Test

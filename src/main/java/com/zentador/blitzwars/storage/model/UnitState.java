@@ -29,7 +29,7 @@ public class UnitState {
         artillery = unitCounts.getTertiaryLevel();
         air = unitCounts.getQuaternaryLevel();
         navy = unitCounts.getQuinaryLevel();
-        score = gameSettings.getSeed();
+        score = gameSettings.getColorIndex();
     }
 
     public byte getNavy() {
