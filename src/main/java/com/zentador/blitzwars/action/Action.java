@@ -45,13 +45,13 @@ public class Action implements Comparable {
 	/** The target territories of the move. */
 	private Territory targets[];
 	/** Number of units sent by a direct move. */
-	private byte retreatSteps;
+	private byte movedUnits;
 	/** Divider for the animation durations. */
 	float timeScale;
 
 
 	/** Store move request */
-	public Action(BasePlayer player_,byte type_, final Territory target, final Territory target2)throws ActionException{
+	public Action(BasePlayer player_,byte type_, final Territory origin_, final Territory target_)throws ActionException{
 		// Only types 0, 1 and 6 fit this constructor. Types 7 and 8 are never built directly;
 		// resolveFight and perform() switch an existing action to them.
 		if (type_ != 0 && type_ != 1 && type_ != 6) {
@@ -63,11 +63,11 @@ public class Action implements Comparable {
 		type = type_;
 		value = 0f;
 		count = 0;
-		origin = target;
+		origin = origin_;
 		// Single-target actions always hold exactly one entry, and every path for types 0, 1, 6, 7
 		// and 8 reads only targets[0].
 		targets = new Territory[1];
-		targets[0] = target2;
+		targets[0] = target_;
 	}
 
 	/** Store group move request */
@@ -302,9 +302,9 @@ public class Action implements Comparable {
 			// one unit always stays behind. For example, with origin 5: recruitable 2 moves 2, and
 			// recruitable 9 moves 4.
 			if (targets[0].getRecruitable() < origin.getTroops().getSize() - 1) {
-				retreatSteps = targets[0].getRecruitable();
+				movedUnits = targets[0].getRecruitable();
 			} else {
-				retreatSteps = (byte)(origin.getTroops().getSize() - 1);
+				movedUnits = (byte)(origin.getTroops().getSize() - 1);
 			}
 			origin.positionConquer(
 					origin.getTerritoryData().getX(),
@@ -312,10 +312,10 @@ public class Action implements Comparable {
 			);
 			// The origin shrinks now, but the target grows only in perform() case 0 after the
 			// animation. In between, the moving units count on neither territory.
-			origin.getTroops().growBy((byte)-retreatSteps);
+			origin.getTroops().growBy((byte)-movedUnits);
 
 			targets[0].getUnitsOnMove().j(false);
-			targets[0].getUnitsOnMove().setSize(retreatSteps);
+			targets[0].getUnitsOnMove().setSize(movedUnits);
 			targets[0].getUnitsOnMove().a_(true);
 			RouteSprite rm = new RouteSprite(
 					this,
@@ -409,11 +409,11 @@ public class Action implements Comparable {
 						target.getUnitsOnMove().setSize((byte)0);
 					}
 					moverList = target.getNeighborIds();
-					for (Integer target2 : moverList) {
-						Territory start = game.getMap().getTerritory(target2.intValue());
+					for (Integer sourceId : moverList) {
+						Territory start = game.getMap().getTerritory(sourceId);
 						// Transport only from same owner
 						if (start.getOwner().equals(target.getOwner()) && start.getUnitsOnMove().getSize() > 0) {
-							Snake route = target.getRouteTo(target2.intValue());
+							Snake route = target.getRouteTo(sourceId);
 							game.getContext().getMatchScene().a(
 									new org.andengine.b.b.b.b(delay * 0.7f, new ReinforceCallback(this, start, route))
 							);
@@ -608,10 +608,10 @@ public class Action implements Comparable {
 
 	private void playExplosion(Unit unitAnim) {
         // Explosion
-        final a_2 secret = game.getExplosion();
-        secret.j(false);
-        secret.a_(true);
-        secret.j(1.3f);
+        final a_2 explosion = game.getExplosion();
+        explosion.j(false);
+        explosion.a_(true);
+        explosion.j(1.3f);
         	// Shake and flash only happen above level 1 for the acting player.
         	if ((player.isHuman() && (game.getOptions().getTertiaryLevel() > 1))
         	|| (!player.isHuman() && (game.getOptions().getQuaternaryLevel() > 1))) {
@@ -620,16 +620,16 @@ public class Action implements Comparable {
         	}
         // Centers the explosion on the unit. For example, unit x 100, width 40 and explosion width
         // 60 give 100 + 20 - 30 = 90.
-        secret.a(
-    		unitAnim.f_() + (unitAnim.getSpriteWidth() / 2f) - (secret.c_() / 2f),
-    		unitAnim.g() + (unitAnim.getSpriteHeight() / 2f) - (secret.d_() / 2f)
+        explosion.a(
+    		unitAnim.f_() + (unitAnim.getSpriteWidth() / 2f) - (explosion.c_() / 2f),
+    		unitAnim.g() + (unitAnim.getSpriteHeight() / 2f) - (explosion.d_() / 2f)
         );
 
         game.getContext().vibrate(new long[]{50L, 10L, 50L, 10L, 60L, 20L, 70L, 20L, 70L, 20L,
         		100L, 20L, 100L, 20L, 200L, 40L, 200L});
 
         // ExplosionListener resubmits this action, whose type is already 8 or 6.
-        secret.a(GameTables.explosionFrameDuration, false, new ExplosionListener(this, unitAnim));
+        explosion.a(GameTables.explosionFrameDuration, false, new ExplosionListener(this, unitAnim));
 	}
 
 
@@ -669,7 +669,7 @@ public class Action implements Comparable {
 				targets[0].getUnitsOnMove().j(true);
 				targets[0].getTroops().a_(true);
 				// The moved units join the target only here, after the walk animation.
-				targets[0].getTroops().growBy(retreatSteps);
+				targets[0].getTroops().growBy(movedUnits);
 				player.useMove();
 				endTurn();
 				game.getTouch().resetIgnoreInput();

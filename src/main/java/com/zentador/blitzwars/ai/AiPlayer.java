@@ -411,7 +411,7 @@ public class AiPlayer extends BasePlayer {
 			return begun;
 		}
 		// order moves by origin troop count, descending
-		sortByMovesLeft(primaryMoves);
+		sortByTroopCount(primaryMoves);
 		Collections.reverse(primaryMoves);
 		for (Action singleMove : primaryMoves) {
 			Territory enemyTarget = singleMove.getTargets()[0];
@@ -441,7 +441,7 @@ public class AiPlayer extends BasePlayer {
 				ArrayList<Action> associatedMoves = movesByTarget.get(enemyTarget);
 				if (associatedMoves != null && !associatedMoves.isEmpty()) {
 					// order by origin troop count
-					sortByMovesLeft(associatedMoves);
+					sortByTroopCount(associatedMoves);
 					for (int sortedMovesIndex = associatedMoves.size() - 1; sortedMovesIndex >= 0; sortedMovesIndex--) {
 						Action offender = associatedMoves.get(sortedMovesIndex);
 						int troopCountQualifier = offender.getOrigin().getTroopCount();
@@ -487,7 +487,7 @@ public class AiPlayer extends BasePlayer {
 		pressure += 2;
 		if (this.armyState.size() >= GameTables.maxHighScores && getMovesLeft() > 0) {
 			outter: for (Territory previousFailure : this.armyState.getPendingTerritories()) {
-				sortByMovesLeft(secondaryMoves);
+				sortByTroopCount(secondaryMoves);
 				for (Action probe : secondaryMoves) {
 
 					if (probe.getTargets()[0].equals(previousFailure)
@@ -571,7 +571,7 @@ public class AiPlayer extends BasePlayer {
 	/**
 	 * Ascending by origin troop count.
 	 */
-	private void sortByMovesLeft(ArrayList<Action> arrMoves) {
+	private void sortByTroopCount(ArrayList<Action> arrMoves) {
 		Collections.sort(arrMoves, new ByMovesLeftComparator(this));
 	}
 

@@ -16,7 +16,7 @@ class ByMovesLeftComparator implements Comparator {
 		this.owner = owner;
 	}
 	
-	public int compareByMovesLeft(Action one, Action two) {
+	public int compareByTroopCount(Action one, Action two) {
 		if (one.getOrigin().getTroopCount() > two.getOrigin().getTroopCount()) {
 			return 1;
 		} else if (one.getOrigin().getTroopCount() < two.getOrigin().getTroopCount()) {
@@ -28,6 +28,6 @@ class ByMovesLeftComparator implements Comparator {
 
 	@Override
 	public int compare(Object e1, Object e2) {
-		return compareByMovesLeft((Action) e1, (Action) e2);
+		return compareByTroopCount((Action) e1, (Action) e2);
 	}
 }
