@@ -144,9 +144,9 @@ public class Action implements Comparable {
 		if (!player.isHuman()) {
 			// Route lengths are divided by timeScale, so a higher level plays shorter animations.
 			// For example, level 1 gives 3, and a 30-point route gets duration 10.
-			timeScale = 4 - game.getOptions().getQuaternaryLevel();
+			timeScale = 4 - game.getOptions().getAiAnimationLevel();
 		} else {
-			timeScale = 4 - game.getOptions().getTertiaryLevel();
+			timeScale = 4 - game.getOptions().getPlayerAnimationLevel();
 		}
 
 		// Type 5 and unknown types do nothing. Types 2 and 3 share executeGroup, and type 4
@@ -219,9 +219,9 @@ public class Action implements Comparable {
 		defender.rollDice();
 
 		if (player.isHuman()) {
-			level = game.getOptions().getTertiaryLevel();
+			level = game.getOptions().getPlayerAnimationLevel();
 		} else {
-			level = game.getOptions().getQuaternaryLevel();
+			level = game.getOptions().getAiAnimationLevel();
 		}
 
 		DuelTurns duel = new DuelTurns(game, this, adgressor, defender, level);
@@ -257,9 +257,9 @@ public class Action implements Comparable {
 
 		byte level;
 		if (player.isHuman()) {
-			level = game.getOptions().getTertiaryLevel();
+			level = game.getOptions().getPlayerAnimationLevel();
 		} else {
-			level = game.getOptions().getQuaternaryLevel();
+			level = game.getOptions().getAiAnimationLevel();
 		}
 
 		// Level 1 and up shows the battle HUD. Level 3 and up zooms the camera; lower levels only
@@ -563,8 +563,8 @@ public class Action implements Comparable {
 		}
 
 		byte level = player.isHuman()
-				? game.getOptions().getTertiaryLevel()
-				: game.getOptions().getQuaternaryLevel();
+				? game.getOptions().getPlayerAnimationLevel()
+				: game.getOptions().getAiAnimationLevel();
 		// Level 3 and up pans to the result after 1.5; lower levels center at once.
 		if (level > 2) {
 			float x = result.getX();
@@ -613,8 +613,8 @@ public class Action implements Comparable {
         explosion.a_(true);
         explosion.j(1.3f);
         	// Shake and flash only happen above level 1 for the acting player.
-        	if ((player.isHuman() && (game.getOptions().getTertiaryLevel() > 1))
-        	|| (!player.isHuman() && (game.getOptions().getQuaternaryLevel() > 1))) {
+        	if ((player.isHuman() && (game.getOptions().getPlayerAnimationLevel() > 1))
+        	|| (!player.isHuman() && (game.getOptions().getAiAnimationLevel() > 1))) {
         		game.getContext().getCamera().startShake(0.7f, 2.5f);
         		game.getMap().flash(0.4f);
         	}

@@ -32,7 +32,7 @@ public class SoundManager {
     private final c musicManager;
     private ProjectileSprite camera;
     private final String[] musicTitles;
-    private final UnitCounts settings;
+    private final UnitCounts options;
     private final AudioManager audioManager;
     public static byte MUSIC_TITLE = 0;
     public static byte MUSIC_GAME = 1;
@@ -47,10 +47,10 @@ public class SoundManager {
     private final Context context;
 
     public SoundManager(GameContext gameContext) {
-        settings = gameContext.getOptions();
+        options = gameContext.getOptions();
         // Both levels scale by 0.2, so level 5 gives 1.0 and level 0 mutes.
-        musicVolume = 0.2f * settings.getSecondaryLevel();
-        baseVolume = 0.2f * settings.getPrimaryLevel();
+        musicVolume = 0.2f * options.getMusicLevel();
+        baseVolume = 0.2f * options.getSoundLevel();
         Context app = gameContext.getActivity().getApplicationContext();
         this.camera = gameContext.getCamera();
         musicTitles = gameContext.getStringArray(R.array.musicTitles);
@@ -90,7 +90,7 @@ public class SoundManager {
     }
 
     public int playSound(String name, int repeat, float left, float right) {
-        if (settings.getPrimaryLevel() > 0) {
+        if (options.getSoundLevel() > 0) {
             // A name that was never loaded gives a null id, and unboxing it throws
             // NullPointerException. When the effects level is 0, nothing plays and 0 is returned.
             Integer id = soundIds.get(name);
@@ -179,13 +179,13 @@ public class SoundManager {
         stopMusic();
         // Level 0 plays nothing and leaves currentMusic as the stopped previous track. A failed
         // load also keeps the previous track.
-        if (settings.getSecondaryLevel() > 0) {
+        if (options.getMusicLevel() > 0) {
             try {
                 currentMusic = b.a(musicManager,
                         context, musicTitles[index]);
                 currentMusic.a(repeat);
                 musicManager.a(musicVolume);
-                if (settings.getSecondaryLevel() > 0) {
+                if (options.getMusicLevel() > 0) {
                     currentMusic.d();
                 }
             } catch (IOException ex) {
@@ -211,7 +211,7 @@ public class SoundManager {
     }
 
     public void refreshVolume() {
-        baseVolume = 0.2f * settings.getPrimaryLevel();
+        baseVolume = 0.2f * options.getSoundLevel();
         for (int streamId : playingStreams.keySet()) {
             soundPool.setVolume(streamId, baseVolume, baseVolume);
         }
@@ -232,7 +232,7 @@ public class SoundManager {
     }
 
     public void updateMusicVolume() {
-        musicVolume = 0.2f * settings.getSecondaryLevel();
+        musicVolume = 0.2f * options.getMusicLevel();
         musicManager.a(musicVolume);
 
         if (musicVolume > 0) {

@@ -53,24 +53,24 @@ public class OptionsScreen extends Menu {
 		// 11 with label 10, back 0. updateDescription and the level setters rely on these ids.
 		final LevelButton musicLeft = game.getButtons().createPlusButton(6);
 		musicButton = context.getEffects().createSprite("musicButton");
-		musicButton.b(audioSettings.getSecondaryLevel());
+		musicButton.b(audioSettings.getMusicLevel());
 		musicButton.j(1.5f);
 		final LevelButton musicRight = game.getButtons().createMinusButton(5);
 		final LevelButton soundLeft = game.getButtons().createPlusButton(3);
 		soundButton = context.getEffects().createSprite("soundButton");
-		soundButton.b(audioSettings.getPrimaryLevel());
+		soundButton.b(audioSettings.getSoundLevel());
 		soundButton.j(1.5f);
 		final LevelButton soundRight = game.getButtons().createMinusButton(2);
 
 		playerTitle= context.getString(R.string.optionsScreen_playerAnimationTitle)+"\n";
 		final LevelButton playerLeft = game.getButtons().createPlusButton(9);
     	// The stored level indexes levelNames directly, so it must lie within the array.
-    	final LevelButton playerLabel = game.getButtons().createMediumDisplay(7, 2, playerTitle + levelNames[audioSettings.getTertiaryLevel()]) ;
+    	final LevelButton playerLabel = game.getButtons().createMediumDisplay(7, 2, playerTitle + levelNames[audioSettings.getPlayerAnimationLevel()]) ;
     	final LevelButton playerRight = game.getButtons().createMinusButton(8);
 
     	aiTitle= context.getString(R.string.optionsScreen_AiAnimationTitle)+"\n";
     	final LevelButton aiLeft = game.getButtons().createPlusButton(12);
-    	final LevelButton aiLabel = game.getButtons().createMediumDisplay(10, 2, aiTitle + levelNames[audioSettings.getQuaternaryLevel()]);
+    	final LevelButton aiLabel = game.getButtons().createMediumDisplay(10, 2, aiTitle + levelNames[audioSettings.getAiAnimationLevel()]);
     	final LevelButton aiRight = game.getButtons().createMinusButton(11);
 
     	final LevelButton backButton = game.getButtons().createArrowButton(0, true);

@@ -5,47 +5,47 @@ import com.zentador.blitzwars.core.GameContext;
 import com.zentador.blitzwars.storage.model.UnitState;
 
 /**
- * Holds five unit levels. Only the first two also carry an enabled flag, which follows whether
+ * Holds five option levels. Only the first two also carry an enabled flag, which follows whether
  * their level is above zero.
  */
 public class UnitCounts {
 
 	private final GameContext context;
 
-	private byte primaryLevel;
-	private byte secondaryLevel;
-	private byte tertiaryLevel;
-	private byte quaternaryLevel;
+	private byte soundLevel;
+	private byte musicLevel;
+	private byte playerAnimationLevel;
+	private byte aiAnimationLevel;
 	private byte quinaryLevel;
 
-	private boolean primaryEnabled;
-	private boolean secondaryEnabled;
+	private boolean soundEnabled;
+	private boolean musicEnabled;
 
 	public UnitCounts(UnitState details, GameContext context) {
 		this.context = context;
 
-		primaryLevel = details.getInfantry();
-		secondaryLevel = details.getArmor();
-		tertiaryLevel = details.getArtillery();
-		quaternaryLevel = details.getAir();
+		soundLevel = details.getInfantry();
+		musicLevel = details.getArmor();
+		playerAnimationLevel = details.getArtillery();
+		aiAnimationLevel = details.getAir();
 		quinaryLevel = details.getNavy();
 
 		// A slot starts enabled exactly when its stored level is positive.
-		primaryEnabled = primaryLevel > 0;
-		secondaryEnabled = secondaryLevel > 0;
+		soundEnabled = soundLevel > 0;
+		musicEnabled = musicLevel > 0;
 	}
 
 	public UnitCounts(GameContext context) {
 		this.context = context;
 
-		primaryLevel = GameTables.optionsDefaults[0];
-		secondaryLevel = GameTables.optionsDefaults[1];
-		tertiaryLevel = GameTables.optionsDefaults[2];
-		quaternaryLevel = GameTables.optionsDefaults[3];
+		soundLevel = GameTables.optionsDefaults[0];
+		musicLevel = GameTables.optionsDefaults[1];
+		playerAnimationLevel = GameTables.optionsDefaults[2];
+		aiAnimationLevel = GameTables.optionsDefaults[3];
 		quinaryLevel = GameTables.optionsDefaults[4];
 
-		primaryEnabled = primaryLevel > 0;
-		secondaryEnabled = secondaryLevel > 0;
+		soundEnabled = soundLevel > 0;
+		musicEnabled = musicLevel > 0;
 	}
 
 	/**
@@ -58,20 +58,20 @@ public class UnitCounts {
 
 	// ----------------------------------------------
 
-	public byte getPrimaryLevel() {
-		return primaryLevel;
+	public byte getSoundLevel() {
+		return soundLevel;
 	}
 
-	public byte getSecondaryLevel() {
-		return secondaryLevel;
+	public byte getMusicLevel() {
+		return musicLevel;
 	}
 
-	public byte getTertiaryLevel() {
-		return tertiaryLevel;
+	public byte getPlayerAnimationLevel() {
+		return playerAnimationLevel;
 	}
 
-	public byte getQuaternaryLevel() {
-		return quaternaryLevel;
+	public byte getAiAnimationLevel() {
+		return aiAnimationLevel;
 	}
 
 	public byte getQuinaryLevel() {
@@ -80,117 +80,117 @@ public class UnitCounts {
 
 	// ----------------------------------------------
 
-	public byte incrementTertiaryLevel() {
-		tertiaryLevel++;
+	public byte incrementPlayerAnimationLevel() {
+		playerAnimationLevel++;
 
-		// Tertiary level is capped at 3. The clamp runs after the increment, so a level already at
+		// Player animation level is capped at 3. The clamp runs after the increment, so a level already at
 		// 3 briefly becomes 4 and is pulled back.
-		if (tertiaryLevel > 3) {
-			tertiaryLevel = 3;
+		if (playerAnimationLevel > 3) {
+			playerAnimationLevel = 3;
 		}
 
 		refresh();
 
-		return tertiaryLevel;
+		return playerAnimationLevel;
 	}
 
-	public byte decrementTertiaryLevel() {
-		tertiaryLevel--;
+	public byte decrementPlayerAnimationLevel() {
+		playerAnimationLevel--;
 
-		if (tertiaryLevel < 0) {
-			tertiaryLevel = 0;
+		if (playerAnimationLevel < 0) {
+			playerAnimationLevel = 0;
 		}
 
 		refresh();
 
-		return tertiaryLevel;
+		return playerAnimationLevel;
 	}
 
-	public byte incrementQuaternaryLevel() {
-		quaternaryLevel++;
+	public byte incrementAiAnimationLevel() {
+		aiAnimationLevel++;
 
-		// Quaternary level shares the same 0 to 3 range as the tertiary level.
-		if (quaternaryLevel >= 3) {
-			quaternaryLevel = 3;
+		// AI animation level shares the same 0 to 3 range as the player animation level.
+		if (aiAnimationLevel >= 3) {
+			aiAnimationLevel = 3;
 		}
 
 		refresh();
 
-		return quaternaryLevel;
+		return aiAnimationLevel;
 	}
 
-	public byte decrementQuaternaryLevel() {
-		quaternaryLevel--;
+	public byte decrementAiAnimationLevel() {
+		aiAnimationLevel--;
 
-		if (quaternaryLevel <= 0) {
-			quaternaryLevel = 0;
+		if (aiAnimationLevel <= 0) {
+			aiAnimationLevel = 0;
 		}
 
 		refresh();
 
-		return quaternaryLevel;
+		return aiAnimationLevel;
 	}
 
 	// ----------------------------------------------
 
-	public byte incrementPrimaryLevel() {
-		primaryLevel++;
+	public byte incrementSoundLevel() {
+		soundLevel++;
 
-		// Primary and secondary levels range from 0 to 5. Any positive level re-enables the slot,
+		// Sound and music levels range from 0 to 5. Any positive level re-enables the slot,
 		// and dropping to 0 disables it.
-		if (primaryLevel >= 5) {
-			primaryLevel = 5;
+		if (soundLevel >= 5) {
+			soundLevel = 5;
 		}
 
-		if (primaryLevel > 0) {
-			primaryEnabled = true;
+		if (soundLevel > 0) {
+			soundEnabled = true;
 		}
 
 		refresh();
 
-		return primaryLevel;
+		return soundLevel;
 	}
 
-	public byte decrementPrimaryLevel() {
-		primaryLevel--;
+	public byte decrementSoundLevel() {
+		soundLevel--;
 
-		if (primaryLevel <= 0) {
-			primaryLevel = 0;
-			primaryEnabled = false;
+		if (soundLevel <= 0) {
+			soundLevel = 0;
+			soundEnabled = false;
 		}
 
 		refresh();
 
-		return primaryLevel;
+		return soundLevel;
 	}
 
-	public byte incrementSecondaryLevel() {
-		secondaryLevel++;
+	public byte incrementMusicLevel() {
+		musicLevel++;
 
-		if (secondaryLevel >= 5) {
-			secondaryLevel = 5;
+		if (musicLevel >= 5) {
+			musicLevel = 5;
 		}
 
-		if (secondaryLevel > 0) {
-			secondaryEnabled = true;
+		if (musicLevel > 0) {
+			musicEnabled = true;
 		}
 
 		refresh();
 
-		return secondaryLevel;
+		return musicLevel;
 	}
 
-	public byte decrementSecondaryLevel() {
-		secondaryLevel--;
+	public byte decrementMusicLevel() {
+		musicLevel--;
 
-		if (secondaryLevel <= 0) {
-			secondaryLevel = 0;
-			secondaryEnabled = false;
+		if (musicLevel <= 0) {
+			musicLevel = 0;
+			musicEnabled = false;
 		}
 
 		refresh();
 
-		return secondaryLevel;
+		return musicLevel;
 	}
 
 }

@@ -151,30 +151,30 @@ public class MenuJobsTest {
 	public void optionsChangeTheLevelsAndKeepThemAcrossARestart() {
 		GameDriver d = GameDriver.start();
 		UnitCounts c = d.game.getOptions();
-		int music = c.getSecondaryLevel(), sound = c.getPrimaryLevel();
-		int player = c.getTertiaryLevel(), ai = c.getQuaternaryLevel();
+		int music = c.getMusicLevel(), sound = c.getSoundLevel();
+		int player = c.getPlayerAnimationLevel(), ai = c.getAiAnimationLevel();
 		d.press(3);
 		assertEquals(1, d.state());
 		d.press(5);
 		d.press(2);
 		d.press(9);
 		d.press(11);
-		assertEquals(music - 1, c.getSecondaryLevel());
-		assertEquals(sound - 1, c.getPrimaryLevel());
-		assertEquals(Math.min(3, player + 1), c.getTertiaryLevel());
-		assertEquals(Math.max(0, ai - 1), c.getQuaternaryLevel());
+		assertEquals(music - 1, c.getMusicLevel());
+		assertEquals(sound - 1, c.getSoundLevel());
+		assertEquals(Math.min(3, player + 1), c.getPlayerAnimationLevel());
+		assertEquals(Math.max(0, ai - 1), c.getAiAnimationLevel());
 		String[] names = d.game.getStringArray(R.array.optionsScreen_AnimationLevelNames);
-		assertTrue(screenTexts(d, 1).stream().anyMatch(t -> t.endsWith("\n" + names[c.getTertiaryLevel()])));
+		assertTrue(screenTexts(d, 1).stream().anyMatch(t -> t.endsWith("\n" + names[c.getPlayerAnimationLevel()])));
 		d.press(0);
 		assertEquals(0, d.state());
 
 		d.activity.finish();
 		GameDriver again = GameDriver.start();
 		UnitCounts k = again.game.getOptions();
-		assertEquals(music - 1, k.getSecondaryLevel());
-		assertEquals(sound - 1, k.getPrimaryLevel());
-		assertEquals(Math.min(3, player + 1), k.getTertiaryLevel());
-		assertEquals(Math.max(0, ai - 1), k.getQuaternaryLevel());
+		assertEquals(music - 1, k.getMusicLevel());
+		assertEquals(sound - 1, k.getSoundLevel());
+		assertEquals(Math.min(3, player + 1), k.getPlayerAnimationLevel());
+		assertEquals(Math.max(0, ai - 1), k.getAiAnimationLevel());
 	}
 
 	@Test

@@ -20,8 +20,8 @@ public class SavedSettingsTest {
 	private static List<Integer> saved(GameDriver driver) {
 		UnitCounts options = driver.game.getOptions();
 		GameSettings match = driver.game.getLevelConfig();
-		return Arrays.asList((int) options.getPrimaryLevel(), (int) options.getSecondaryLevel(),
-				(int) options.getTertiaryLevel(), (int) options.getQuaternaryLevel(),
+		return Arrays.asList((int) options.getSoundLevel(), (int) options.getMusicLevel(),
+				(int) options.getPlayerAnimationLevel(), (int) options.getAiAnimationLevel(),
 				(int) options.getQuinaryLevel(), (int) match.getDifficulty(), (int) match.getEnemyCount(),
 				(int) match.getMapSize(), match.getColorIndex());
 	}

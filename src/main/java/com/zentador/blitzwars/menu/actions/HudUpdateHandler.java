@@ -34,32 +34,32 @@ public class HudUpdateHandler extends ArrowController {
 				}
 				break;
 			case 2:
-				((OptionsScreen) menu).setSoundLevel(game.getOptions().decrementPrimaryLevel());
+				((OptionsScreen) menu).setSoundLevel(game.getOptions().decrementSoundLevel());
 				game.getSoundManager().refreshVolume();
 				break;
 			case 3:
-				((OptionsScreen) menu).setSoundLevel(game.getOptions().incrementPrimaryLevel());
+				((OptionsScreen) menu).setSoundLevel(game.getOptions().incrementSoundLevel());
 				game.getSoundManager().refreshVolume();
 				break;
 			case 5:
-				((OptionsScreen) menu).setMusicLevel(game.getOptions().decrementSecondaryLevel());
+				((OptionsScreen) menu).setMusicLevel(game.getOptions().decrementMusicLevel());
 				game.getSoundManager().updateMusicVolume();
 				break;
 			case 6:
-				((OptionsScreen) menu).setMusicLevel(game.getOptions().incrementSecondaryLevel());
+				((OptionsScreen) menu).setMusicLevel(game.getOptions().incrementMusicLevel());
 				game.getSoundManager().updateMusicVolume();
 				break;
 			case 8:
-				((OptionsScreen) menu).setPlayerAnimationLevel(game.getOptions().decrementTertiaryLevel());
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getOptions().decrementPlayerAnimationLevel());
 				break;
 			case 9:
-				((OptionsScreen) menu).setPlayerAnimationLevel(game.getOptions().incrementTertiaryLevel());
+				((OptionsScreen) menu).setPlayerAnimationLevel(game.getOptions().incrementPlayerAnimationLevel());
 				break;
 			case 11:
-				((OptionsScreen) menu).setAiAnimationLevel(game.getOptions().decrementQuaternaryLevel());
+				((OptionsScreen) menu).setAiAnimationLevel(game.getOptions().decrementAiAnimationLevel());
 				break;
 			case 12:
-				((OptionsScreen) menu).setAiAnimationLevel(game.getOptions().incrementQuaternaryLevel());
+				((OptionsScreen) menu).setAiAnimationLevel(game.getOptions().incrementAiAnimationLevel());
 				break;
 			case 13:
 				game.getActivity().closeActivity();
@@ -84,12 +84,12 @@ public class HudUpdateHandler extends ArrowController {
 			case 7:
 			case 8:
 			case 9:
-				((OptionsScreen) menu).updateDescription(cursorPos, game.getOptions().getTertiaryLevel());
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getOptions().getPlayerAnimationLevel());
 				break;
 			case 10:
 			case 11:
 			case 12:
-				((OptionsScreen) menu).updateDescription(cursorPos, game.getOptions().getQuaternaryLevel());
+				((OptionsScreen) menu).updateDescription(cursorPos, game.getOptions().getAiAnimationLevel());
 				break;
 			default:
 				break;

@@ -24,10 +24,10 @@ public class UnitState {
         defense = gameSettings.getDifficulty();
         attack = gameSettings.getEnemyCount();
         movement = gameSettings.getMapSize();
-        infantry = unitCounts.getPrimaryLevel();
-        armor = unitCounts.getSecondaryLevel();
-        artillery = unitCounts.getTertiaryLevel();
-        air = unitCounts.getQuaternaryLevel();
+        infantry = unitCounts.getSoundLevel();
+        armor = unitCounts.getMusicLevel();
+        artillery = unitCounts.getPlayerAnimationLevel();
+        air = unitCounts.getAiAnimationLevel();
         navy = unitCounts.getQuinaryLevel();
         score = gameSettings.getColorIndex();
     }
