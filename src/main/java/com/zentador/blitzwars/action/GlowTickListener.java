@@ -22,7 +22,7 @@ class GlowTickListener implements org.andengine.b.b.b.a {
 		touchHandler.game.getMap().hideCraterLater(touchHandler.glowFrame);
 		if (touchHandler.glowFrame == touchHandler.zoomFrame) {
 			touchHandler.glowActive = false;
-			touchHandler.scene.getMatchScene().b(touchHandler.glowTimer);
+			touchHandler.context.getMatchScene().b(touchHandler.glowTimer);
 		}
 	}
 }

@@ -22,7 +22,7 @@ class PulseTickListener implements org.andengine.b.b.b.a {
 		touchHandler.game.getMap().hideCraterLater(touchHandler.pulseFrame);
 		if (touchHandler.pulseFrame == touchHandler.pulseEnd) {
 			touchHandler.glowActive = false;
-			touchHandler.scene.getMatchScene().b(touchHandler.pulseTimer);
+			touchHandler.context.getMatchScene().b(touchHandler.pulseTimer);
 		}
 	}
 }

@@ -23,7 +23,7 @@ import com.google.a.a.a.au;
  */
 public class TouchHandler {
 	final Battle game;
-	final GameContext scene;
+	final GameContext context;
 	private final ProjectileSprite camera;
 	final org.andengine.b.b.b.b glowTimer, pulseTimer;
 	private Unit activeSquad;
@@ -43,9 +43,9 @@ public class TouchHandler {
 	 */
 	public TouchHandler(Battle g) {
 		this.game = g;
-		this.scene = g.getContext();
-		this.camera = scene.getCamera();
-		messageBox = (HudScreen) scene.getGameState().getState((byte) 3);
+		this.context = g.getContext();
+		this.camera = context.getCamera();
+		messageBox = (HudScreen) context.getGameState().getState((byte) 3);
 		lastTapTime = 0;
 		zoomFrame = -1;
 		glowFrame = -1;
@@ -153,7 +153,7 @@ public class TouchHandler {
 	 * defender troop counts, and $4 is the hit chance text.
 	 */
 	private void announceAttack(Territory groupA, Territory groupB, String txt) {
-		final String message = scene.getString(R.string.gameScreen_messageAttack)
+		final String message = context.getString(R.string.gameScreen_messageAttack)
 				.replace("$1", groupB.getOwner().getName())
 				.replace("$2", "" + groupA.getTroopCount())
 				.replace("$3", "" + groupB.getTroopCount())
@@ -220,19 +220,19 @@ public class TouchHandler {
 		game.getStats().setPlayer(result == 0);
 		game.getStats().calculateScore();
 		
-		scene.saveHighScores();
+		context.saveHighScores();
 		game.getSoundManager().stopAllSounds();
-		((StatisticsScreen) scene.getGameState()
+		((StatisticsScreen) context.getGameState()
 				.getState((byte) 11)).setStats(game.getStats());
 		if (result == 0) {
-			scene.getGameState().changeState((byte) 8);
+			context.getGameState().changeState((byte) 8);
 		} else if (result == 1) {
-			scene.getGameState().changeState((byte) 9);
+			context.getGameState().changeState((byte) 9);
 		} else {
-			scene.getGameState().changeState((byte) 11);
+			context.getGameState().changeState((byte) 11);
 		}
 		
-		scene.getTracker().a(
+		context.getTracker().a(
 				au.a(
 						AppKeys.gameFinishEvent,
 						result == 0 ? AppKeys.wonAction
@@ -243,7 +243,7 @@ public class TouchHandler {
 								.getScore()).a());
 
 		// Elapsed game time in milliseconds, measured from the turn sequencer's turnStartTime.
-		scene.getTracker().a(
+		context.getTracker().a(
 				au.a(
 						AppKeys.gameTimeKey,
 						System.currentTimeMillis()
@@ -284,7 +284,7 @@ public class TouchHandler {
 		if (zoomFrame == GameTables.craterCount) zoomFrame = 0;
 		game.getMap().showCrater(zoomFrame, posX, posY);
 		if (!glowActive) {
-			scene.getMatchScene().a(glowTimer);
+			context.getMatchScene().a(glowTimer);
 			glowActive = true;
 		}
 	}
@@ -336,11 +336,11 @@ public class TouchHandler {
 				targetAi = targetPlayer.isHuman(),
 				wonBattle = pPoints > ePoints;
 		if ((sourceAi && wonBattle) || (targetAi && !wonBattle)) {
-			resultText = scene.getString(R.string.gameScreen_messageYouWonFight);
+			resultText = context.getString(R.string.gameScreen_messageYouWonFight);
 		} else if ((sourceAi && !wonBattle) || (targetAi && wonBattle)) {
-			resultText = scene.getString(R.string.gameScreen_messageYouLostFight);
+			resultText = context.getString(R.string.gameScreen_messageYouLostFight);
 		} else {
-			resultText = scene.getString(R.string.gameScreen_messageComputerWonFight);
+			resultText = context.getString(R.string.gameScreen_messageComputerWonFight);
 		}
 		String winner = "", looser = "";
 		if (wonBattle) {
@@ -358,12 +358,12 @@ public class TouchHandler {
 	/**
 	 * Ignored while paused. Any earlier squad is deactivated first, so only one stays active.
 	 */
-	public void selectSquad(Unit number) {
+	public void selectSquad(Unit squad) {
 		if (!paused && game.getTurns().getCurrentSquad().isHuman()) {
 			cancelSquad();
-			activeSquad = number;
+			activeSquad = squad;
 			activeSquad.setActive(true, game.getCurrentTeam().getTexture());
-			game.getSoundManager().playYesSound(number);
+			game.getSoundManager().playYesSound(squad);
 		}
 	}
 
@@ -391,7 +391,7 @@ public class TouchHandler {
 								onAction(migration);
 								sourceRegion.getOwner().markNotReady();
 							} else {
-								String message = scene
+								String message = context
 										.getString(R.string.gameScreen_messageNoMovement);
 								messageBox.showMessage(message);
 								game.getHud().hideArrow();
@@ -528,7 +528,7 @@ public class TouchHandler {
 	 * number is shown one-based, so player id 0 appears as 1.
 	 */
 	public void showTeamInfo() {
-		final HudScreen h = (HudScreen)scene.getGameState().getState((byte) 3);
+		final HudScreen h = (HudScreen)context.getGameState().getState((byte) 3);
 		if (!h.isActionBarOpen()) {
 			int teamNo = -1;
 			String factionName = "";
@@ -547,7 +547,7 @@ public class TouchHandler {
 			factionName = p.getName();
 			units = p.getUnits().size();
 			strength = p.getStrength();
-			final String message = scene.getString(R.string.gameScreen_messageTeam)
+			final String message = context.getString(R.string.gameScreen_messageTeam)
 					.replace("$0", "" + teamNo).replace("$1", factionName + "")
 					.replace("$2", "" + units).replace("$3", "" + strength);
 			messageBox.showMessage(message);
@@ -569,14 +569,14 @@ public class TouchHandler {
 						hoveredRegion = null;
 						if (region.getOwner().isHuman()) {
 							messageBox.showColoredMessage(
-									scene.getString(R.string.clickedOwnUnit)
+									context.getString(R.string.clickedOwnUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
 											.replace("$3", region.getTroops().getSize() + ""), 
 											region.getOwner().getAlternateTexture());
 						 } else {
 							messageBox.showColoredMessage(
-									scene.getString(R.string.clickedEnemyUnit)
+									context.getString(R.string.clickedEnemyUnit)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getTroops().getStrengthName())
 											.replace("$3", region.getTroops().getSize() + ""),
@@ -590,13 +590,13 @@ public class TouchHandler {
 						hoveredSquad = null;
 						if (region.getOwner().isHuman()) {
 							messageBox.showColoredMessage(
-									scene.getString(R.string.clickedOwnTerritory)
+									context.getString(R.string.clickedOwnTerritory)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getNeighborCount() + ""),
 											region.getOwner().getAlternateTexture());
 						 } else {
 							 messageBox.showColoredMessage(
-									scene.getString(R.string.clickedEnemyTerritory)
+									context.getString(R.string.clickedEnemyTerritory)
 											.replace("$1", region.getOwner().getName())
 											.replace("$2", region.getNeighborCount() + ""), 
 											region.getOwner().getAlternateTexture());
