@@ -1,12 +1,13 @@
 package com.zentador.blitzwars.storage.model;
 
+import com.zentador.blitzwars.constants.GameTables;
 import com.zentador.blitzwars.core.Stats;
 
 import java.util.ArrayList;
 
 public class HighScoreTable {
 
-    ArrayList<Stats> scores = new ArrayList<Stats>(5);
+    ArrayList<Stats> scores = new ArrayList<Stats>(GameTables.maxHighScores);
     // Set to the added score when it did not enter the table, otherwise null.
     Stats lastInserted;
 
@@ -27,12 +28,12 @@ public class HighScoreTable {
                     break;
                 }
             }
-            if (!inserted && scores.size() < 5) {
+            if (!inserted && scores.size() < GameTables.maxHighScores) {
                 scores.add(stats);
                 inserted = true;
             }
-            if (scores.size() > 5) {
-                scores.remove(5);
+            if (scores.size() > GameTables.maxHighScores) {
+                scores.remove(GameTables.maxHighScores);
             }
             if (!inserted) {
                 lastInserted = stats;
