@@ -217,7 +217,7 @@ public class TouchHandler {
 	 * are set before the screen switch.
 	 */
 	public void concludeBattle(byte result) {
-		game.getStats().setPlayer(result == 0);
+		game.getStats().setWon(result == 0);
 		game.getStats().calculateScore();
 		
 		context.saveHighScores();

@@ -232,7 +232,7 @@ public class AiPlayer extends BasePlayer {
 	 * shortest chain of territories reaching the target group.
 	 */
 	private ArrayList<Territory> findConnectingPath(int sourceGroup, int targetGroup) {
-		BattleMap dungeon = this.game.getMap();
+		BattleMap map = this.game.getMap();
 		ArrayList<Territory> shortestRoute = new ArrayList<Territory>();
 		for (Territory start : this.armyState.getGroups().get(sourceGroup)) {
 			boolean done = false;
@@ -250,7 +250,7 @@ public class AiPlayer extends BasePlayer {
 				for (byte i = 0; i < examinedTerritory.getNeighborIds().size(); i++) {
 					// Neighbour id 0 is skipped, as in buildMoves.
 					if (examinedTerritory.getNeighborIds().get(i) != 0) {
-						Territory neighborTerritory = dungeon.getTerritory(examinedTerritory.getNeighborIds().get(i));
+						Territory neighborTerritory = map.getTerritory(examinedTerritory.getNeighborIds().get(i));
 						// visit unvisited neighbours owned by someone else or
 						// belonging to another group
 						if (!neighborTerritory.hasParent()

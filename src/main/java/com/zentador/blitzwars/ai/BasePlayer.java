@@ -122,8 +122,8 @@ public class BasePlayer {
 		destination.setOwner(this);
 	}
 
-	public void setActive(boolean active2) {
-		this.active = active2;
+	public void setActive(boolean active) {
+		this.active = active;
 	}
 
 	public boolean ownsUnit(int id) {

@@ -43,11 +43,11 @@ public class Stats {
 		shots += count;
 	}
 
-	public boolean isPlayer() {
+	public boolean isWon() {
 		return player;
 	}
 
-	public void setPlayer(boolean won) {
+	public void setWon(boolean won) {
 		player = won;
 	}
 

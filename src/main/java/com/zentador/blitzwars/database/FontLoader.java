@@ -26,7 +26,7 @@ public class FontLoader {
 		int count = cursor.getCount();
 		// Capacity equals the row count with load factor 1, so filling it never forces a rehash. A
 		// duplicate internalName replaces the earlier font.
-		HashMap<String, a_2> temp = new HashMap<String, a_2>(cursor
+		HashMap<String, a_2> fonts = new HashMap<String, a_2>(cursor
 				.getCount(), 1);
 
 		for (int a = 0; a < count; a++) {
@@ -43,7 +43,7 @@ public class FontLoader {
 
 			font.d();
 
-			temp.put(internalName, font);
+			fonts.put(internalName, font);
 			cursor.moveToNext();
 		}
 
@@ -51,7 +51,7 @@ public class FontLoader {
 		// Closes the helper so the next loader's query opens it again.
 		database.close();
 
-		return temp;
+		return fonts;
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class TextureLoader {
 		int count = cursor.getCount();
 		// Sized to the row count with load factor 1, so there is no rehash while filling. A
 		// duplicate internalName overwrites the earlier texture.
-		HashMap<String, f> temp = new HashMap<String, f>(cursor
+		HashMap<String, f> textures = new HashMap<String, f>(cursor
 				.getCount(), 1);
 
 		for (int a = 0; a < count; a++) {
@@ -39,7 +39,7 @@ public class TextureLoader {
 			String fileName = cursor.getString(cursor.getColumnIndex("fileName"));
 
 			// textureAtlasId is 1-based like the atlas _id, so id 3 maps to atlases.get(2).
-			temp.put(
+			textures.put(
 					internalName,
 					org.andengine.opengl.c.a.a.b.a(
 							atlases.get(index - 1), application, fileName, x, y,
@@ -51,6 +51,6 @@ public class TextureLoader {
 		cursor.close();
 		database.close();
 
-		return temp;
+		return textures;
 	}
 }

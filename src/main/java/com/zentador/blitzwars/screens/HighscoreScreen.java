@@ -171,7 +171,7 @@ public class HighscoreScreen extends Menu {
 			// Must be recomputed after each text change, since it subtracts the new text's c_()
 			// from columnX + 295.
 			scoreTexts[row].e(columnX + 295f - scoreTexts[row].c_());
-			medals[row].a_( activeStats.isPlayer() );
+			medals[row].a_( activeStats.isWon() );
 			buttons.get(row).setEnabled(true);
 		}
 		// Rows without a score get no button, since UnitSelectHandler reads the row's entry.
@@ -186,7 +186,7 @@ public class HighscoreScreen extends Menu {
 			// The text is offset by half the difference of the box's and the text's c_() and d_(),
 			// with 4 more taken off the second value.
 			lastScoreText.a(lastScoreBox.c_()/2f-lastScoreText.c_()/2f, lastScoreBox.d_()/2f-lastScoreText.d_()/2f-4);
-			medals[5].a_(lastStats.isPlayer());
+			medals[5].a_(lastStats.isWon());
 			lastScoreBox.a_(true);
 			buttons.get(5).setEnabled(true);
 		}

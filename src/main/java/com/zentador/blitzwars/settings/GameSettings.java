@@ -144,8 +144,8 @@ public class GameSettings {
 	/**
 	 * There is no lower bound, and playerIndex must be below the current player count.
 	 */
-	public void reduceTerritoryCount(int playerIndex, int reductionledger) {
-		territoryCounts[playerIndex] -= reductionledger;
+	public void reduceTerritoryCount(int playerIndex, int amount) {
+		territoryCounts[playerIndex] -= amount;
 	}
 
 	// ----------------------------------------------
