@@ -57,7 +57,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		grid = new GameBoard(x, y, gameContext);
 		// Enemies plus the local player, so 3 enemies give 4 players.
 		playerCount = gameContext.getLevelConfig().getEnemyCount() + 1;
-		barracks = gameContext.getEffects().createSprite("barracks");
+		barracks = gameContext.getTextures().createSprite("barracks");
 		barracks.b(2);
 		barracks.a_(false);
 		barracks.j(true);
@@ -178,13 +178,13 @@ public class BattleMap extends org.andengine.c.a_2 {
 				}
 				if (random.nextInt(4) > 0) {
 					if (random.nextBoolean()) {
-						decoration = gameContext.getEffects().createDecorations(tile.getPosition());
+						decoration = gameContext.getTextures().createDecorations(tile.getPosition());
 						decorSprites.add(decoration);
 					} else {
 						// treeId picks both the sprite name and its offset, so treeOffsets needs
 						// at least treeTypeCount entries.
 						int treeId = random.nextInt(GameTables.treeTypeCount);
-						decorationTile = gameContext.getEffects().createAnimatedSprite("tree" + treeId);
+						decorationTile = gameContext.getTextures().createAnimatedSprite("tree" + treeId);
 						Vec2 cityOffset = tile.getPosition().add(
 								GameTables.treeOffsets[treeId]);
 						// Scale below 0.7 is raised to 0.7; otherwise half the time 0.4 is added,
@@ -205,7 +205,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		}
 		// create crater and impact sprites, hidden off screen
 		for (int i = 0; i < craters.length; i++) {
-			craters[i] = game.getContext().getEffects().createPlainSprite("crater");
+			craters[i] = game.getContext().getTextures().createPlainSprite("crater");
 			craters[i].i(false);
 			// Placing at minus its own width and height puts it wholly outside the top-left corner
 			// until used.
@@ -214,7 +214,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 			craters[i].a_(false);
 		}
 		for (int i = 0; i < impacts.length; i++) {
-			impacts[i] = game.getContext().getEffects().createPlainSprite("impact");
+			impacts[i] = game.getContext().getTextures().createPlainSprite("impact");
 			impacts[i].i(false);
 			impacts[i].a(-impacts[i].c_(), -impacts[i].d_());
 			impacts[i].j(true);
@@ -257,7 +257,7 @@ public class BattleMap extends org.andengine.c.a_2 {
 		for (HexCoord coord : centers) {
 			HexTile tile = grid.tileAtCoord(coord);
 			territories[index] = new Territory(gameContext, index, tile, index);
-			territories[index].setConquerSprite(gameContext.getEffects().createAnimatedSprite("dustcloud"));
+			territories[index].setConquerSprite(gameContext.getTextures().createAnimatedSprite("dustcloud"));
 			index++;
 		}
 		// Returned so routes can avoid these centers.

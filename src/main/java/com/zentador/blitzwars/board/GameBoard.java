@@ -43,11 +43,11 @@ public class GameBoard extends org.andengine.c.a_2 {
     }
 
     private void buildBackground() {
-        backgroundLayer = new org.andengine.c.e.a.a_2(context.getEffects().getTexture(2), backgroundRows*backgroundColumns, context.getEngine());
+        backgroundLayer = new org.andengine.c.e.a.a_2(context.getTextures().getTexture(2), backgroundRows*backgroundColumns, context.getEngine());
         Random random = new Random();
         for (int i=0; i< backgroundRows; i++){
             for (int j=0; j< backgroundColumns; j++){
-                org.andengine.c.e.e sprite = context.getEffects().createSprite("backgroundTexture0"+(random.nextInt(6)+1));
+                org.andengine.c.e.e sprite = context.getTextures().createSprite("backgroundTexture0"+(random.nextInt(6)+1));
                 sprite.a(j*192, i*190);
                 backgroundLayer.a(sprite);
             }
@@ -57,7 +57,7 @@ public class GameBoard extends org.andengine.c.a_2 {
 
         // The bound grows with the level: level 0 gives 0 to 14 mountains, and zero is possible.
         int mountainCount = random.nextInt(10+(context.getLevelConfig().getMapSize() + 1) * 5);
-        mountainLayer = new org.andengine.c.e.a.a_2(context.getEffects().getTexture(24), mountainCount, context.getEngine());
+        mountainLayer = new org.andengine.c.e.a.a_2(context.getTextures().getTexture(24), mountainCount, context.getEngine());
         for (int i=0; i< mountainCount; i++){
             // Width and height must exceed 200 or nextInt throws; each sprite's corner stays about
             // 200 short of the right and bottom edges.
@@ -66,7 +66,7 @@ public class GameBoard extends org.andengine.c.a_2 {
             org.andengine.c.e.e sprite;
             // Mountains use desert0 to desert3 and deserts use desert4 to desert7, so the two
             // layers never share an image.
-            sprite = context.getEffects().createSprite("desert"+random.nextInt(4));
+            sprite = context.getTextures().createSprite("desert"+random.nextInt(4));
             sprite.a(x, y);
             mountainLayer.a(sprite);
         }
@@ -74,12 +74,12 @@ public class GameBoard extends org.andengine.c.a_2 {
         mountainLayer.j(true);
 
         int desertCount = random.nextInt(10+(context.getLevelConfig().getMapSize() + 1) * 5);
-        desertLayer = new org.andengine.c.e.a.a_2(context.getEffects().getTexture(33), desertCount, context.getEngine());
+        desertLayer = new org.andengine.c.e.a.a_2(context.getTextures().getTexture(33), desertCount, context.getEngine());
         for (int i=0; i< desertCount; i++){
             float x = random.nextInt(Math.round(width - 200));
             float y = random.nextInt(Math.round(height - 200));
             org.andengine.c.e.e sprite;
-            sprite = context.getEffects().createSprite("desert"+(random.nextInt(4)+4));
+            sprite = context.getTextures().createSprite("desert"+(random.nextInt(4)+4));
             sprite.a(x, y);
             desertLayer.a(sprite);
         }

@@ -109,7 +109,7 @@ public class Battle {
 		((HudScreen) context.getGameState().getState((byte) 3))
 				.setTeamLedColor(teams[0].getAlternateTexture());
 
-		this.explosion = this.context.getEffects().createAnimatedSprite(
+		this.explosion = this.context.getTextures().createAnimatedSprite(
 				"tankExplosion");
 		this.explosion.a_(false);
 		this.explosion.f(explosion.c_() / 2f,

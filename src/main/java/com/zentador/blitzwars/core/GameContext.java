@@ -45,7 +45,7 @@ public class GameContext {
 	private org.andengine.opengl.d.e engine;
 	private BlitzActivity activity;
 	private DatabaseHelper database;
-	private TextureManager effects;
+	private TextureManager textures;
 	private org.andengine.opengl.c.e textureManager;
 	private FontCache fontCache;
 	private TextFactory textFactory;
@@ -105,7 +105,7 @@ public class GameContext {
 		fontCache = new FontCache(activity.q(), textureManager,
 				activity.getAssets(), database, engine);
 		textFactory = new TextFactory(fontCache, engine);
-		effects = new TextureManager(activity, textureManager, database, engine);
+		textures = new TextureManager(activity, textureManager, database, engine);
 		hexagonFactory = new HexagonFactory(this);
 		buttons = new ButtonFactory(this);
 		obstacleTable = new ObstacleTable(database, this);
@@ -238,8 +238,8 @@ public class GameContext {
 		return activity;
 	}
 
-	public TextureManager getEffects() {
-		return effects;
+	public TextureManager getTextures() {
+		return textures;
 	}
 
 	public ProjectileSprite getCamera() {

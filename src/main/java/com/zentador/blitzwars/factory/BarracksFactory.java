@@ -24,7 +24,7 @@ public class BarracksFactory
 	public boolean addBarracks(Territory territory, BattleMap map)
 	{
 		// An unknown region name throws NullPointerException inside getTextureRegion.
-		org.andengine.opengl.c.c.f barracksRegion = game.getEffects().getTextureRegion("barracks"); 	
+		org.andengine.opengl.c.c.f barracksRegion = game.getTextures().getTextureRegion("barracks"); 	
 		territory.chooseMoveTarget(new MarkerSprite(barracksRegion, game), map);
 		
 		// Always true; callers cannot learn of a failure from this value.

@@ -17,7 +17,7 @@ public class ButtonFactory
 	// buttons
 	public LevelButton createMinusButton(int id)
 	{
-		return new LevelButton(id, game.getEffects().createSprite("minusButton"));
+		return new LevelButton(id, game.getTextures().createSprite("minusButton"));
 	}
 	
 	/**
@@ -25,7 +25,7 @@ public class ButtonFactory
 	 */
 	public LevelButton createMediumDisplay(int id, int alignment, String text)
 	{
-		LevelButton button = new LevelButton(id, game.getEffects().createSprite("mediumDisplay"), 
+		LevelButton button = new LevelButton(id, game.getTextures().createSprite("mediumDisplay"), 
 						game.getTextFactory().createAlignedText(text, 60, alignment, "displayFont"));
 		button.setLabelColor(GameTables.borderColor);
 		
@@ -34,7 +34,7 @@ public class ButtonFactory
 	
 	public LevelButton createNamedButton(int id, String name)
 	{
-		return new LevelButton(id, game.getEffects().createSprite(name));
+		return new LevelButton(id, game.getTextures().createSprite(name));
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class ButtonFactory
 	 */
 	public LevelButton createArrowButton(int id, boolean right)
 	{
-		LevelButton button = new LevelButton(id, game.getEffects().createSprite("arrowButton"));
+		LevelButton button = new LevelButton(id, game.getTextures().createSprite("arrowButton"));
 	 	button.d(!right);
 
 		return button;
@@ -50,7 +50,7 @@ public class ButtonFactory
 	
 	public LevelButton createPlusButton(int id)
 	{
-		return new LevelButton(id, game.getEffects().createSprite("plusButton"));
+		return new LevelButton(id, game.getTextures().createSprite("plusButton"));
 	}
 	
 	/**
@@ -58,7 +58,7 @@ public class ButtonFactory
 	 */
 	public LevelButton createMenuButton(int id, String text)
 	{
-		return new LevelButton(id,  game.getEffects().createSprite("menuButton"), 
+		return new LevelButton(id,  game.getTextures().createSprite("menuButton"), 
 				game.getTextFactory().createText(text, "menuFont"), game.getTextFactory().createText(text, "menuFont"));
 	}
 }

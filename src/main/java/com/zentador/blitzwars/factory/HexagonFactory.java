@@ -32,7 +32,7 @@ public class HexagonFactory
 	public HexTile createHexagon(Vec2 location)
 	{
 		return new HexTile(location, 
-				game.getEffects().getTextureRegion("hexagon"),
+				game.getTextures().getTextureRegion("hexagon"),
 				batch);
 	}
 	

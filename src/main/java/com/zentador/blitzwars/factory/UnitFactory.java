@@ -19,7 +19,7 @@ public class UnitFactory
 	{	
 		this.game = game;
 		this.battle = battle;
-		this.textureManager = game.getEffects();
+		this.textureManager = game.getTextures();
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class StatisticsScreen extends Menu    {
     
 
     public StatisticsScreen(final GameContext pGameContext, final int pPage) {
-	super(pGameContext.getEffects().createPlainSprite(
+	super(pGameContext.getTextures().createPlainSprite(
 		"empty"), new PageArrowListener(
 			pGameContext, pPage));
 	// Every coordinate below assumes this fixed 960x640 size.
@@ -34,10 +34,10 @@ public class StatisticsScreen extends Menu    {
 	super.b_(640f);      
 	this.game = pGameContext;
 	this.page = pPage;
-	setHeader(pGameContext.getEffects().createSprite("statisticsScreen"), 75, 7);
+	setHeader(pGameContext.getTextures().createSprite("statisticsScreen"), 75, 7);
 
 	// create the shadow sprite
-	final org.andengine.c.e.e shadow = pGameContext.getEffects().createSprite(
+	final org.andengine.c.e.e shadow = pGameContext.getTextures().createSprite(
 		"menuShadow");
 	shadow.b_(640f);
 	// Right-aligned: x = 960 minus the shadow's width.

@@ -82,7 +82,7 @@ public class MatchScene extends org.andengine.c.c.e {
 	final void startMatch() {
 		gameField = new Battle(gameContext);
 		this.c(gameField.getMap());
-		hexagonSprite = gameContext.getEffects().createSprite("hexagon");
+		hexagonSprite = gameContext.getTextures().createSprite("hexagon");
 		hexagonSprite.a_(false);
 		this.dragTracker = new DragTracker(this.gameContext.getCamera(), this.gameField.getConfig().getMapScale(),
 				this.gameField.getConfig().getMapOffset());

@@ -17,12 +17,12 @@ public class ConstructionScreen extends Menu {
 	private int countdown;
 	
 	public ConstructionScreen(GameContext context) {
-		super(context.getEffects().createPlainSprite("constructionScreenBack"), new ResumeHandler(context));
+		super(context.getTextures().createPlainSprite("constructionScreenBack"), new ResumeHandler(context));
 		game = context;
 		
 		addButton(game.getButtons().createNamedButton(0, "validate"), 458, 10);
 		
-		org.andengine.c.e.e icon = game.getEffects().createPlainSprite("iconText_finished");
+		org.andengine.c.e.e icon = game.getTextures().createPlainSprite("iconText_finished");
 		icon.i(false);
 		icon.a(102 - icon.c_() / 2, 108 - icon.d_());
 		buttons.get(0).c(icon);

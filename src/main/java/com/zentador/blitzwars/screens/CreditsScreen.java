@@ -21,14 +21,14 @@ public class CreditsScreen extends Menu {
 	 * @param backgroundIndex the background image index
 	 */
     public CreditsScreen(GameContext context, int backgroundIndex) {
-    	super(context.getEffects().createDecorationSprite("background"+backgroundIndex), 
+    	super(context.getTextures().createDecorationSprite("background"+backgroundIndex), 
 				new MenuBackHandler(context));
 		game= context;
 
-    	final org.andengine.c.e.e shadow= game.getEffects().createPlainSprite("menuShadow");
+    	final org.andengine.c.e.e shadow= game.getTextures().createPlainSprite("menuShadow");
     	shadow.b_(640f);
     	addChild(shadow, 960f-shadow.c_(), 0f);
-    	final org.andengine.c.e.e logo= game.getEffects().createPlainSprite("logo");
+    	final org.andengine.c.e.e logo= game.getTextures().createPlainSprite("logo");
     	addChild(logo, 480-logo.c_()/2f, 40f);
     	
     	// Built with the same 155, 196 it is later placed at.

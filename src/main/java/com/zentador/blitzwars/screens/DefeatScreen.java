@@ -22,13 +22,13 @@ public class DefeatScreen extends Menu {
 	 * @param game the game context
 	 */
 	public DefeatScreen(GameContext game) {
-		super(game.getEffects().createPlainSprite("defeatScreen"), new IdleHandler(game));
+		super(game.getTextures().createPlainSprite("defeatScreen"), new IdleHandler(game));
 		this.game= game;
 		titleText = game.getTextFactory().createText(game.getString(R.string.endScreen_defeat), "titleFont");
 		titleText.c(0f);
 		titleText.b(0f, 0f, 0f);
 		
-    	final org.andengine.c.e.e shadow= game.getEffects().createPlainSprite("menuShadow");
+    	final org.andengine.c.e.e shadow= game.getTextures().createPlainSprite("menuShadow");
     	shadow.b_(640f);
     	// The shadow's x is 960 minus its own c_(), so it is placed against the right end of the
     	// 960 layout.

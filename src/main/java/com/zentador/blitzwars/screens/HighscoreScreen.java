@@ -56,10 +56,10 @@ public class HighscoreScreen extends Menu {
 	 * @param backgroundIndex the background image index
 	 */
 	public HighscoreScreen(GameContext context, int backgroundIndex) {
-		super(context.getEffects().createDecorationSprite("background"+backgroundIndex), new UnitSelectHandler(context));
+		super(context.getTextures().createDecorationSprite("background"+backgroundIndex), new UnitSelectHandler(context));
 		game= context;
 		
-		final TextureManager textureManager = context.getEffects();
+		final TextureManager textureManager = context.getTextures();
 		final TextFactory textFactory = context.getTextFactory();
 		
 		menuOffsetX = GameTables.getSpacing(backgroundIndex);

@@ -58,14 +58,14 @@ public class HudScreen extends Menu {
 	 * @param game the context
 	 */
 	public HudScreen(GameContext game) {
-		super(303f, 517f, game.getEffects().createPlainSprite("hud"), new MiniMapHandler(game));
+		super(303f, 517f, game.getTextures().createPlainSprite("hud"), new MiniMapHandler(game));
 		this.game= game;
 		
 		addButton(game.getButtons().createNamedButton(0, "validate"), 213f, 10f);
     	final LevelButton pauseButton = game.getButtons().createNamedButton(1, "pauseButton");
     	addButton(pauseButton, 417f, 26f);
     	
-    	final org.andengine.c.e.e icon= game.getEffects().createPlainSprite("iconText_end");
+    	final org.andengine.c.e.e icon= game.getTextures().createPlainSprite("iconText_end");
     	icon.i(false);
     	icon.a(102f-icon.c_()/2f, 108f-icon.d_());
     	
@@ -79,7 +79,7 @@ public class HudScreen extends Menu {
     	messageDisplay.a(GameTables.lightPanelColor);
     	addChild(messageDisplay, 34f, 34f);
     	
-    	teamLed= game.getEffects().createPlainSprite("teamLed");
+    	teamLed= game.getTextures().createPlainSprite("teamLed");
     	addChild(teamLed, 384f, 56f);
     	
     	actionBar= new FightBar(game);
@@ -87,7 +87,7 @@ public class HudScreen extends Menu {
     	actionBar.j(true);
     	addChild(actionBar, 30f, 15f);
     	
-    	screenRoot= game.getEffects().createPlainSprite("screen");
+    	screenRoot= game.getTextures().createPlainSprite("screen");
     	b_(640f);
     	a_(960f);
     	

@@ -35,12 +35,12 @@ public class OptionsScreen extends Menu {
 	 * @param backgroundIndex the background image index
 	 */
 	public OptionsScreen(GameContext context, int backgroundIndex) {
-		super(context.getEffects().createDecorationSprite("background"+backgroundIndex), 
+		super(context.getTextures().createDecorationSprite("background"+backgroundIndex), 
 				new HudUpdateHandler(context));
 		// Shared by every column position and by the description's side choice.
 		menuOffsetX = GameTables.getSpacing(backgroundIndex);
-		addChild(context.getEffects().createPlainSprite("menuBackground"), 20f + menuOffsetX, 10f);  			
-    	final org.andengine.c.e.e shadow= context.getEffects().createPlainSprite("menuShadow");
+		addChild(context.getTextures().createPlainSprite("menuBackground"), 20f + menuOffsetX, 10f);  			
+    	final org.andengine.c.e.e shadow= context.getTextures().createPlainSprite("menuShadow");
     	shadow.b_(640f);
     	addChild(shadow, 960f-shadow.c_(), 0f);
 		game= context;
@@ -52,12 +52,12 @@ public class OptionsScreen extends Menu {
 		// Ids: music 6 and 5, sound 3 and 2, player arrows 9 and 8 with label 7, AI arrows 12 and
 		// 11 with label 10, back 0. updateDescription and the level setters rely on these ids.
 		final LevelButton musicLeft = game.getButtons().createPlusButton(6);
-		musicButton = context.getEffects().createSprite("musicButton");
+		musicButton = context.getTextures().createSprite("musicButton");
 		musicButton.b(audioSettings.getMusicLevel());
 		musicButton.j(1.5f);
 		final LevelButton musicRight = game.getButtons().createMinusButton(5);
 		final LevelButton soundLeft = game.getButtons().createPlusButton(3);
-		soundButton = context.getEffects().createSprite("soundButton");
+		soundButton = context.getTextures().createSprite("soundButton");
 		soundButton.b(audioSettings.getSoundLevel());
 		soundButton.j(1.5f);
 		final LevelButton soundRight = game.getButtons().createMinusButton(2);

@@ -21,13 +21,13 @@ public class PauseScreen extends Menu {
 	private boolean exitConfirmShown;
 	
 	public PauseScreen(GameContext context) {
-		super(237, 4, context.getEffects().createPlainSprite("menuBackground"), new UnitCommandHandler(context));
+		super(237, 4, context.getTextures().createPlainSprite("menuBackground"), new UnitCommandHandler(context));
 		game = context;
 		
 		pauseDescriptions = game.getStringArray(R.array.pauseScreen_descriptions);
 		exitConfirmShown = false;
 
-		org.andengine.c.e.e shadow = game.getEffects().createPlainSprite("menuShadow");
+		org.andengine.c.e.e shadow = game.getTextures().createPlainSprite("menuShadow");
 		shadow.b_(640f);
 		addChild(shadow, 723 - shadow.c_(), 0);
 		

@@ -23,7 +23,7 @@ public class ReinforcementScreen extends Menu {
 	private final b_2 countText;
 	
 	public ReinforcementScreen(GameContext context) {
-		super(context.getEffects().createPlainSprite("reinforcementBack"), new AttackHandler(context));
+		super(context.getTextures().createPlainSprite("reinforcementBack"), new AttackHandler(context));
 		// Slots 5 and 6 are set once here. Slots 0–3 are rebuilt by every show().
 		optionTexts = new String[7];
 		game = context;
@@ -39,14 +39,14 @@ public class ReinforcementScreen extends Menu {
 		addButton(game.getButtons().createNamedButton(3, "construction"), 648, 163);
 		addButton(game.getButtons().createNamedButton(4, "validate"), 648, 384);
 				
-		org.andengine.c.e.e icon = game.getEffects().createPlainSprite("iconText_validate");
+		org.andengine.c.e.e icon = game.getTextures().createPlainSprite("iconText_validate");
 		icon.i(false);
 		icon.a(102 - icon.c_() / 2, 108 - icon.d_());
 		buttons.get(4).c(icon);
 		
 		countText = game.getTextFactory().createSizedText("", 2, "menuFont");
 		addChild(countText, 680, 308);
-		addChild(game.getEffects().createPlainSprite("numberLine"), 667, 329);
+		addChild(game.getTextures().createPlainSprite("numberLine"), 667, 329);
 		addButton(game.getButtons().createArrowButton(5, true), -5, 570);
 		setExitMotion(game.getInteger(R.integer.screenSwitchSpeed) / 10f, 6, false);
 		setEnterMotion(game.getInteger(R.integer.screenSwitchSpeed) / 10f, 2, false);

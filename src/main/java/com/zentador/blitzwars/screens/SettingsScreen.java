@@ -81,14 +81,14 @@ public class SettingsScreen extends Menu {
 	public SettingsScreen(GameContext game, int background) {
 		// The same int picks both the "background" + number asset and, just below, the horizontal
 		// offset from GameTables.
-		super(game.getEffects().createDecorationSprite("background" + background), new ScreenSwitchHandler(game));
+		super(game.getTextures().createDecorationSprite("background" + background), new ScreenSwitchHandler(game));
 		this.game = game;
 		// Added to every x on this screen. A value above 10 also moves the description box to x 40
 		// instead of 548.
 		menuOffsetX = GameTables.getSpacing(background);
-		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getTextures().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		backgroundSprite = game.getEffects().createPlainSprite("menuBackground");
+		backgroundSprite = game.getTextures().createPlainSprite("menuBackground");
 		addChild(backgroundSprite, menuOffsetX + 20, 10);
 		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		

@@ -48,11 +48,11 @@ public class StatisticsScreen extends Menu {
 	 */
 	public StatisticsScreen(GameContext game, int background) {
 		// The same int picks the "background" + number asset.
-		super(game.getEffects().createDecorationSprite("background" + background), new BackHandler(game));
+		super(game.getTextures().createDecorationSprite("background" + background), new BackHandler(game));
 		this.game = game;
-		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getTextures().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		setHeader(game.getEffects().createPlainSprite("statisticsScreen"), 75, 7);
+		setHeader(game.getTextures().createPlainSprite("statisticsScreen"), 75, 7);
 		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		
 		// Order matches valueLabels and the getter order in clearChildren. Rows 1, 4 and 7 are
@@ -127,7 +127,7 @@ public class StatisticsScreen extends Menu {
 		addChild(rectHighlight, columnX[0], y - 3);
 		addChild(labels[10], columnX[0], y - 4);
 		
-		addChild(game.getEffects().createPlainSprite("displayColumn"), columnX[3], 45);
+		addChild(game.getTextures().createPlainSprite("displayColumn"), columnX[3], 45);
 		
 		valueLabels = new ScoreCounter[11];
 		

@@ -36,14 +36,14 @@ public class TitleScreen extends Menu {
 	 */
 	public TitleScreen(GameContext game, int background) {
 		// The same int picks the "background" + number asset.
-		super(game.getEffects().createDecorationSprite("background" + background), new ButtonHandler(game));
+		super(game.getTextures().createDecorationSprite("background" + background), new ButtonHandler(game));
 		this.game = game;
 		// Holds the spacing offset added to every x. A value above 10 moves the logo and the
 		// description box to x 40.
 		menuOffsetX = GameTables.getSpacing(background);
-		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getTextures().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
-		backgroundSprite = game.getEffects().createPlainSprite("menuBackground");
+		backgroundSprite = game.getTextures().createPlainSprite("menuBackground");
 		descriptions = game.getStringArray(R.array.titleScreen_descriptions);
 		LevelButton buttonExit;
 		LevelButton buttonStart;

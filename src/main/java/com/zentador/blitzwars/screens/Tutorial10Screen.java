@@ -19,7 +19,7 @@ public class Tutorial10Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_10) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_10));
 
-		e sprite = game.getEffects().createSprite("transport");
+		e sprite = game.getTextures().createSprite("transport");
 		attachToOverlay(sprite, 330.0f - sprite.c_() / 2.0f, -22.0f);
 	}
 

@@ -19,7 +19,7 @@ public class Tutorial11Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_11) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_11));
 
-		e sprite = game.getEffects().createSprite("production");
+		e sprite = game.getTextures().createSprite("production");
 		attachToOverlay(sprite, 330.0f - sprite.c_() / 2.0f, -22.0f);
 	}
 

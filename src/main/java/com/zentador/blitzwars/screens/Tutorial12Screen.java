@@ -19,7 +19,7 @@ public class Tutorial12Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_12) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_12));
 
-		e sprite = game.getEffects().createSprite("construction");
+		e sprite = game.getTextures().createSprite("construction");
 		attachToOverlay(sprite, 330.0f - sprite.c_() / 2.0f, -22.0f);
 	}
 

@@ -23,7 +23,7 @@ public class Tutorial1Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_1) + " " + this.page + "/" + (level - 1));
 		setDisplayText(game.getString(R.string.tutorial_1_subtitle));
 
-		a_2 sprite = game.getEffects().createAnimatedSprite("tank1");
+		a_2 sprite = game.getTextures().createAnimatedSprite("tank1");
 		sprite.j(0.6f);
 		tank = new StatusDisplay(game);
 		tank.j(0.9f);

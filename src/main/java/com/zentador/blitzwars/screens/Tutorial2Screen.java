@@ -26,7 +26,7 @@ public class Tutorial2Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_2) + " " + this.page + "/" + (level - 1));
 		setBody(game.getString(R.string.tutorial_2));
 
-		final a_2 sprite = game.getEffects().createAnimatedSprite("tank1");
+		final a_2 sprite = game.getTextures().createAnimatedSprite("tank1");
 		sprite.j(0.6f);
 		sprite.b(1);
 

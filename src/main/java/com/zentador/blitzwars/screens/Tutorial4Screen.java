@@ -120,7 +120,7 @@ public class Tutorial4Screen extends StatisticsScreen {
 		leftBar = new org.andengine.c.b.a_2(leftBarX, barY, centerX, barY, 30, game.getEngine());
 		rightBar = new org.andengine.c.b.a_2(centerX, barY, rightBarX, barY, 30, game.getEngine());
 
-		barShade = game.getEffects().createPlainSprite("fightAnimationBarShade");
+		barShade = game.getTextures().createPlainSprite("fightAnimationBarShade");
 		barShade.i(false);
 		barShade.a(-168.0f, 67);
 
@@ -137,9 +137,9 @@ public class Tutorial4Screen extends StatisticsScreen {
 		attachToOverlay(background, 330.0f, 50.0f);
 
 		// Create the shooting tanks
-		playerTank = game.getEffects().createSprite("tank1");
+		playerTank = game.getTextures().createSprite("tank1");
 		playerTank.b(1);
-		playerShot = game.getEffects().createAnimatedSprite("shot1");
+		playerShot = game.getTextures().createAnimatedSprite("shot1");
 		playerShot.a(GameTables.tankMissileX[1][1], GameTables.tankMissileY[4][4] - 100.0f);
 		playerShot.h(2.0f);
 		playerShot.i(100.0f);
@@ -147,9 +147,9 @@ public class Tutorial4Screen extends StatisticsScreen {
 		playerShot.a_(false);
 		playerShot.i(false);
 
-		enemyTank = game.getEffects().createSprite("tank4");
+		enemyTank = game.getTextures().createSprite("tank4");
 		enemyTank.b(4);
-		enemyShot = game.getEffects().createAnimatedSprite("shot1");
+		enemyShot = game.getTextures().createAnimatedSprite("shot1");
 		enemyShot.a(GameTables.tankMissileX[4][4], GameTables.tankMissileY[4][4] - 100.0f);
 		enemyShot.h(2.0f);
 		enemyShot.i(100.0f);

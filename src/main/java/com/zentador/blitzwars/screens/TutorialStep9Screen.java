@@ -18,7 +18,7 @@ public class TutorialStep9Screen extends StatisticsScreen {
 		setTitle(game.getString(R.string.tutorial_title_9) + " " + page + "/" + (tutorialCount-1));
 		setBody(game.getString(R.string.tutorial_9));
 		
-		org.andengine.c.e.e reinforcementIcon = game.getEffects().createPlainSprite("reinforcement");
+		org.andengine.c.e.e reinforcementIcon = game.getTextures().createPlainSprite("reinforcement");
 		attachToOverlay(reinforcementIcon, 330 - reinforcementIcon.c_() / 2,  75);
 	}
 	

@@ -16,12 +16,12 @@ public class VictoryScreen extends Menu {
 	private final b_2 titleText;
 
 	public VictoryScreen(GameContext game) {
-		super(game.getEffects().createPlainSprite("victoryScreen"), new IdleHandler(game));
+		super(game.getTextures().createPlainSprite("victoryScreen"), new IdleHandler(game));
 		this.game = game;
 		titleText = game.getTextFactory().createText(game.getString(R.string.endScreen_victory), "titleFont");
 		titleText.c(0);
 		titleText.b(1, 1, 1);
-		org.andengine.c.e.e panelBottom = game.getEffects().createPlainSprite("menuShadow");
+		org.andengine.c.e.e panelBottom = game.getTextures().createPlainSprite("menuShadow");
 		panelBottom.b_(640);
 		addChild(panelBottom, 960 - panelBottom.c_(), 0);
 		// x is offset from 480, half of the 960 used for the panel's right edge.

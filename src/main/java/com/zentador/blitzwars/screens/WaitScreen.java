@@ -28,7 +28,7 @@ public class WaitScreen extends Menu {
 	 * @param resourceName the texture to be used as the background resource name
 	 */
 	public WaitScreen(GameContext game, String resourceName) {
-		super(game.getEffects().createDecorationSprite(resourceName), new PassiveHandler(game));
+		super(game.getTextures().createDecorationSprite(resourceName), new PassiveHandler(game));
 		hints = game.getStringArray(R.array.waitScreen_hints);
 		this.game = game;
 		// Covers the full 960 by 640 area used by the other screens.

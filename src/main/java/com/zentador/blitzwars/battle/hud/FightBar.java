@@ -91,7 +91,7 @@ public class FightBar extends a_2 {
     rightEdge = 165;
     barY = 80;
 
-    background = context.getEffects().createSprite("fightAnimationBar");
+    background = context.getTextures().createSprite("fightAnimationBar");
     background.a(0, 0);
     background.i(false);
 
@@ -115,7 +115,7 @@ public class FightBar extends a_2 {
     rightBar = new org.andengine.c.b.a_2(
         centerX, barY, rightEdge, barY,
         30, context.getEngine());
-    shade = context.getEffects().createSprite("fightAnimationBarShade");
+    shade = context.getTextures().createSprite("fightAnimationBarShade");
     shade.i(false);
     shade.a(-168, 67);
 

@@ -44,7 +44,7 @@ public class ProbabilityArrow extends a_2 {
     // state hideArrow leaves it in.
     this.context = context;
 
-    arrow = context.getEffects().createSprite("arrow");
+    arrow = context.getTextures().createSprite("arrow");
     arrow.i(false);
     arrow.d(0, arrow.d_() / 2);
     arrow.f(0, arrow.d_() / 2);

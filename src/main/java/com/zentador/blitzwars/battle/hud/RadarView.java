@@ -79,14 +79,14 @@ public class RadarView extends a_2 {
 
     scene.b(0, 0, 0);
 
-    staticLayer = context.getEffects().createSprite("static");
+    staticLayer = context.getTextures().createSprite("static");
     staticLayer.i(false);
     staticLayer.b(scene);
     staticLayer.a_(false);
 
-    gridLayer = context.getEffects().createSprite("radarGrid");
+    gridLayer = context.getTextures().createSprite("radarGrid");
     gridLayer.i(false);
-    pulseLayer = context.getEffects().createSprite("radarPulse");
+    pulseLayer = context.getTextures().createSprite("radarPulse");
     pulseLayer.i(false);
     // The pulse and grid are centered on (153, 135), the middle of the 306 by 270 layer.
     pulseLayer.a(153 - pulseLayer.c_() / 2, 135 - pulseLayer.d_() / 2);

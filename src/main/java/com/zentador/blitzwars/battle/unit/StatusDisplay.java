@@ -26,9 +26,9 @@ public class StatusDisplay extends a_2 {
 
 		// --------------------
 
-		backSprite = context.getEffects().createPlainSprite("statusDisplayBack");
+		backSprite = context.getTextures().createPlainSprite("statusDisplayBack");
 
-		sizeSprite = context.getEffects().createSprite("statusDisplaySize");
+		sizeSprite = context.getTextures().createSprite("statusDisplaySize");
 
 		valueText = context.getTextFactory().createSizedText("", 2, "unitFont");
 

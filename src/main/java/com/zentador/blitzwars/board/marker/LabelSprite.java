@@ -23,9 +23,9 @@ public class LabelSprite extends a_2
    {
       this.offsetX = offsetX;
       this.offsetY = offsetY;
-      icon = context.getEffects().createAnimatedSprite(iconRegion);
+      icon = context.getTextures().createAnimatedSprite(iconRegion);
       cellSize = GameTables.miniMapScales[context.getLevelConfig().getMapSize()];
-      shadow = context.getEffects().createSprite(iconRegion);
+      shadow = context.getTextures().createSprite(iconRegion);
       this.directions = directions;
       
       icon.f(icon.c_() / 2f, icon.d_() / 2f);

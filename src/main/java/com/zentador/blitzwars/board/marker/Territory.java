@@ -112,15 +112,15 @@ public class Territory extends a_2 implements Cloneable {
 		this.growing = true;
 		neighborIds = new ArrayList<Integer>();
 		territoryData = t;
-		box = context.getEffects().createAnimatedSprite("box");
+		box = context.getTextures().createAnimatedSprite("box");
 		box.a_(false);
-		radarDot = context.getEffects().createSprite("radarDot");
+		radarDot = context.getTextures().createSprite("radarDot");
 		// Centres the radar dot on the territory's main tile: half its width and height is taken
 		// off that tile's position.
 		radarDot.a(territoryData.f_() - radarDot.c_() / 2, territoryData
 				.g() - radarDot.d_() / 2);
 		radarDot.i(false);
-		radarRing = context.getEffects().createPlainSprite("radarRing");
+		radarRing = context.getTextures().createPlainSprite("radarRing");
 		radarRing.a(territoryData.f_() - radarRing.c_() / 2, territoryData
 				.g() - radarRing.d_() / 2);
 		radarRing.i(false);
@@ -222,17 +222,17 @@ public class Territory extends a_2 implements Cloneable {
 						}
 					}
 
-					org.andengine.c.e.f sprite = context.getEffects().createSprite(
+					org.andengine.c.e.f sprite = context.getTextures().createSprite(
 							"territoryBorders" + i);
 					sprite.b(tile);
 					sprite.b(select);
 					borderSprites.add(sprite);
-					org.andengine.c.e.f altSprite = context.getEffects().createSprite(
+					org.andengine.c.e.f altSprite = context.getTextures().createSprite(
 							"territoryBorders" + i);
 					altSprite.b(tile);
 					altSprite.b(select);
 					altBorderSprites.add(altSprite);
-					org.andengine.c.e.f miniBorderSprite = context.getEffects()
+					org.andengine.c.e.f miniBorderSprite = context.getTextures()
 							.createSprite("miniTerritoryBorders");
 					miniBorderSprite.b(tile);
 					// The mini map border frame is the edge index itself, not the joint frame
@@ -243,13 +243,13 @@ public class Territory extends a_2 implements Cloneable {
 			}
 		}
 		borderBatch = new org.andengine.c.e.a.a_2(context
-				.getEffects().getTexture(3), borderSprites.size(), context.getEngine());
+				.getTextures().getTexture(3), borderSprites.size(), context.getEngine());
 		for (org.andengine.c.e.f bs : borderSprites) {
 			borderBatch.a(bs);
 		}
 		borderBatch.j();
 		unitBatch = new org.andengine.c.e.a.a_2(context
-				.getEffects().getTexture(3), tiles.size(), context.getEngine());
+				.getTextures().getTexture(3), tiles.size(), context.getEngine());
 		for (HexTile t : tiles) {
 			unitBatch.a(t);
 		}
@@ -258,7 +258,7 @@ public class Territory extends a_2 implements Cloneable {
 		// Sized by borderSprites, which is correct because alternate sprites are added in step
 		// with the main ones.
 		altBorderBatch = new org.andengine.c.e.a.a_2(context
-				.getEffects().getTexture(3), borderSprites.size(), context.getEngine());
+				.getTextures().getTexture(3), borderSprites.size(), context.getEngine());
 		for (org.andengine.c.e.f altBs : altBorderSprites) {
 			altBorderBatch.a(altBs);
 		}
@@ -272,7 +272,7 @@ public class Territory extends a_2 implements Cloneable {
 	 */
 	private void buildMiniMap(GameBoard board) {
 		miniMapBatch = new org.andengine.c.e.a.a_2(context
-				.getEffects().getTexture(3),
+				.getTextures().getTexture(3),
 				tiles.size() + miniBorderSprites.size(),
 				context.getEngine());
 		for (HexTile t : tiles) {
