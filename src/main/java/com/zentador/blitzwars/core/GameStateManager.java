@@ -55,7 +55,7 @@ public class GameStateManager {
         this.menu = menu;
     }
 
-    public void selectMenuItem(int index) {
+    public void setPage(int index) {
 
         // Valid items are 0 to 13, mapping to states 13 to 26. Item 14 would be state 27, past the
         // array, so it leaves to state 3 instead, as any negative index does.
@@ -216,7 +216,7 @@ public class GameStateManager {
                         && currentState <= 26) {
                     // Back steps down one menu state: state 14 goes to item 0, which is state 13.
                     // State 13 gives item -1 and leaves to the HUD.
-                    selectMenuItem(currentState - 13 - 1);
+                    setPage(currentState - 13 - 1);
                 }
                 event = false;
                 break;

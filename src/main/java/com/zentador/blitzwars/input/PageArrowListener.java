@@ -16,9 +16,9 @@ public class PageArrowListener extends ArrowController {
 		// Code 0 passes page - 1 and code 1 passes page + 1 straight to setPage; other codes do
 		// nothing.
 		if(code == 0){
-			game.getGameState().selectMenuItem(page - 1);
+			game.getGameState().setPage(page - 1);
 		} else if(code == 1){
-			game.getGameState().selectMenuItem(page + 1);
+			game.getGameState().setPage(page + 1);
 		}
 	}
 
