@@ -641,7 +641,7 @@ public class Action implements Comparable {
 		player.refreshUnits();
 		// Moves are rebuilt from the refreshed units before the turn advances.
 		player.buildMoves();
-		game.getTurns().activateSquad();
+		game.getTurns().activatePlayer();
 	}
 
 

@@ -82,7 +82,7 @@ public class TouchHandler {
 	 * indicator, clears the message and stops the target pulse.
 	 */
 	public void onTouch(org.andengine.input.a.a_2 e) {
-		if (!ignoreInput && game.getTurns().getCurrentSquad().isHuman()) {
+		if (!ignoreInput && game.getTurns().getCurrentPlayer().isHuman()) {
 			if (isInsidePlayArea(e)) {
 				game.getHud().hideArrow();
 			}
@@ -359,7 +359,7 @@ public class TouchHandler {
 	 * Ignored while paused. Any earlier squad is deactivated first, so only one stays active.
 	 */
 	public void selectSquad(Unit squad) {
-		if (!paused && game.getTurns().getCurrentSquad().isHuman()) {
+		if (!paused && game.getTurns().getCurrentPlayer().isHuman()) {
 			cancelSquad();
 			activeSquad = squad;
 			activeSquad.setActive(true, game.getCurrentTeam().getTexture());
@@ -374,7 +374,7 @@ public class TouchHandler {
 	 */
 	public void tryMoveOrAttack(Vec2 touchTarget) {
 		try {
-			if (isSquadActive() && game.getTurns().getCurrentSquad().isHuman()) {
+			if (isSquadActive() && game.getTurns().getCurrentPlayer().isHuman()) {
 				if (hasMoved) hasMoved = false;
 				Territory destRegion = game.getMap().getTerritoryAt(touchTarget);
 				if (!sourceRegion.equals(destRegion) && sourceRegion.isNeighbor(destRegion)) {

@@ -11,7 +11,7 @@ import com.google.a.a.a.au;
  */
 public class TurnSequencer {
 	private final Battle game;
-	private BasePlayer currentSquad;
+	private BasePlayer currentPlayer;
 	private int cycleCount, roundCount;
 	private long turnStartTime, lastTurnTime;
 
@@ -26,11 +26,11 @@ public class TurnSequencer {
 	 */
 	private void initTurn() {
 		 final int activePlayerIndex = 0;
-		 currentSquad = game.getTeam(activePlayerIndex);
+		 currentPlayer = game.getTeam(activePlayerIndex);
 		 HudScreen hud = (HudScreen)game.getContext().getGameState().getState((byte) 3); 
-	     hud.showTurn(currentSquad);
-		 currentSquad.refreshUnits();
-		 currentSquad.buildMoves();
+	     hud.showTurn(currentPlayer);
+		 currentPlayer.refreshUnits();
+		 currentPlayer.buildMoves();
 		 turnStartTime = System.currentTimeMillis();
 		 cycleCount = 0;
 		 roundCount = 0;
@@ -45,31 +45,31 @@ public class TurnSequencer {
 	 * one player must be active, or the loop never ends.
 	 */
 	private void advanceTurn() {
-		currentSquad.setFinished(false);
+		currentPlayer.setFinished(false);
 		 game.getContext().getTracker().a(au.a(
 				 AppKeys.turnKey, 
 				 System.currentTimeMillis()-lastTurnTime, 
-				 currentSquad.isHuman() ? AppKeys.humanPlayerKey : AppKeys.aiPlayerKey, 
+				 currentPlayer.isHuman() ? AppKeys.humanPlayerKey : AppKeys.aiPlayerKey, 
 				 null).a());
 		lastTurnTime = System.currentTimeMillis();
 		int index = 0;
 		do {
-			index = currentSquad.getPlayerId();
+			index = currentPlayer.getPlayerId();
 			index++;
 			if (index == game.getTeamCount()) {
 				countCycle();
 				index = 0;
 			}
-			currentSquad = game.getTeam(index);
-		} while (!currentSquad.isActive());
-		currentSquad.setFinished(true);
-		if (cycleCount == 0 && currentSquad.getPlayerId() == 0) {
-			activateSquad();
+			currentPlayer = game.getTeam(index);
+		} while (!currentPlayer.isActive());
+		currentPlayer.setFinished(true);
+		if (cycleCount == 0 && currentPlayer.getPlayerId() == 0) {
+			activatePlayer();
 		} else {
 			startTurn();
 			HudScreen hud = (HudScreen)(game.getContext().getGameState()
 					.getState((byte) 3)); 
-			hud.showTurn(currentSquad);
+			hud.showTurn(currentPlayer);
 		}
 	}
 
@@ -96,18 +96,18 @@ public class TurnSequencer {
 	}
 
 	public void startTurn() {
-		activateSquad();
+		activatePlayer();
 	}
 
 	/**
 	 * A player with no moves asks to end its turn instead of starting one.
 	 */
-	public void activateSquad() {
-		currentSquad.buildMoves();
-		if (currentSquad.hasMoves()) {
-			currentSquad.beginTurn();
+	public void activatePlayer() {
+		currentPlayer.buildMoves();
+		if (currentPlayer.hasMoves()) {
+			currentPlayer.beginTurn();
 		} else {
-			currentSquad.requestEndTurn();
+			currentPlayer.requestEndTurn();
 		}
 	}
 
@@ -115,8 +115,8 @@ public class TurnSequencer {
 		endTurn();
 	}
 
-	public BasePlayer getCurrentSquad() {
-		return currentSquad;
+	public BasePlayer getCurrentPlayer() {
+		return currentPlayer;
 	}
 	
 }

@@ -198,7 +198,7 @@ public class Battle {
 	 * Needs initTurns() to have been called first, since turns is null until then.
 	 */
 	public BasePlayer getCurrentTeam() {
-		return turns.getCurrentSquad();
+		return turns.getCurrentPlayer();
 	}
 
 }
